@@ -1,0 +1,4 @@
+package cn.com.quameren;
+
+public final class R {
+}

@@ -1,0 +1,7 @@
+package cn.com.quameren.lecheng.carshop.bossbox.oilmanager.model;
+
+/**
+ * Has no fields or behaviour.
+ */
+public class OilPlaceholder {
+}

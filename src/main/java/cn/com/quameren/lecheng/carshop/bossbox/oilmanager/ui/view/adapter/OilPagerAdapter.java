@@ -1,0 +1,35 @@
+package cn.com.quameren.lecheng.carshop.bossbox.oilmanager.ui.view.adapter;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.support.a.a.i;
+
+import cn.com.quameren.lecheng.carshop.bossbox.oilmanager.ui.view.fragment.OilManagerMonthFragment;
+import cn.com.quameren.lecheng.carshop.bossbox.oilmanager.ui.view.fragment.OilManagerYearFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Two fixed pages: position 0 is the month fragment and position 1 is the year fragment.
+ */
+public class OilPagerAdapter extends i {
+
+    private List<Fragment> fragments = new ArrayList<>();
+    public OilPagerAdapter(FragmentManager fm) {
+        super(fm);
+        fragments.add(new OilManagerMonthFragment());
+        fragments.add(new OilManagerYearFragment());
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        // Must equal the number of fragments added in the constructor.
+        return 2;
+    }
+}

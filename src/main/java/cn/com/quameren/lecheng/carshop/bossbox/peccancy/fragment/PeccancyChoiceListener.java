@@ -1,0 +1,7 @@
+package cn.com.quameren.lecheng.carshop.bossbox.peccancy.fragment;
+
+public interface PeccancyChoiceListener {
+    void onConfirm();
+
+    void onCancel();
+}

@@ -1,0 +1,59 @@
+package cn.com.quameren.lecheng.carshop.carbeta.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import cn.com.quameren.lecheng.MainApplication;
+import cn.com.quameren.lecheng.R;
+import cn.com.quameren.lecheng.carshop.carbeta.model.CarBetaPhotoItem;
+import cn.com.quameren.util.LogUtil;
+
+/**
+ * Holder for a row of three thumbnails, where each url index maps to one image view.
+ */
+class TripleViewHolder extends ViewHolder<CarBetaPhotoItem> {
+
+    final CarBetaPhotoAdapter parent;
+
+    ImageView firstImage;
+
+    ImageView secondImage;
+
+    ImageView thirdImage;
+
+    public TripleViewHolder(CarBetaPhotoAdapter adapter, View view, int viewType) {
+        super(view, viewType);
+        parent = adapter;
+        firstImage = (ImageView) view.findViewById(R.id.first_photo_image);
+        secondImage = (ImageView) view.findViewById(R.id.second_photo_image);
+        thirdImage = (ImageView) view.findViewById(R.id.third_photo_image);
+    }
+
+    @Override
+    public void bindItem(CarBetaPhotoItem item) {
+        LogUtil.debug("TripleViewHolder.refreshContent:" + item);
+
+        // A non-null urls list must hold at least three entries, or get(1) and get(2) throw
+        // IndexOutOfBoundsException.
+        if (item != null && item.urls != null) {
+            parent.imageLoader.a(item.urls.get(0), firstImage, MainApplication.thumbOptions);
+            parent.imageLoader.a(item.urls.get(1), secondImage, MainApplication.thumbOptions);
+            parent.imageLoader.a(item.urls.get(2), thirdImage, MainApplication.thumbOptions);
+        }
+
+        // Views are recycled, so listeners are cleared when there is no listener; otherwise a
+        // stale listener from an earlier row would still fire.
+        if (parent.listener != null) {
+            // One listener is shared by all three images and tells them apart by view id.
+            TripleClickListener clickListener = new TripleClickListener(this, item);
+            firstImage.setOnClickListener(clickListener);
+            secondImage.setOnClickListener(clickListener);
+            thirdImage.setOnClickListener(clickListener);
+        } else {
+            firstImage.setOnClickListener(null);
+            secondImage.setOnClickListener(null);
+            thirdImage.setOnClickListener(null);
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package cn.com.quameren.lecheng.carshop.login;
+
+import android.view.View;
+
+/**
+ * 找回密码页面的点击监听
+ */
+class SendCodeClickListener implements View.OnClickListener {
+
+    final ForgotPasswordFragment owner;
+
+    SendCodeClickListener(ForgotPasswordFragment forgotPasswordFragment)
+    {
+        super();
+        this.owner = forgotPasswordFragment;
+    }
+
+    public void onClick(View view)
+    {
+        owner.controller.clearFragments();
+        owner.hideKeyboard(owner.context);
+    }
+}

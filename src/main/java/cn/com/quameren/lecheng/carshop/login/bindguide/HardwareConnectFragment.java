@@ -1,0 +1,185 @@
+package cn.com.quameren.lecheng.carshop.login.bindguide;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import cn.com.quameren.lecheng.carshop.login.requests.BindOBDRequest;
+import cn.com.quameren.lecheng.carshop.login.requests.BindOBDRequest.BindOBDStatusBean;
+import cn.com.quameren.lecheng.carshop.login.requests.LoginStatusBean;
+import cn.com.quameren.lecheng.carshop.util.base.BaseTitleFragment;
+import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
+import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
+import cn.com.quameren.lecheng.carshop.util.ToastUtil;
+import cn.com.quameren.lecheng.setting.qrcode.ResultProvider;
+import cn.com.quameren.lecheng.setting.qrcode.ScanResultListener;
+import cn.com.quameren.util.LogUtil;
+
+/**
+ * Bind step: the user enters or scans an IMEI and a verification code to bind an OBD device.
+ */
+public class HardwareConnectFragment extends BaseTitleFragment
+  implements ScanResultListener
+{
+  BindGuideHost host;
+  EditText codeInput;
+  EditText imeiInput;
+  private ImageView scanButton;
+  private ResultCallback bindCallback;
+  private BindOBDRequest bindRequest = new BindOBDRequest();
+
+  private ResultProvider qrCodeHost;
+  /**
+   * Holds the last scanned code, so onResume can restore it into the IMEI field.
+   */
+  private String scannedCode = "";
+
+  /**
+   * Sets up the title bar and bind callback; it must run before bindViews so the callback exists
+   * before a bind click.
+   */
+  private void onSuccess()
+  {
+    this.backButton.setOnClickListener(new DeviceConfirmClickListener(this));
+    this.titleText.setText(this.context.getResources().getString(2131624323));
+    this.rightTextView.setText(this.context.getResources().getString(2131624264));
+    this.rightTextView.setOnClickListener(new HelpClickListener(this));
+
+    this.bindCallback = new ResultCallback() {
+      @Override
+      public void onSuccess(Object result) {
+        applyBindResult((BindOBDStatusBean) result);
+        host.goNext();
+      }
+    };
+
+    this.scanButton = ((ImageView)this.contentContainer.findViewById(2131493451));
+    this.scanButton.setOnClickListener(new QrCodeClickListener(this));
+  }
+
+  /**
+   * Copies the vehicle, setting and terminal from the bind reply into the shared login status
+   * before the guide moves on.
+   */
+  private void applyBindResult(BindOBDStatusBean bean)
+  {
+    LoginStatusBean status = PreferenceStore.getLoginStatus();
+    status.setVehicle(bean.vehicle);
+    status.setSeting(bean.setting);
+    status.setTerminal(bean.terminal);
+  }
+
+  /**
+   * Checks run in order, so only the first problem is shown: both empty, IMEI empty, code empty,
+   * then exact lengths of 15 and 4 characters.
+   */
+  final boolean validateInput(String imei, String code)
+  {
+    if (TextUtils.isEmpty(imei) && TextUtils.isEmpty(code)) {
+      ToastUtil.showToast(this.context, "请输入IMEI和验证码");
+      return false;
+    }if ((imei == null) || (imei.equals(""))) {
+      ToastUtil.showToast(this.context, "请输入IMEI号码");
+      return false;
+    }if ((code == null) || (code.equals(""))) {
+      ToastUtil.showToast(this.context, "请输入验证码");
+      return false;
+    }if (imei.length() != 15) {
+      ToastUtil.showToast(this.context, "IMEI必须15位");
+      return false;
+    }if (code.length() != 4) {
+      ToastUtil.showToast(this.context, "验证码必须4位");
+      return false;
+    }
+
+    return true;
+  }
+
+  private void bindViews()
+  {
+    this.imeiInput = ((EditText)this.contentContainer.findViewById(2131493452));
+
+    this.codeInput = ((EditText)this.contentContainer.findViewById(2131493453));
+
+    Button bindButton = (Button)this.contentContainer.findViewById(2131493455);
+    bindButton.setOnClickListener(new BindClickListener(this));
+  }
+
+  /**
+   * Hides the keyboard for both fields, since either one may hold focus.
+   */
+  public void hideKeyboard(Context context)
+  {
+    InputMethodManager imm = (InputMethodManager)context.getSystemService("input_method");
+
+    imm.hideSoftInputFromWindow(this.imeiInput.getWindowToken(), 0);
+
+    imm.hideSoftInputFromWindow(this.codeInput.getWindowToken(), 0);
+  }
+
+  /**
+   * Called by the QR code host; the value reaches the field on the next resume.
+   */
+  @Override
+  public void onResult(String result)
+  {
+    this.scannedCode = result;
+  }
+
+  void requestBind(String imeiValue, String codeValue)
+  {
+    showLoading();
+    this.bindRequest.startRequest(this.bindCallback, imeiValue, codeValue, PreferenceStore.getLoginStatus().getUserId());
+  }
+
+  public void onActivityCreated(Bundle bundle)
+  {
+    super.onActivityCreated(bundle);
+    setContentLayout(2130903176);
+
+    onSuccess();
+    bindViews();
+  }
+
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    // Only result code 100 with data counts as a scan; the code goes straight into the IMEI field.
+    if ((resultCode == 100) && (data != null)) {
+      this.scannedCode = data.getStringExtra("result");
+      this.imeiInput.setText(this.scannedCode);
+    }
+  }
+
+  public void onAttach(Activity activity)
+  {
+    super.onAttach(activity);
+    LogUtil.info("HardwareConnectFragment", "onAttach");
+    this.host = ((BindGuideHost)activity);
+    // The activity must implement both BindGuideHost and ResultProvider, or these casts throw.
+    this.qrCodeHost = ((ResultProvider)activity);
+  }
+
+  public void onPause() {
+    super.onPause();
+    this.bindRequest.stop();
+  }
+
+  public void onResume() {
+    super.onResume();
+    // An empty code leaves whatever the user has typed.
+    if (!TextUtils.isEmpty(this.scannedCode))
+      this.imeiInput.setText(this.scannedCode);
+  }
+
+  public void onStart()
+  {
+    super.onStart();
+    this.host.setResultCallback(this);
+    this.qrCodeHost.setResultCallback(this);
+  }
+}

@@ -1,0 +1,46 @@
+package cn.com.quameren.lecheng.carshop.login.checkupdate;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import cn.com.quameren.lecheng.MainApplication;
+import cn.com.quameren.lecheng.R;
+import cn.com.quameren.lecheng.carshop.util.base.BaseActivity;
+
+public class ShowUpdateActivity extends BaseActivity {
+
+    private String message;
+    final Intent serviceIntent = new Intent(MainApplication.appContext, DownloadService.class);
+    boolean clicked = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130903278);
+        setTitle(2131624383);
+        message = getIntent().getStringExtra("message");
+
+        TextView tv = (TextView) findViewById(R.id.update_content);
+        tv.setText(message);
+
+        Button btLater = (Button) findViewById(R.id.btLater);
+        btLater.setText(2131624270);
+        btLater.setOnClickListener(new LaterClickListener(this));
+
+        Button btUpdate = (Button) findViewById(R.id.btStart);
+        btUpdate.setText(2131624733);
+        btUpdate.setOnClickListener(new DownloadClickListener(this));
+
+    }
+
+    @Override
+    public void onDestroy() {
+        if (!clicked) {
+            serviceIntent.putExtra("LATER", true);
+            startService(serviceIntent);
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,26 @@
+package cn.com.quameren.lecheng.carshop.message.center.di;
+
+import android.content.Context;
+
+import cn.com.quameren.lecheng.di.AppComponent;
+
+class ContextProvider implements d.a.b_2<Context> {
+  final DaggerMessageCenterComponent owner;
+  final ComponentBuilder builder;
+  private final AppComponent appComponent;
+  
+  ContextProvider(DaggerMessageCenterComponent owner, ComponentBuilder builder) {  
+    this.owner = owner;
+    this.builder = builder;
+    this.appComponent = builder.appComponent;
+  }
+    
+  @Override
+  public Context b() {
+    Context provided = appComponent.getContext();
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+    return provided;
+  }
+}

@@ -1,0 +1,29 @@
+package cn.com.quameren.lecheng.carshop.util.base;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.com.quameren.lecheng.carshop.carbeta.activity.CarBetaMainActivity;
+
+class CarBetaClickListener implements View.OnClickListener {
+    final SlideActivity b;
+    final int index;
+
+    CarBetaClickListener(SlideActivity b, int index) {
+        this.b = b;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens without a car-bound check; the index 0 page is kept, other pages finish.
+        if (this.index == 5) {
+            b.toggleLeftDrawer();
+        } else {
+            b.startActivity(new Intent(b.context, CarBetaMainActivity.class));
+            if (this.index != 0)
+                b.finish();
+        }
+    }
+
+}

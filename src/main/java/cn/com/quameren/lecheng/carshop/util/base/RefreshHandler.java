@@ -1,0 +1,21 @@
+package cn.com.quameren.lecheng.carshop.util.base;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Holds a strong reference to the activity for as long as messages are queued.
+ */
+class RefreshHandler extends Handler {
+    final SlideActivity b;
+
+    RefreshHandler(SlideActivity b) {
+        this.b = b;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        b.requestMessageCount();
+    }
+
+}

@@ -1,0 +1,183 @@
+package cn.com.quameren.lecheng.carshop.util.network;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.PackageManager.NameNotFoundException;
+import android.os.Build;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+
+import cn.com.quameren.lecheng.MainApplication;
+import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
+import cn.com.quameren.util.LogUtil;
+import cn.com.quameren.util.NetworkUtil;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.d.a.am;
+
+/**
+ * Static holder of device, app and location values that every request sends as common parameters;
+ * init must run before any request or getter.
+ */
+public class DeviceInfo {
+
+	private static Context context;
+	private static PackageManager packageManager;
+	private static PackageInfo packageInfo = null;
+
+	/**
+	 * Defaults used until the first location fix with a non-empty city arrives.
+	 */
+	public static String longitude = "116.403959";
+	public static String latitude = "39.914091";
+	public static String altitude;
+	public static String mnc;
+	public static String lac;
+	public static String cellId;
+	public static String province;
+	public static String city = "北京市";
+	public static AMapLocation location;
+	static AMapLocationClient locationClient;
+	private static String appName;
+	private static String userId;
+	private static String channelId;
+	private static String osInfo = "3";
+	private static String networkEnv;
+	private static String version;
+	private static String imei;
+	private static String imsi;
+
+	private static String uaInfo;
+
+	public static void stopUpdateLocation() {
+		LogUtil.debugWithTag("BaseAtomInfo", "stopUpdateLocation");
+		if (locationClient != null) {
+			locationClient.stopLocation();
+			locationClient.onDestroy();
+		}
+	}
+
+	public static void init(Context context) {
+		LogUtil.infoWithTag("BaseAtomInfo", "init");
+		DeviceInfo.context = context;
+		packageManager = context.getPackageManager();
+		try {
+			// On failure packageInfo stays null, and getVersionName, getPackageName and getAppName
+			// then throw.
+			packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
+		} catch (NameNotFoundException e) {
+			e.printStackTrace();
+		}
+		channelId = getChannelId(context);
+		networkEnv = String.valueOf(NetworkUtil.getNetworkType(context));
+		version = "V" + getVersionName();
+		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		// The IMEI comes from preferences, not from the TelephonyManager obtained above.
+		imei = PreferenceStore.getImei2(DeviceInfo.context);
+
+		imsi = tm.getSubscriberId();
+		if (!TextUtils.isEmpty(imsi)) {
+			// Characters 3 and 4 of the IMSI; an IMSI shorter than five characters would throw
+			// here.
+			mnc = imsi.substring(3, 5);
+		}
+		uaInfo = Build.BRAND + "," + Build.DISPLAY + "," + Build.MODEL + ","
+				+ Build.VERSION.RELEASE;
+
+		startLocation(true);
+		// the client id is fixed to "LC" in this build
+		if ("LC".equals("LC")) {
+			appName = "brandone";
+		} else if ("LC".equals("JG")) {
+			appName = "brandtwo";
+		} else if ("LC".equals("RY")) {
+			appName = "brandthree";
+		} else if ("LC".equals("WSX")) {
+			appName = "brandfour";
+		} else if ("LC".equals("LT")) {
+			appName = "brandfive";
+		}
+
+		cellId = String.valueOf(NetworkUtil.getCellId(DeviceInfo.context));
+		lac = String.valueOf(NetworkUtil.getLac(DeviceInfo.context));
+
+
+	}
+
+	/**
+	 * Called for every request just before it is built; the user id is read fresh each time so a
+	 * login or logout takes effect at once. Null values are sent as empty strings.
+	 */
+	public static void addCommonParams(am builder) {
+		userId = PreferenceStore.getLoginStatus().getUserId();
+		try {
+			builder.b("userId", userId == null ? "" : userId);
+			builder.b("channelId", channelId == null ? "" : channelId);
+			builder.b("osInfo", osInfo == null ? "" : osInfo);
+			builder.b("networkEnv", networkEnv == null ? "" : networkEnv);
+
+			builder.b("appName", appName == null ? "" : appName);
+			builder.b("version", version == null ? "" : version);
+
+			builder.b("imei", imei == null ? "" : imei);
+			builder.b("imsi", imsi == null ? "" : imsi);
+			builder.b("uaInfo", uaInfo == null ? "" : uaInfo);
+			builder.b("lon", longitude == null ? "" : longitude);
+			builder.b("lat", latitude == null ? "" : latitude);
+
+			builder.b("height", altitude == null ? "" : altitude);
+			builder.b("mnc", mnc == null ? "" : mnc);
+			builder.b("lac", lac == null ? "" : lac);
+			builder.b("cellid", cellId == null ? "" : cellId);
+			builder.b("appId", "5");
+			builder.b("charset", "ISO-8859-1");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static void startLocation(boolean stopSelfAfterUpdate) {
+
+		LogUtil.debugWithTag("BaseAtomInfo", "update location, stopself?" + stopSelfAfterUpdate);
+		// Each call replaces the previous client without stopping it, so only the newest one can
+		// be stopped by stopUpdateLocation.
+		locationClient = new AMapLocationClient(MainApplication.appContext);
+		AMapLocationClientOption option = new AMapLocationClientOption();
+		locationClient.setLocationOption(option);
+
+		locationClient.setLocationListener(new LocationChangeListener(stopSelfAfterUpdate));
+		locationClient.startLocation();
+	}
+
+	public static String getAppName() {
+		return packageInfo.applicationInfo.loadLabel(context.getPackageManager()).toString();
+	}
+
+	private static String getChannelId(Context context) {
+		String channelId = "0";
+		try {
+			ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+					PackageManager.GET_META_DATA);
+			Bundle bundle = appInfo.metaData;
+			// Returns null when the meta-data entry is absent, and throws if the bundle itself is
+			// null.
+			channelId = bundle.getString("CHAHNNEL_ID");
+		} catch (NameNotFoundException e) {
+		}
+		return channelId;
+	}
+
+	public static String getPackageName() {
+		return packageInfo.packageName;
+	}
+
+	public static String getVersionName() {
+		return packageInfo.versionName;
+	}
+
+}

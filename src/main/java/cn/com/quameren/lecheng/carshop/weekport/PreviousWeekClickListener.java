@@ -1,0 +1,20 @@
+package cn.com.quameren.lecheng.carshop.weekport;
+
+import android.view.View;
+
+/**
+ * Click handler for the previous-week button; it calls the fragment's onSuccess.
+ */
+class PreviousWeekClickListener implements View.OnClickListener {
+
+	final WeekReportDetailBinder binder;
+
+	PreviousWeekClickListener(WeekReportDetailBinder binder) {
+		this.binder = binder;
+	}
+
+	@Override
+	public void onClick(View aView) {
+		binder.fragment.onSuccess();
+	}
+}

@@ -1,0 +1,4 @@
+package cn.com.quameren.lecheng.di;
+
+class ComponentHolder {
+}

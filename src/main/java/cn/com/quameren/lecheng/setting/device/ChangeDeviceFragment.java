@@ -1,0 +1,90 @@
+package cn.com.quameren.lecheng.setting.device;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import cn.com.quameren.lecheng.carshop.main.MainFragmentController;
+import cn.com.quameren.lecheng.carshop.util.base.BaseTitleFragment;
+import cn.com.quameren.lecheng.setting.qrcode.ResultCallback;
+import cn.com.quameren.lecheng.setting.qrcode.ResultProvider;
+
+/**
+ * 更换设备
+ *
+ */
+public class ChangeDeviceFragment extends BaseTitleFragment implements ResultCallback{
+
+    private Button submitButton;
+    private ImageButton scanButton;
+    EditText imeiEdit;
+    EditText codeEdit;
+    
+	private ResultProvider scanCallback;
+    /**
+     * Stays empty until a scan result arrives, so onResume leaves typed text alone.
+     */
+    private String scannedImei = "";
+	
+	ChangeDeviceRequest changeRequest = new ChangeDeviceRequest();
+
+	@Override
+	public void onResult(String result) {
+		// The result is only stored here. It is copied into imeiEdit on the next onResume.
+		this.scannedImei = result;
+	}
+    
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+    	super.onActivityCreated(savedInstanceState);
+    	super.setContentLayout(R.layout.fragment_change_device);
+    	titleText.setText(R.string.device_set_reset);
+    	// Registers for scan results. The host activity was cast to ResultProvider in onAttach.
+    	scanCallback.setResultCallback(this);
+    	rightTextView.setVisibility(View.GONE);
+    	
+    	imeiEdit = (EditText)contentContainer.findViewById(R.id.imei_edit);
+    	scanButton = (ImageButton)contentContainer.findViewById(R.id.scan_button);
+    	codeEdit = (EditText)contentContainer.findViewById(R.id.code);
+    	submitButton = (Button)contentContainer.findViewById(R.id.submit);
+    	
+    	scanButton.setOnClickListener(new ScanClickListener(this));
+    	
+    	submitButton.setOnClickListener(new SubmitClickListener(this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+    	super.onAttach(activity);
+    	// The host must implement both MainFragmentController and ResultProvider, otherwise these
+    	// casts throw ClassCastException.
+    	mainActivity = (MainFragmentController)activity;
+    	scanCallback = (ResultProvider)activity;
+    }
+
+    @Override
+    public void onPause() {
+    	super.onPause();
+    	InputMethodManager manager = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+    	// The keyboard is hidden for both inputs so it does not stay open after the fragment is
+    	// left.
+    	manager.hideSoftInputFromWindow(imeiEdit.getWindowToken(), 0);
+    	manager.hideSoftInputFromWindow(codeEdit.getWindowToken(), 0);
+    }
+    
+    @Override
+    public void onResume() {
+    	super.onResume();
+    	// scannedImei is never cleared here, so a scanned value overwrites typed text on every
+    	// resume.
+    	if (!TextUtils.isEmpty(scannedImei)) {
+    		imeiEdit.setText(scannedImei);
+    	}
+    }
+}

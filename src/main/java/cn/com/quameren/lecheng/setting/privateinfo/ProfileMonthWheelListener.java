@@ -1,0 +1,50 @@
+package cn.com.quameren.lecheng.setting.privateinfo;
+
+import cn.com.quameren.lecheng.setting.privateinfo.wheel.ArrayWheelAdapter;
+import cn.com.quameren.lecheng.setting.privateinfo.wheel.WheelChangedListener;
+import cn.com.quameren.lecheng.setting.privateinfo.wheel.WheelView;
+
+/**
+ * Keeps the day wheel in step with the month wheel: on a month change it rebuilds the day list and
+ * tries to keep the same day label selected.
+ */
+final class ProfileMonthWheelListener implements WheelChangedListener {
+
+	private final BoughtDatePickerListener picker;
+	private final WheelView monthWheel;
+	private final WheelView dayWheel;
+
+	ProfileMonthWheelListener(BoughtDatePickerListener picker,
+			WheelView monthWheel, WheelView dayWheel) {
+
+		this.picker = picker;
+		this.monthWheel = monthWheel;
+		this.dayWheel = dayWheel;
+	}
+
+	@Override
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
+
+		// The day label is read against the old month, because the day wheel still holds that
+		// month's list at this point.
+		String day = picker.outer.getMonthDays(
+				Integer.parseInt(picker.outer.years[monthWheel
+						.getCurrentItem()]), oldValue + 1)[dayWheel
+				.getCurrentItem()];
+
+		picker.outer.setupWheel(
+				dayWheel,
+				new ArrayWheelAdapter(picker.outer.getMonthDays(
+						Integer.parseInt(picker.outer.years[monthWheel
+								.getCurrentItem()]), newValue + 1)));
+
+		// The index is looked up in the new month's list, so a day that month lacks maps to
+		// whatever getMonthDaysIndex returns for a missing label.
+		int currentItem = picker.outer.getMonthDaysIndex(
+				picker.outer.getMonthDays(
+						Integer.parseInt(picker.outer.years[monthWheel
+								.getCurrentItem()]), newValue + 1), day);
+
+		dayWheel.setCurrentItem(currentItem);
+	}
+}

@@ -1,0 +1,1 @@
+package cn.com.quameren.sync.getmessage;

@@ -1,0 +1,4 @@
+package cn.com.quameren.util;
+
+public final class R {
+}
