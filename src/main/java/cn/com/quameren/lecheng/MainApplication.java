@@ -10,12 +10,11 @@ import cn.com.quameren.lecheng.di.DaggerAppComponent;
 import cn.com.quameren.util.AppState;
 import cn.com.quameren.util.ServiceManager;
 
-import com.b.a.a.a.b.c_2;
-import com.b.a.b.a.h;
-import com.b.a.b.d_2;
-import com.b.a.b.f_2;
-import com.b.a.b.g_2;
-import com.b.a.b.j;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * 主Application
@@ -28,6 +27,12 @@ public class MainApplication extends Application {
      */
     public static Context appContext;
     private AppComponent appComponent;
+
+    /**
+     * 旧代码使用的Application上下文及实例，与appContext同时赋值
+     */
+    public static Context mContext;
+    public static MainApplication instance;
 
     /**
      * 调试模式开关
@@ -46,53 +51,65 @@ public class MainApplication extends Application {
 
         // Must run before any of the four option fields are read, since they stay null until this
         // method assigns them.
-        j config = new j(context);
-        config.a(3);
-        config.a();
-        config.a(new c_2());
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+        config.threadPriority(3);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         // 50 * 1024 * 1024 evaluates to 52,428,800, well inside int range.
-        config.b(50 * 1024 * 1024);
-        config.a(h.LIFO);
+        config.diskCacheSize(50 * 1024 * 1024);
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
 
         // 用配置初始化图片加载器单例
-        g_2.a().a(config.b());
+        ImageLoader.getInstance().init(config.build());
 
-        defaultOptions = new f_2().a(true).b(true).a();
+        defaultOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 
         // Avatar, banner and thumb options differ only in the drawable passed to the same three
         // builder calls; defaultOptions passes none.
         int bmpUserPortraitPlaceholder = R.drawable.default_user_portrait;
-        avatarOptions = new f_2()
-                .b(bmpUserPortraitPlaceholder)
-                .c(bmpUserPortraitPlaceholder)
-                .a(bmpUserPortraitPlaceholder)
-                .a(true)
-                .b(true).c(true).a();
+        avatarOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(bmpUserPortraitPlaceholder)
+                .showImageForEmptyUri(bmpUserPortraitPlaceholder)
+                .showImageOnFail(bmpUserPortraitPlaceholder)
+                .cacheInMemory(true)
+                .cacheOnDisk(true).considerExifParams(true).build();
 
         int bmpDefaultBannerPlaceholder = R.drawable.default_banner;
-        bannerOptions = new f_2()
-                .b(bmpDefaultBannerPlaceholder)
-                .c(bmpDefaultBannerPlaceholder)
-                .a(bmpDefaultBannerPlaceholder)
-                .a(true)
-                .b(true).c(true).a();
+        bannerOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(bmpDefaultBannerPlaceholder)
+                .showImageForEmptyUri(bmpDefaultBannerPlaceholder)
+                .showImageOnFail(bmpDefaultBannerPlaceholder)
+                .cacheInMemory(true)
+                .cacheOnDisk(true).considerExifParams(true).build();
 
         int bmpDefaultThumbPlaceholder = R.drawable.default_thumb;
-        thumbOptions = new f_2()
-                .b(bmpDefaultThumbPlaceholder)
-                .c(bmpDefaultThumbPlaceholder)
-                .a(bmpDefaultThumbPlaceholder)
-                .a(true)
-                .b(true).c(true).a();
+        thumbOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(bmpDefaultThumbPlaceholder)
+                .showImageForEmptyUri(bmpDefaultThumbPlaceholder)
+                .showImageOnFail(bmpDefaultThumbPlaceholder)
+                .cacheInMemory(true)
+                .cacheOnDisk(true).considerExifParams(true).build();
+
+        // 旧代码使用的显示选项：大图用banner，小图用thumb，头像用avatar，无占位图用default
+        options = bannerOptions;
+        optionsSmall = thumbOptions;
+        optionsSmartSmall = thumbOptions;
+        displayOptions = avatarOptions;
+        ImageOptions = defaultOptions;
     }
 
     /**
      * Display image options
      */
-    public static d_2 defaultOptions;
-    public static d_2 avatarOptions;
-    public static d_2 bannerOptions;
-    public static d_2 thumbOptions;
+    public static DisplayImageOptions defaultOptions;
+    public static DisplayImageOptions avatarOptions;
+    public static DisplayImageOptions bannerOptions;
+    public static DisplayImageOptions thumbOptions;
+    public static DisplayImageOptions options;
+    public static DisplayImageOptions optionsSmall;
+    public static DisplayImageOptions optionsSmartSmall;
+    public static DisplayImageOptions displayOptions;
+    public static DisplayImageOptions ImageOptions;
 
     @Override
     public void onCreate() {
@@ -101,6 +118,8 @@ public class MainApplication extends Application {
         // Set before every other step so the calls below and AppModule.provideContext see a
         // non-null context.
         appContext = getApplicationContext();
+        mContext = appContext;
+        instance = this;
 
         /**
          * AppState初始化

@@ -60,7 +60,7 @@ public class DateTimeUtil {
 				long offsetLong = currentTimeMillis - datetimeLong;
 				if (offsetLong < 60000L)// 一分钟内
 				{
-					return context.getString(R$string.diagnosis_current);
+					return context.getString(R.string.diagnosis_current);
 				} else if (offsetLong >= 60000L
 						&& offsetLong < 3600000L)// 一小时内
 				{
@@ -68,20 +68,20 @@ public class DateTimeUtil {
 					changeValue = offsetLong / 60000L;
 					builder.append(changeValue);
 					builder.append(context
-							.getString(R$string.diagnosis_n_minute));
+							.getString(R.string.diagnosis_n_minute));
 				} else if (offsetLong >= 3600000L
 						&& offsetLong < 86400000L) // 一天内
 				{
 					changeValue = offsetLong / 3600000L;
 					builder.append(changeValue);
-					builder.append(context.getString(R$string.diagnosis_n_hour));
+					builder.append(context.getString(R.string.diagnosis_n_hour));
 				} else if (offsetLong >= 86400000L
 						&& offsetLong < 86400000L * 365) {// 一年内
 					// Covers 1 to 364 days; 90000000 ms gives 1 day, and a full year or more
 					// returns "".
 					changeValue = offsetLong / 86400000L;// 计算过去的天数
 					builder.append(changeValue);
-					builder.append(context.getString(R$string.diagnosis_n_day));
+					builder.append(context.getString(R.string.diagnosis_n_day));
 				} else {
 					return "";
 				}
@@ -94,7 +94,7 @@ public class DateTimeUtil {
 	public static String getYearMonthDay(Context context, Date date) {
 		// Date.getYear counts from 1900 and getMonth from 0, hence the offsets.
 		String yearMonthDateText = String.format(
-				context.getString(R$string.year_month_day),
+				context.getString(R.string.year_month_day),
 				date.getYear() + 1900, date.getMonth() + 1, date.getDate());
 		return yearMonthDateText;
 	}

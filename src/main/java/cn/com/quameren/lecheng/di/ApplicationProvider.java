@@ -2,7 +2,7 @@ package cn.com.quameren.lecheng.di;
 
 import cn.com.quameren.lecheng.MainApplication;
 
-public final class ApplicationProvider implements d.a.b_2<MainApplication> {
+public final class ApplicationProvider implements dagger.internal.Factory<MainApplication> {
   private final AppModule module;
 
   public ApplicationProvider(AppModule module) {
@@ -10,12 +10,12 @@ public final class ApplicationProvider implements d.a.b_2<MainApplication> {
     this.module = module;
   }
 
-  public static d.a.b_2<MainApplication> create(AppModule module) {
+  public static dagger.internal.Factory<MainApplication> create(AppModule module) {
     return new ApplicationProvider(module);
   }
 
   @Override
-  public MainApplication b() {
+  public MainApplication get() {
     return provideApplication();
   }
 

@@ -2,7 +2,7 @@ package cn.com.quameren.lecheng.di;
 
 import android.content.Context;
 
-public final class ContextProvider implements d.a.b_2<Context> {
+public final class ContextProvider implements dagger.internal.Factory<Context> {
   private final AppModule module;
 
   public ContextProvider(AppModule module) {
@@ -10,12 +10,12 @@ public final class ContextProvider implements d.a.b_2<Context> {
     this.module = module;
   }
 
-  public static d.a.b_2<Context> create(AppModule module) {
+  public static dagger.internal.Factory<Context> create(AppModule module) {
     return new ContextProvider(module);
   }
 
   @Override
-  public Context b() {
+  public Context get() {
     return provideContext();
   }
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import cn.com.quameren.lecheng.MainApplication;
 
 public final class DaggerAppComponent implements AppComponent {
-  private e.a.a_2<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
-  private e.a.a_2<MainApplication> applicationProvider;
+  private javax.inject.Provider<MainApplication> applicationProvider;
 
   /**
    * Reached only through AppComponentBuilder.build, which has already checked that appModule is
@@ -26,14 +26,14 @@ public final class DaggerAppComponent implements AppComponent {
   public Context getContext() {
     // Reads through contextProvider on every call, so a null appContext surfaces here as
     // NullPointerException.
-    return contextProvider.b();
+    return contextProvider.get();
   }
 
   @SuppressWarnings("unchecked")
   private void initialize(final AppComponentBuilder builder) {
     // Both providers read from the single module set on the builder.
-    this.contextProvider = d.a.e_2.a(ContextProvider.create(builder.appModule));
-    this.applicationProvider = d.a.e_2.a(ApplicationProvider.create(builder.appModule));
+    this.contextProvider = dagger.internal.DoubleCheck.provider(ContextProvider.create(builder.appModule));
+    this.applicationProvider = dagger.internal.DoubleCheck.provider(ApplicationProvider.create(builder.appModule));
   }
 
 }

@@ -1,5 +1,6 @@
 package cn.com.quameren.lecheng.setting;
 
+import cn.com.quameren.lecheng.R;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package cn.com.quameren.lecheng.setting;
 
+import cn.com.quameren.lecheng.R;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;

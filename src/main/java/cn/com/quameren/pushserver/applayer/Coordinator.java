@@ -4,10 +4,12 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Binder;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.Message;
+import android.os.RemoteException;
 
 import cn.com.quameren.pushserver.applayer.command.BaseCommond;
 import cn.com.quameren.pushserver.applayer.command.NotifyPushCommond;
@@ -16,8 +18,9 @@ import cn.com.quameren.pushserver.applayer.notify.MessageNotify;
 import cn.com.quameren.pushserver.applayer.sharepre.GetDeviceIDUtil;
 import cn.com.quameren.pushserver.applayer.sharepre.GetPushServiceRouterFromShare;
 import cn.com.quameren.pushserver.common.MessageBoxServerRouter;
-import cn.com.quameren.pushserver.common.MessageBoxServerRouter$ResponseStatus;
+import cn.com.quameren.pushserver.common.MessageBoxServerRouter.ResponseStatus;
 import cn.com.quameren.pushserver.common.aidl.ILCMessageListener;
+import cn.com.quameren.pushserver.common.aidl.ILCPushServer;
 import cn.com.quameren.pushserver.exception.PushException;
 import cn.com.quameren.pushserver.fakehttp.GetRemoteServerRouterManager;
 import cn.com.quameren.pushserver.fakehttp.command.MsbUserRegisterResponse;
@@ -54,7 +57,7 @@ public class Coordinator extends Service implements MessageReceiver,ConnectServe
     private GetPushServiceRouterFromShare mGetPushServiceRouter;
     private Handler mHandler;
     private boolean mIsStopServiceStart;
-    private Coordinator$PushServerBind mPushServerBind;
+    private PushServerBind mPushServerBind;
     private HandlerThread mConnectHandlerThread;
     private Timer mStopServiceTimer;
     SendMessageToApp mSendMessageToApp = new SendMessageToApp();
@@ -72,7 +75,7 @@ public class Coordinator extends Service implements MessageReceiver,ConnectServe
     /**
      * 添加对应app的消息通知
      */
-    final void addAppMessage(short appKey,ILCMessageListener dataPacketListener,long userid){
+    final void addAppMessage(short appKey,ILCMessageListener dataPacketListener,long userid) throws RemoteException {
         MessageLogger.d(TAG,"addAppMessage");
         try {
             mMessageNotify.sendNotifyToApp(appKey);
@@ -202,7 +205,7 @@ public class Coordinator extends Service implements MessageReceiver,ConnectServe
                     routInfo.setIP(msbUserRegisterResponse.getIpStr());
                     routInfo.setPort(msbUserRegisterResponse.getPortInt());
                     routInfo.setbSecurityKey(msbUserRegisterResponse.getbSecurityKeyStr());
-                    routInfo.setStatus(new MessageBoxServerRouter$ResponseStatus(routInfo, "获取成功", msgType));
+                    routInfo.setStatus(routInfo.new ResponseStatus("获取成功", msgType));
                     //send to app
                     mSendMessageToApp.sendBoxServerRouterToClient(routInfo, (short) appKey);
                     break;
@@ -274,7 +277,7 @@ public class Coordinator extends Service implements MessageReceiver,ConnectServe
 
     private void sendErrorMessageToApp(String msg, int msgType, int appKey) {
         MessageBoxServerRouter routInfo = new MessageBoxServerRouter();
-        routInfo.setStatus(new MessageBoxServerRouter$ResponseStatus(routInfo, msg, msgType));
+        routInfo.setStatus(routInfo.new ResponseStatus(msg, msgType));
         mSendMessageToApp.sendBoxServerRouterToClient(routInfo, (short) appKey);
     }
 
@@ -314,7 +317,7 @@ public class Coordinator extends Service implements MessageReceiver,ConnectServe
         //同时以startService方式启动自身
         startService(new Intent(this, Coordinator.class));
         MessageLogger.d(TAG, "-进入-oncreate device=" + GetDeviceIDUtil.getDeviceID(this)+"  是否包含设备信息="+mGetPushServiceRouter.isContainRouter());
-        mPushServerBind = new Coordinator$PushServerBind(this);
+        mPushServerBind = new PushServerBind(this);
         mMessageNotify=new MessageNotify(this);
         IntentFilter intentFilter=new IntentFilter(Intent.ACTION_PACKAGE_REMOVED);
         intentFilter.addDataScheme("package");
@@ -366,7 +369,7 @@ public class Coordinator extends Service implements MessageReceiver,ConnectServe
                 try {
                     int msgId = ((NotifyPushCommond)baseCommond).getSerialNum();
                     //发送确认推送消息命令
-                    mSendCommandToServer.sendNotifyAckCommand(msgId);
+                    mSendCommandToServer.sendNotifyAckCommand((short) msgId);
                 } catch (CodecException e) {
                     e.printStackTrace();
                     MessageLogger.e(TAG,e);
@@ -384,7 +387,7 @@ public class Coordinator extends Service implements MessageReceiver,ConnectServe
     public void onSuccessConnectServer() {
         try {
             MessageLogger.d(TAG, "与服务器连接成功 ,即将给服务器发送   创建管道命令");
-            byte[] psSecurity = mGetPushServiceRouter.getPushServiceSecurity();
+            String psSecurity = mGetPushServiceRouter.getPushServiceSecurity();
             mSendCommandToServer.sendCreatePipeCommand(psSecurity, GetDeviceIDUtil.getDeviceIDBytes(this));
         } catch (CodecException e1) {
             e1.printStackTrace();
@@ -397,5 +400,47 @@ public class Coordinator extends Service implements MessageReceiver,ConnectServe
     @Override
     public boolean onUnbind(Intent intent) {
         return super.onUnbind(intent);
+    }
+
+    /**
+     * 提供给外部使用的接口类，负责与推送服务连接的建立与断开
+     */
+    public static class PushServerBind
+            extends Binder implements ILCPushServer
+    {
+        final Coordinator coordinator;
+
+        public PushServerBind(Coordinator coordinator) {
+            this.coordinator = coordinator;
+        }
+
+        public void closePushServer(ILCMessageListener dataPacketListener, int appKey, long userid, boolean isClosePushTask)
+        {
+            MessageLogger.d("Coordinator", "断开与推送服务的连接-appkey=" + appKey + "退出   dataPacketListener=" + dataPacketListener);
+            this.coordinator.handleClose(appKey, isClosePushTask);
+        }
+
+        public boolean isConnectedWithServer()
+        {
+            return this.coordinator.mConnectionManager != null && this.coordinator.mConnectionManager.isConnected();
+        }
+
+        public void openPushServer(ILCMessageListener dataPacketListener, int appKey, byte channelKey, long userid)
+        {
+            MessageLogger.d("Coordinator", "openPushServer");
+            this.coordinator.handleOpen(dataPacketListener, appKey, channelKey, userid);
+        }
+
+        public void registerMessageServer(int appKey, long userid, byte channelKey)
+        {
+            try
+            {
+                this.coordinator.checkIsOpenPushServer((short)appKey);
+            }
+            catch (PushException e) {
+                e.printStackTrace();
+            }
+            this.coordinator.handleRegister(appKey, channelKey, userid);
+        }
     }
 }

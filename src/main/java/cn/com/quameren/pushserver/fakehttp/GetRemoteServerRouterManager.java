@@ -246,7 +246,7 @@ public class GetRemoteServerRouterManager implements NetStateListener {
      * @param timeTag 时间标签
      * @param sourceType 来源
      */
-    public void startRegisteMsb(short appKey, long timeTag, byte sourceType) {
+    public void startRegisteMsb(short appKey, long timeTag, byte sourceType) throws NoSuchAlgorithmException {
         MessageLogger.d(TAG, "startRegisteMsb");
         byte[] appKeyByte = DataConvertUtil.shortToBytes(appKey);
         try {

@@ -6,6 +6,7 @@ import cn.com.quameren.babel.msgpn.service.MsgpnMsgboxService;
 import cn.com.quameren.pushserver.util.MessageLogger;
 
 import com.google.protobuf.RpcController;
+import com.google.protobuf.ServiceException;
 
 public class  GetMessageTask {
     private static final String TAG = "GetMessageTask";
@@ -32,7 +33,7 @@ public class  GetMessageTask {
      * Only SyncMsgRequest is accepted; another type throws ClassCastException, which the loop
      * catches. Tries up to 11 times (times 0 to 10) and returns null if all fail.
      */
-    public  Object sendRequest(Object request) {
+    public  Object sendRequest(Object request) throws ServiceException {
         int times=0;
         Object rs = null;
         do {

@@ -16,7 +16,7 @@ import cn.com.quameren.lecheng.carshop.carbeta.fragment.DailyChartDialogFragment
 import cn.com.quameren.lecheng.carshop.carbeta.model.CarBetaArticle;
 import cn.com.quameren.lecheng.carshop.carbeta.model.CarBetaHomeBean;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class CarBetaHelper {
 
@@ -32,11 +32,11 @@ public class CarBetaHelper {
      * Reads homeBean.text entry 0 and throws if text holds no entry there; the row is hidden
      * unless both image URL and title are present.
      */
-    public static void bindFirstTextItem(CarBetaHomeBean homeBean, g_2 imageLoader, ViewGroup parent, ImageView articleImg, TextView articleTitleText){
+    public static void bindFirstTextItem(CarBetaHomeBean homeBean, ImageLoader imageLoader, ViewGroup parent, ImageView articleImg, TextView articleTitleText){
         if(!TextUtils.isEmpty(homeBean.text.get(0).imageUrl)&&!TextUtils.isEmpty(homeBean.text.get(0).title)){
             parent.setVisibility(View.VISIBLE);
             articleTitleText.setText(homeBean.text.get(0).title);
-            imageLoader.a(homeBean.text.get(0).imageUrl,articleImg, MainApplication.bannerOptions);
+            imageLoader.displayImage(homeBean.text.get(0).imageUrl,articleImg, MainApplication.bannerOptions);
         }else{
             parent.setVisibility(View.GONE);
         }
@@ -45,9 +45,9 @@ public class CarBetaHelper {
      * Empty fields leave the view as it is, so a recycled view keeps its old text, and newsText or
      * newsTagging stay visible once shown.
      */
-    public static void bindChartAndLabels(CarBetaHomeBean homeBean, g_2 imageLoader, ImageView chart, TextView charText, TextView labelAdd, TextView newsText,TextView newsTagging){
+    public static void bindChartAndLabels(CarBetaHomeBean homeBean, ImageLoader imageLoader, ImageView chart, TextView charText, TextView labelAdd, TextView newsText,TextView newsTagging){
         if(!TextUtils.isEmpty(homeBean.dailyChart)){
-            imageLoader.a(homeBean.dailyChart,chart,MainApplication.avatarOptions);
+            imageLoader.displayImage(homeBean.dailyChart,chart,MainApplication.avatarOptions);
         }
         if(!TextUtils.isEmpty(homeBean.chartText)){
             charText.setText(homeBean.chartText);
@@ -76,11 +76,11 @@ public class CarBetaHelper {
     /**
      * Same rule as the first item, for text entry 1.
      */
-    public static void bindSecondTextItem(CarBetaHomeBean homeBean, g_2 imageLoader, ViewGroup parent, ImageView articleImg, TextView articleTitleText){
+    public static void bindSecondTextItem(CarBetaHomeBean homeBean, ImageLoader imageLoader, ViewGroup parent, ImageView articleImg, TextView articleTitleText){
         if(!TextUtils.isEmpty(homeBean.text.get(1).imageUrl)&&!TextUtils.isEmpty(homeBean.text.get(1).title)){
             parent.setVisibility(View.VISIBLE);
             articleTitleText.setText(homeBean.text.get(1).title);
-            imageLoader.a(homeBean.text.get(1).imageUrl,articleImg, MainApplication.bannerOptions);
+            imageLoader.displayImage(homeBean.text.get(1).imageUrl,articleImg, MainApplication.bannerOptions);
         }else{
             parent.setVisibility(View.GONE);
         }
@@ -88,11 +88,11 @@ public class CarBetaHelper {
     /**
      * Same rule as the first item, for text entry 2.
      */
-    public static void bindThirdTextItem(CarBetaHomeBean homeBean, g_2 imageLoader, ViewGroup parent, ImageView articleImg, TextView articleTitleText){
+    public static void bindThirdTextItem(CarBetaHomeBean homeBean, ImageLoader imageLoader, ViewGroup parent, ImageView articleImg, TextView articleTitleText){
         if(!TextUtils.isEmpty(homeBean.text.get(2).imageUrl)&&!TextUtils.isEmpty(homeBean.text.get(2).title)){
             parent.setVisibility(View.VISIBLE);
             articleTitleText.setText(homeBean.text.get(2).title);
-            imageLoader.a(homeBean.text.get(2).imageUrl,articleImg, MainApplication.bannerOptions);
+            imageLoader.displayImage(homeBean.text.get(2).imageUrl,articleImg, MainApplication.bannerOptions);
         }else{
             parent.setVisibility(View.GONE);
         }

@@ -59,7 +59,7 @@ public class AdvertiseActivity extends BaseActivity implements LoginView {
     public void showAdvertise(boolean show) {
         if (show) {
             // 显示广告图
-            com.b.a.b.g_2.a().a(adBean.previewAndroidPic, adImageView, MainApplication.defaultOptions);
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(adBean.previewAndroidPic, adImageView, MainApplication.defaultOptions);
             adContainer.setVisibility(View.VISIBLE);
             loadingView.setVisibility(View.GONE);
             skipButton.setOnClickListener(new SkipClickListener(this));

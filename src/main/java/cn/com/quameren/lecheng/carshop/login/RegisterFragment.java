@@ -149,7 +149,7 @@ public class RegisterFragment extends BaseLoginFragment {
 
 	void requestCode() {
 		showLoading();
-		presenter.requestVerifyCode(phone, "register");
+		presenter.getPhoneValidateCode(phone, "register");
 	}
 
 	@Override

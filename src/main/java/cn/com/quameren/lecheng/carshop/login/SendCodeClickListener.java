@@ -17,7 +17,7 @@ class SendCodeClickListener implements View.OnClickListener {
 
     public void onClick(View view)
     {
-        owner.controller.clearFragments();
+        owner.host.clearFragments();
         owner.hideKeyboard(owner.context);
     }
 }

@@ -26,7 +26,7 @@ import cn.com.quameren.lecheng.setting.point.MyPointActivity;
 import cn.com.quameren.lecheng.setting.privateinfo.PersonalInfoActivity;
 import cn.com.quameren.util.NumberFormatUtil;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -39,8 +39,8 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
  * REQUEST_NUM items at a time.
  */
 public class PersonalSpaceActivity extends BaseTitleActivity implements View.OnClickListener, View.OnTouchListener,
-        AbsListView.OnScrollListener, se.emilsjolander.stickylistheaders.m, se.emilsjolander.stickylistheaders.n,
-        se.emilsjolander.stickylistheaders.o {
+        AbsListView.OnScrollListener, StickyListHeadersListView.OnHeaderClickListener, StickyListHeadersListView.OnStickyHeaderOffsetChangedListener,
+        StickyListHeadersListView.OnStickyHeaderChangedListener {
 
     private final static int REQUEST_NUM = 10;
     int totalPage;
@@ -91,7 +91,7 @@ public class PersonalSpaceActivity extends BaseTitleActivity implements View.OnC
         return bitmap;
     }
 
-    g_2 imageLoader = g_2.a();
+    ImageLoader imageLoader = ImageLoader.getInstance();
 
     final void applyBlurBackground(Bitmap scaledBitmap) {
 
@@ -152,8 +152,8 @@ public class PersonalSpaceActivity extends BaseTitleActivity implements View.OnC
 
         modelText.setText(PreferenceStore.getLoginStatus().getModelName());
         // Header and footer are added before setAdapter.
-        listView.a(headerView, null, false);
-        listView.a(footerView);
+        listView.addHeaderView(headerView, null, false);
+        listView.addFooterView(footerView);
         footerView.setVisibility(View.GONE);
         listView.setOnHeaderClickListener(this);
         listView.setOnStickyHeaderChangedListener(this);
@@ -272,17 +272,17 @@ public class PersonalSpaceActivity extends BaseTitleActivity implements View.OnC
     }
 
     @Override
-    public void a(StickyListHeadersListView l, View header, int offset) {
+    public void onStickyHeaderOffsetChanged(StickyListHeadersListView l, View header, int offset) {
         
     }
 
     @Override
-    public void a(StickyListHeadersListView l, View header, int itemPosition, long headerId) {
+    public void onStickyHeaderChanged(StickyListHeadersListView l, View header, int itemPosition, long headerId) {
         
     }
 
     @Override
-    public void a(StickyListHeadersListView l, View header, int itemPosition, long headerId, boolean currentlySticky) {
+    public void onHeaderClick(StickyListHeadersListView l, View header, int itemPosition, long headerId, boolean currentlySticky) {
         
     }
 
@@ -329,7 +329,7 @@ public class PersonalSpaceActivity extends BaseTitleActivity implements View.OnC
         if (!TextUtils.isEmpty(headUrl)) {
             // With an avatar URL the blur comes from HeadImageCallback; otherwise from the default
             // image.
-            imageLoader.a(headUrl, avatarImage,
+            imageLoader.displayImage(headUrl, avatarImage,
                     MainApplication.defaultOptions, new HeadImageCallback(this));
         } else {
             Bitmap mBitmap = BitmapFactory.decodeResource(getResources(),
@@ -356,7 +356,7 @@ public class PersonalSpaceActivity extends BaseTitleActivity implements View.OnC
 
         // Removes the footer once the last page is loaded; this runs on every later scroll event.
         if (totalPage != 0 && currentPage >= totalPage) {
-            listView.b(footerView);
+            listView.removeFooterView(footerView);
         }
     }
 

@@ -28,7 +28,7 @@ import java.util.Date;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 public class PersonalSpaceSingleDay extends BaseTitleActivity implements View.OnClickListener, DayChangeListener,
-		se.emilsjolander.stickylistheaders.n, se.emilsjolander.stickylistheaders.o {
+		StickyListHeadersListView.OnStickyHeaderOffsetChangedListener, StickyListHeadersListView.OnStickyHeaderChangedListener {
 
 	private String timeExtra;
 
@@ -151,12 +151,12 @@ public class PersonalSpaceSingleDay extends BaseTitleActivity implements View.On
 	}
 
 	@Override
-	public void a(StickyListHeadersListView headerListView, View header, int itemPosition) {
+	public void onStickyHeaderOffsetChanged(StickyListHeadersListView headerListView, View header, int itemPosition) {
 
 	}
 
 	@Override
-	public void a(StickyListHeadersListView headerListView, View header, int itemPosition, long headerId) {
+	public void onStickyHeaderChanged(StickyListHeadersListView headerListView, View header, int itemPosition, long headerId) {
 
 	}
 

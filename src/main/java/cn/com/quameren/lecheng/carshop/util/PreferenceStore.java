@@ -649,4 +649,63 @@ public class PreferenceStore {
 		}
 		return list;
 	}
+
+	/**
+	 * 同getLoginStatus
+	 */
+	public static LoginStatusBean getInstance() {
+		return getLoginStatus();
+	}
+
+	public static boolean isLoggedIn() {
+		return isLogin(null);
+	}
+
+	public static boolean isLoggedIn(Context context) {
+		return isLogin(context);
+	}
+
+	/**
+	 * 已登录时才接收开机及网络变化广播
+	 */
+	public static boolean isEnabled(Context context) {
+		return isLogin(context);
+	}
+
+	public static boolean hasVehicle() {
+		return !TextUtils.isEmpty(getLoginStatus().getVehicleId());
+	}
+
+	/**
+	 * 已绑定盒子和车型时可使用4S服务
+	 */
+	public static boolean isServiceAvailable() {
+		return isCarBound();
+	}
+
+	/**
+	 * 未读消息数，同getCount
+	 */
+	public static int getServiceState(Context context) {
+		return getCount(context);
+	}
+
+	public static void registerListener(OnSharedPreferenceChangeListener l) {
+		addPreferenceListener(l);
+	}
+
+	/**
+	 * 保存看过引导页的版本名，同saveVersionName
+	 */
+	public static void saveGuideState(Context context, String versionName) {
+		saveVersionName(context, versionName);
+	}
+
+	public static void setRemindStartTime(String time) {
+		prefs.edit().putString("remindStartTime", time).apply();
+	}
+
+	public static void setRemindEndTime(String time) {
+		prefs.edit().putString("remindEndTime", time).apply();
+	}
 }

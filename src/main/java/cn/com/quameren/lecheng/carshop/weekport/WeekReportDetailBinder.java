@@ -131,29 +131,29 @@ public class WeekReportDetailBinder {
 
         // The dashed reference line sits at 11.3 on the left axis.
         LimitLine limitLine = new LimitLine(11.3f, "11.3");
-        limitLine.a(1.0f);
-        limitLine.a(5, 5, 0);
-        limitLine.a(com.github.mikephil.charting.c.h.POS_RIGHT);
-        limitLine.b(15.f);
-        limitLine.b(fragment.activity21.getResources().getColor(R.color.weekreport_subsection_text));
-        limitLine.a(fragment.activity21.getResources().getColor(R.color.weekreport_subsection_text));
+        limitLine.setLineWidth(1.0f);
+        limitLine.enableDashedLine(5, 5, 0);
+        limitLine.setLabelPosition(LimitLine.LimitLabelPosition.POS_RIGHT);
+        limitLine.setTextSize(15.f);
+        limitLine.setTextColor(fragment.activity21.getResources().getColor(R.color.weekreport_subsection_text));
+        limitLine.setLineColor(fragment.activity21.getResources().getColor(R.color.weekreport_subsection_text));
 
         YAxis yAxis = voltageChart.getAxisLeft();
-        yAxis.c(false);
-        yAxis.a(false);
-        yAxis.a(fragment.activity21.getResources().getColor(R.color.weekreport_axis_text));
-        yAxis.h();
-        yAxis.a(limitLine);
-        yAxis.b(15.f);
-        yAxis.a(0.0f);
-        yAxis.e(false);
+        yAxis.setDrawLabels(false);
+        yAxis.setDrawGridLines(false);
+        yAxis.setAxisLineColor(fragment.activity21.getResources().getColor(R.color.weekreport_axis_text));
+        yAxis.removeAllLimitLines();
+        yAxis.addLimitLine(limitLine);
+        yAxis.setAxisMaxValue(15.f);
+        yAxis.setAxisMinValue(0.0f);
+        yAxis.setStartAtZero(false);
 
         XAxis xAxis = voltageChart.getXAxis();
-        xAxis.a(false);
-        xAxis.c(false);
-        xAxis.b(true);
-        xAxis.a(com.github.mikephil.charting.c.k.BOTTOM);
-        xAxis.a(fragment.activity21.getResources().getColor(R.color.weekreport_axis_text));
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLabels(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisLineColor(fragment.activity21.getResources().getColor(R.color.weekreport_axis_text));
 
         if (detailBean == null) {
             return;
@@ -180,11 +180,11 @@ public class WeekReportDetailBinder {
         voltageChart.setDrawGridBackground(false);
         voltageChart.setHighlightEnabled(false);
         voltageChart.setDescription("");
-        voltageChart.getAxisRight().d(false);
-        voltageChart.getLegend().d(false);
+        voltageChart.getAxisRight().setEnabled(false);
+        voltageChart.getLegend().setEnabled(false);
         // Unlike styleChart, this keeps the left and x axes enabled so the voltage values and the
         // limit line stay readable.
-        voltageChart.b(700);
+        voltageChart.animateX(700);
     }
 
 	private void styleChart(BarLineChartBase chart) {
@@ -192,14 +192,14 @@ public class WeekReportDetailBinder {
 		chart.setHighlightEnabled(false);
 		chart.setDescription("");
 
-		chart.getAxisRight().d(false);
-		chart.getAxisLeft().d(false);
-		chart.getXAxis().d(false);
-		chart.getLegend().d(false);
+		chart.getAxisRight().setEnabled(false);
+		chart.getAxisLeft().setEnabled(false);
+		chart.getXAxis().setEnabled(false);
+		chart.getLegend().setEnabled(false);
 
 		// Sets 700 for both lines drawn by styleChart and the summary chart, the same value the
-		// voltage chart passes to b().
-		chart.c(700);
+		// voltage chart passes to animateX().
+		chart.animateY(700);
 	}
 
     private void bindDrivingTimeSection() {
@@ -364,20 +364,20 @@ public class WeekReportDetailBinder {
 
 		/* Set left axis limit line */
         LimitLine limitLine1 = new LimitLine(60.0f, "60");
-        limitLine1.a(1.0f);
-        limitLine1.a(5, 5, 0);
-        limitLine1.a(com.github.mikephil.charting.c.h.POS_RIGHT);
-        limitLine1.b(15.f);
-        limitLine1.b(fragment.activity21.getResources().getColor(R.color.weekreport_limitline_error));
-        limitLine1.a(fragment.activity21.getResources().getColor(R.color.weekreport_limitline_error));
+        limitLine1.setLineWidth(1.0f);
+        limitLine1.enableDashedLine(5, 5, 0);
+        limitLine1.setLabelPosition(LimitLine.LimitLabelPosition.POS_RIGHT);
+        limitLine1.setTextSize(15.f);
+        limitLine1.setTextColor(fragment.activity21.getResources().getColor(R.color.weekreport_limitline_error));
+        limitLine1.setLineColor(fragment.activity21.getResources().getColor(R.color.weekreport_limitline_error));
 
 		YAxis yAxis = lineChart.getAxisLeft();
-		yAxis.h();
-		yAxis.a(limitLine1);
+		yAxis.removeAllLimitLines();
+		yAxis.addLimitLine(limitLine1);
 		// The axis runs from 0 to 105, which leaves headroom above the top of the score line.
-		yAxis.b(105.0f);
-		yAxis.a(0.0f);
-		yAxis.e(false);
+		yAxis.setAxisMaxValue(105.0f);
+		yAxis.setAxisMinValue(0.0f);
+		yAxis.setStartAtZero(false);
 		/* Set data */
         if (detailBean.scores.length > 0) {
             lineChart.setData(createScoreData());
@@ -399,11 +399,11 @@ public class WeekReportDetailBinder {
             BarDataSet set;
             set = new BarDataSet(fuelEntries, "fuel");
 
-            set.c(fragment.activity21.getResources().getColor(R.color.weekreport_fuel_deep));
-            set.c(fragment.activity21.getResources().getColor(R.color.weekreport_fuel_highlight));
+            set.setColor(fragment.activity21.getResources().getColor(R.color.weekreport_fuel_deep));
+            set.setColor(fragment.activity21.getResources().getColor(R.color.weekreport_fuel_highlight));
 
-            set.a(false);
-            set.a(50.0f);
+            set.setDrawValues(false);
+            set.setBarSpacePercent(50.0f);
 
             if (detailBean.fuels.length < 7) {
                 data = new BarData(weekLabels, set);
@@ -425,13 +425,13 @@ public class WeekReportDetailBinder {
 
 		/* Set Line Data Set properties */
         LineDataSet set1 = new LineDataSet(voltageValues, "voltage");
-        set1.b(1.0f);
-        set1.a(4.5f);
-        set1.f(fragment.activity21.getResources().getColor(R.color.weekreport_voltage_color));
-        set1.c(fragment.activity21.getResources().getColor(R.color.weekreport_voltage_color));
-        set1.h(fragment.activity21.getResources().getColor(R.color.weekreport_voltage_fillcolor));
-        set1.a(false);
-        set1.b(true);
+        set1.setLineWidth(1.0f);
+        set1.setCircleSize(4.5f);
+        set1.setCircleColor(fragment.activity21.getResources().getColor(R.color.weekreport_voltage_color));
+        set1.setColor(fragment.activity21.getResources().getColor(R.color.weekreport_voltage_color));
+        set1.setFillColor(fragment.activity21.getResources().getColor(R.color.weekreport_voltage_fillcolor));
+        set1.setDrawValues(false);
+        set1.setDrawFilled(true);
 
         ArrayList<LineDataSet> dataSets = new ArrayList<LineDataSet>();
         dataSets.add(set1);
@@ -451,9 +451,9 @@ public class WeekReportDetailBinder {
             BarDataSet set;
             set = new BarDataSet(fuelEntries, "dringtime");
 
-            set.c(fragment.activity21.getResources().getColor(R.color.weekreport_drivingtime_hightlight));
-            set.a(false);
-            set.a(50.f);
+            set.setColor(fragment.activity21.getResources().getColor(R.color.weekreport_drivingtime_hightlight));
+            set.setDrawValues(false);
+            set.setBarSpacePercent(50.f);
 
             if (detailBean.drivingTimes.length < 7) {
                 data = new BarData(weekLabels, set);
@@ -473,10 +473,10 @@ public class WeekReportDetailBinder {
             BarDataSet set;
             set = new BarDataSet(fuelEntries, "mileage");
 
-            set.c(fragment.activity21.getResources().getColor(R.color.weekreport_mileage_highlight));
+            set.setColor(fragment.activity21.getResources().getColor(R.color.weekreport_mileage_highlight));
 
-            set.a(false);
-            set.a(50.f);
+            set.setDrawValues(false);
+            set.setBarSpacePercent(50.f);
 
             if (detailBean.mileages.length < 7) {
                 data = new BarData(weekLabels, set);
@@ -512,15 +512,15 @@ public class WeekReportDetailBinder {
 
 		/* Set Line Data Set properties */
         LineDataSet set1 = new LineDataSet(scoreEntries, "score");
-        set1.b(1.0f);
-        set1.a(4.5f);
-        set1.g(fragment.activity21.getResources().getColor(R.color.weekreport_score_fillcolor));
+        set1.setLineWidth(1.0f);
+        set1.setCircleSize(4.5f);
+        set1.setCircleColorHole(fragment.activity21.getResources().getColor(R.color.weekreport_score_fillcolor));
 
-        set1.f(fragment.activity21.getResources().getColor(R.color.weekreport_score_linecolor));
-        set1.c(fragment.activity21.getResources().getColor(R.color.weekreport_score_linecolor));
+        set1.setCircleColor(fragment.activity21.getResources().getColor(R.color.weekreport_score_linecolor));
+        set1.setColor(fragment.activity21.getResources().getColor(R.color.weekreport_score_linecolor));
 
-        set1.a(false);
-        set1.b(true);
+        set1.setDrawValues(false);
+        set1.setDrawFilled(true);
 
         ArrayList<LineDataSet> dataSets = new ArrayList<LineDataSet>();
         dataSets.add(set1);

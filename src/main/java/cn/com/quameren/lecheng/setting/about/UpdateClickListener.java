@@ -1,5 +1,6 @@
 package cn.com.quameren.lecheng.setting.about;
 
+import cn.com.quameren.lecheng.R;
 import android.content.Intent;
 import android.view.View;
 

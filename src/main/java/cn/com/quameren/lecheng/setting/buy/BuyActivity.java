@@ -1,5 +1,6 @@
 package cn.com.quameren.lecheng.setting.buy;
 
+import cn.com.quameren.lecheng.R;
 import android.os.Bundle;
 
 import cn.com.quameren.lecheng.carshop.util.PreferenceStore;

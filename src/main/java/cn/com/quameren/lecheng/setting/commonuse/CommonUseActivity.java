@@ -1,5 +1,6 @@
 package cn.com.quameren.lecheng.setting.commonuse;
 
+import cn.com.quameren.lecheng.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;

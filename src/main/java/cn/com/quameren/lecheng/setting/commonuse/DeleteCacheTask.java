@@ -1,5 +1,6 @@
 package cn.com.quameren.lecheng.setting.commonuse;
 
+import cn.com.quameren.lecheng.R;
 import android.os.AsyncTask;
 import android.os.Environment;
 

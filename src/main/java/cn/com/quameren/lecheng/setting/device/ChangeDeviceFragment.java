@@ -1,5 +1,6 @@
 package cn.com.quameren.lecheng.setting.device;
 
+import cn.com.quameren.lecheng.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;

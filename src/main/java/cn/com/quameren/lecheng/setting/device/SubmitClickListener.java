@@ -1,5 +1,6 @@
 package cn.com.quameren.lecheng.setting.device;
 
+import cn.com.quameren.lecheng.R;
 import android.text.TextUtils;
 import android.view.View;
 

@@ -1,5 +1,6 @@
 package cn.com.quameren.lecheng.setting.nodisturb;
 
+import cn.com.quameren.lecheng.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;

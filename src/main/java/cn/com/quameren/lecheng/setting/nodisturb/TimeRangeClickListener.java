@@ -1,5 +1,6 @@
 package cn.com.quameren.lecheng.setting.nodisturb;
 
+import cn.com.quameren.lecheng.R;
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

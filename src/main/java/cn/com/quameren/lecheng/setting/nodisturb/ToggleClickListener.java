@@ -1,5 +1,6 @@
 package cn.com.quameren.lecheng.setting.nodisturb;
 
+import cn.com.quameren.lecheng.R;
 import android.view.View;
 
 import cn.com.quameren.lecheng.carshop.util.PreferenceStore;

@@ -76,7 +76,7 @@ public class AccidentView extends RelativeLayout {
             thirdButton.setOnClickListener(buttonClickListener);
             recyclerView = (RecyclerView) rootView.findViewById(R.id.list);
             LinearLayoutManager manager = new LinearLayoutManager(context);
-            manager.a(LinearLayoutManager.HORIZONTAL);
+            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(manager);
             // The index 0, 1 or 2 picks the type code and label array inside the adapter; any
             // other value leaves the labels null.

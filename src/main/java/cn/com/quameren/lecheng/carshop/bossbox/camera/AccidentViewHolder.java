@@ -24,10 +24,10 @@ class AccidentViewHolder extends RecyclerView.ViewHolder implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        adapter.selectedIndex = d();
+        adapter.selectedIndex = getPosition();
         adapter.notifyDataSetChanged();
         if (adapter.itemClickListener != null) {
-            adapter.itemClickListener.onItemClick(null, v, d(), v.getId());
+            adapter.itemClickListener.onItemClick(null, v, getPosition(), v.getId());
         }
     }
 }

@@ -12,8 +12,8 @@ class PictureTakenCallback implements Camera.PictureCallback {
     @Override
     public void onPictureTaken(byte[] data, final Camera camera) {
         Observable.create(new PictureSaveTask(this, data))
-                .observeOn(rx.a.c.a_2.a())
-                .subscribeOn(rx.g.n.d())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new PreviewResultSubscriber(this));
     }
 

@@ -39,7 +39,7 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.LatLngBounds;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -80,7 +80,7 @@ public class DriverServiceMainActivity extends BaseActivity implements ViewPager
     GetOpenCityRequest openCityRequest = new GetOpenCityRequest();
     GetDriverListRequest driverListRequest = new GetDriverListRequest();
     GetDoingOrderStatuRequest doingOrderRequest = new GetDoingOrderStatuRequest();
-    g_2 imageLoader = g_2.a();
+    ImageLoader imageLoader = ImageLoader.getInstance();
 
     /**
      * Builds the marker view for one driver. updateMapMarkers renders it to a bitmap, so it is

@@ -23,7 +23,7 @@ import cn.com.quameren.lecheng.carshop.util.ToastUtil;
 import cn.com.quameren.util.DensityUtil;
 import cn.com.quameren.util.NumberFormatUtil;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -39,7 +39,7 @@ public class OrderStatuActivity extends BaseActivity implements OnClickListener 
     String phone = DEFAULT_PHONE;
 
     GetOrderStatuRequest orderStatuRequest = new GetOrderStatuRequest();
-    g_2 imageLoader = g_2.a();
+    ImageLoader imageLoader = ImageLoader.getInstance();
     private ImageButton backButton;
     private TextView actionView;
     private ImageView phoneIcon;
@@ -73,7 +73,7 @@ public class OrderStatuActivity extends BaseActivity implements OnClickListener 
                     }
                     statusView.setText(TextUtils.isEmpty(data.statusDesc)? getString(R.string.order_statu):data.statusDesc);
                     if (!TextUtils.isEmpty(data.pic)) {
-                        imageLoader.a(data.pic, driverAvatar,
+                        imageLoader.displayImage(data.pic, driverAvatar,
                                 MainApplication.defaultOptions);
                     } else {
                         driverAvatar

@@ -1,29 +1,29 @@
 package cn.com.quameren.lecheng.carshop.bossbox.electircfence;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 /**
  * Creates a FenceRouter and injects its members through the given injector before returning it.
  */
-public final class AddFenceFragmentFactory implements d.a.b_2 {
-  private final b_2<FenceRouter> provider;
+public final class AddFenceFragmentFactory implements dagger.internal.Factory {
+  private final MembersInjector<FenceRouter> provider;
 
-  public AddFenceFragmentFactory(b_2<FenceRouter> provider) {  
+  public AddFenceFragmentFactory(MembersInjector<FenceRouter> provider) {  
     assert provider != null;
     this.provider = provider;
   }
 
-  public static d.a.b_2<FenceRouter> create(b_2<FenceRouter> provider) {
+  public static dagger.internal.Factory<FenceRouter> create(MembersInjector<FenceRouter> provider) {
       return new AddFenceFragmentFactory(provider);
   }
 
   public FenceRouter createInstance() {
     FenceRouter instance = new FenceRouter();
-    provider.a(instance);
+    provider.injectMembers(instance);
     return instance;
   }
 
-  @Override public Object b(){
+  @Override public Object get(){
     return createInstance();
   }
 

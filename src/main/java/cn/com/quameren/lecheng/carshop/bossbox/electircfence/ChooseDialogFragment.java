@@ -47,7 +47,7 @@ public class ChooseDialogFragment extends DialogFragment implements AdapterView.
 
         // The event goes to the shared bus before the dialog closes, so subscribers get the value
         // even when dismissed.
-        de.a.a.c_2.a().c(event);
+        de.greenrobot.event.EventBus.getDefault().post(event);
 
         dismiss();
     }

@@ -12,9 +12,9 @@ import cn.com.quameren.lecheng.carshop.bossbox.electircfence.di.DaggerFenceActiv
 import cn.com.quameren.lecheng.carshop.bossbox.electircfence.di.FenceActivityModule;
 import cn.com.quameren.lecheng.carshop.bossbox.electircfence.mvp.FencePresenter;
 import cn.com.quameren.lecheng.carshop.bossbox.electircfence.mvp.FenceView;
-import cn.com.quameren.lecheng.carshop.bossbox.electircfence.requests.GetFenceListRequest$FenceItem;
-import cn.com.quameren.lecheng.carshop.bossbox.electircfence.requests.GetFenceListRequest$FenceListBean;
-import cn.com.quameren.lecheng.carshop.login.requests.GetPositionRequest$GetPostionStatusBean;
+import cn.com.quameren.lecheng.carshop.bossbox.electircfence.requests.GetFenceListRequest.FenceItem;
+import cn.com.quameren.lecheng.carshop.bossbox.electircfence.requests.GetFenceListRequest.FenceListBean;
+import cn.com.quameren.lecheng.carshop.login.requests.GetPositionRequest.GetPostionStatusBean;
 import cn.com.quameren.lecheng.carshop.util.ToastUtil;
 import cn.com.quameren.lecheng.carshop.util.base.BaseTitleActivity;
 import cn.com.quameren.util.LogUtil;
@@ -34,7 +34,7 @@ import com.amap.api.maps2d.model.MarkerOptions;
  * container, and only one is shown at a time.
  */
 public class ElectricFenceActivity extends BaseTitleActivity
-        implements FenceView, FenceCallback {
+        implements FenceView, FenceCallback, FenceHelper {
     FencePresenter presenter;
     ElectricFenceFragment fenceListFragment;
     FenceRouter addFenceFragment;
@@ -61,7 +61,7 @@ public class ElectricFenceActivity extends BaseTitleActivity
     private int fenceRadius = 500;
 
     AMap map;
-    private GetFenceListRequest$FenceListBean fenceList;
+    private FenceListBean fenceList;
     private View.OnClickListener clickListener = new MapButtonClickListener(this);
     private AMap.OnCameraChangeListener cameraListener = new CameraChangeListener(this);
 
@@ -175,7 +175,7 @@ public class ElectricFenceActivity extends BaseTitleActivity
     private boolean drawFence(int pos) {
         boolean isMoveCamera = false;
         if (pos >= 0) {
-            GetFenceListRequest$FenceItem fence = fenceList.items.get(pos);
+            FenceItem fence = fenceList.items.get(pos);
             String lat = fence.lat;
             if (!"0".equals(lat)) {
                 // Double.valueOf throws on a non-numeric lat, lng or radius coming from the
@@ -240,14 +240,14 @@ public class ElectricFenceActivity extends BaseTitleActivity
     }
 
     @Override
-    public void showFenceList(GetFenceListRequest$FenceListBean data) {
+    public void showFenceList(FenceListBean data) {
         fenceList = data;
         fenceListFragment.showFenceList(data);
         showFenceList();
     }
 
     @Override
-    public void showPosition(GetPositionRequest$GetPostionStatusBean position) {
+    public void showPosition(GetPostionStatusBean position) {
         carLocation = new LatLng(Double.valueOf(position.getLat()), Double.valueOf(position.getLng()));
         // findFragmentByTag returns null if onSuccess has not yet added the fragments, and
         // isVisible would then throw.
@@ -311,7 +311,7 @@ public class ElectricFenceActivity extends BaseTitleActivity
         // Ignores positions outside the list. A fence with lat "0" is opened centred on the car,
         // since it has no location of its own.
         if (pos >= 0 && pos < fenceList.items.size()) {
-            GetFenceListRequest$FenceItem fence = fenceList.items.get(pos);
+            FenceItem fence = fenceList.items.get(pos);
             if ("0".equals(fence.lat)) {
                 showAddFence(true);
             } else {

@@ -21,7 +21,7 @@ public class ElectricFenceFragment extends BaseFragment2 implements View.OnClick
     private SwipeMenuListView listView;
     private FenceListAdapter adapter;
     Button addButton;
-    FencePresenter presenter;
+    FenceCallback presenter;
 
     @Override
     protected int getLayoutId() {
@@ -46,7 +46,7 @@ public class ElectricFenceFragment extends BaseFragment2 implements View.OnClick
         addButton.setOnClickListener(this);
     }
 
-    public void setPresenter(FencePresenter presenter) {
+    public void setCallback(FenceCallback presenter) {
         this.presenter = presenter;
     }
 

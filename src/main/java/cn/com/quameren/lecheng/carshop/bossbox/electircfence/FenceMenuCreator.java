@@ -22,10 +22,10 @@ class FenceMenuCreator implements SwipeMenuCreator {
     public void create(SwipeMenu menu) {
         // Needs the fragment to be attached, since getActivity() is used as the item's context.
         SwipeMenuItem deleteItem = new SwipeMenuItem(fragment.getActivity());
-        deleteItem.b(2131427405);
-        deleteItem.c(DisplayUtil.dpToPx(fragment.getActivity(), 70.0F));
-        deleteItem.a(2130837844);
-        menu.a(deleteItem);
+        deleteItem.setBackground(2131427405);
+        deleteItem.setWidth(DisplayUtil.dpToPx(fragment.getActivity(), 70.0F));
+        deleteItem.setIcon(2130837844);
+        menu.addMenuItem(deleteItem);
     }
 
 }

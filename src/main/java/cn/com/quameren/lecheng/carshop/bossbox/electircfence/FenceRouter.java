@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import cn.com.quameren.lecheng.MainApplication;
 import cn.com.quameren.lecheng.R;
-import cn.com.quameren.lecheng.carshop.bossbox.electircfence.requests.GetFenceListRequest$FenceItem;
+import cn.com.quameren.lecheng.carshop.bossbox.electircfence.requests.GetFenceListRequest.FenceItem;
 import cn.com.quameren.lecheng.carshop.util.base.BaseFragment2;
 
 import com.amap.api.maps2d.model.LatLng;
@@ -76,7 +76,7 @@ public class FenceRouter extends BaseFragment2 {
     }
 
 
-    public void bindFence(GetFenceListRequest$FenceItem fenceItem) {
+    public void bindFence(FenceItem fenceItem) {
         if (fenceItem != null) {
             fenceId = fenceItem.id;
             addressView.setText(fenceItem.address);
@@ -106,7 +106,7 @@ public class FenceRouter extends BaseFragment2 {
         super.onDestroy();
         // Unregisters from the event bus registered in onViewCreated, so no events reach a
         // destroyed fragment.
-        de.a.a.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     public void onEvent(RadiusEvent event) {
@@ -126,7 +126,7 @@ public class FenceRouter extends BaseFragment2 {
         radiusView.setOnClickListener(clickListener);
         view.findViewById(R.id.fence_submit).setOnClickListener(clickListener);
         view.findViewById(R.id.choose_radius).setOnClickListener(clickListener);
-        de.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     public void setName(String fenceName) {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Fixed two pages: page 0 is the info form and page 1 is the result list; the activity relies on
  * this order.
  */
-public class InspectionPagerAdapter extends android.support.a.a.i {
+public class InspectionPagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
     private ArrayList<Fragment> fragments = new ArrayList<Fragment>();
     
     public InspectionPagerAdapter(FragmentManager fm) {
@@ -24,7 +24,7 @@ public class InspectionPagerAdapter extends android.support.a.a.i {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

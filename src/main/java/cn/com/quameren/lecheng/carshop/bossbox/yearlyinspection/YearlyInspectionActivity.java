@@ -86,7 +86,7 @@ public class YearlyInspectionActivity extends BaseTitleActivity implements View.
             // The right title button reloads the result tab; the cast relies on page 1 being the
             // result fragment.
             case R.id.tv_right_text:
-                ((InspectionResultFragment)pagerAdapter.a(1)).reloadData(true);
+                ((InspectionResultFragment)pagerAdapter.getItem(1)).reloadData(true);
                 break;
             case R.id.tv_tab_1:
                 viewPager.setCurrentItem(0,true);

@@ -2,13 +2,13 @@ package cn.com.quameren.lecheng.carshop.carbeta.activity;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.support.a.a.i;
+import android.support.v13.app.FragmentPagerAdapter;
 
 import cn.com.quameren.lecheng.carshop.carbeta.fragment.CarBetaBaseFragment;
 
 import java.util.List;
 
-public class CarBetaArticlePagerAdapter extends i {
+public class CarBetaArticlePagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Page order follows the list given to the constructor; the list is kept as passed, not
@@ -34,7 +34,7 @@ public class CarBetaArticlePagerAdapter extends i {
      * The base class asks for the page at index i; it must be in range 0 to getCount minus 1.
      */
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return getArticle(i);
     }
 }

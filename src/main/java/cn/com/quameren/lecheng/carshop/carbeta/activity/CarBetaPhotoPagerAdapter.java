@@ -2,13 +2,13 @@ package cn.com.quameren.lecheng.carshop.carbeta.activity;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.support.a.a.i;
+import android.support.v13.app.FragmentPagerAdapter;
 
 import cn.com.quameren.lecheng.carshop.carbeta.fragment.CarBetaPhotoViewFragment;
 
 import java.util.List;
 
-public class CarBetaPhotoPagerAdapter extends i {
+public class CarBetaPhotoPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Kept as passed; its size is the page count and index i is page i.
@@ -28,7 +28,7 @@ public class CarBetaPhotoPagerAdapter extends i {
      * The base class asks for the photo page at index i, from 0 to getCount minus 1.
      */
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return getPhoto(i);
     }
 

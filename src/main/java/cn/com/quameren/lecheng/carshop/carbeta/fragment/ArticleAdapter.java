@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.carshop.carbeta.model.CarBetaArticle;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,11 +17,11 @@ public class ArticleAdapter extends ViewHolderAdapter {
 
     private List<CarBetaArticle> articles = new ArrayList<CarBetaArticle>();
 
-    final g_2 imageLoader;
+    final ImageLoader imageLoader;
 
     public ArticleAdapter(Context context) {
         super(context);
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
     }
 
     @Override

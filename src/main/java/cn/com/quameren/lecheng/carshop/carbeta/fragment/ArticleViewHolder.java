@@ -32,7 +32,7 @@ class ArticleViewHolder extends ViewHolder<CarBetaArticle> {
         }
 
         if (article != null && article.imageUrl != null) {
-            parent.imageLoader.a(article.imageUrl, imageView, MainApplication.bannerOptions);
+            parent.imageLoader.displayImage(article.imageUrl, imageView, MainApplication.bannerOptions);
         }
     }
 }

@@ -14,7 +14,7 @@ import cn.com.quameren.lecheng.carshop.carbeta.model.CarBetaHomeBean;
 import cn.com.quameren.lecheng.carshop.carbeta.presenter.CarBetaHomeRequest;
 import cn.com.quameren.lecheng.carshop.util.ToastUtil;
 import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Home screen with a chart banner and up to three article items taken from CarBetaHomeBean.text.
@@ -45,7 +45,7 @@ public class CarBetaHomeFragment extends CarBetaBaseFragment implements View.OnC
 
     private ResultCallback itemLoadCallback;
 
-    private g_2 imageLoader;
+    private ImageLoader imageLoader;
 
     private void onSuccess() {
 
@@ -165,7 +165,7 @@ public class CarBetaHomeFragment extends CarBetaBaseFragment implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
     }
 
     @Override

@@ -1,13 +1,13 @@
 package cn.com.quameren.lecheng.carshop.carbeta.fragment;
 
-import com.baoyz.swipemenulistview.a_2;
-import com.baoyz.swipemenulistview.h;
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 
 /**
  * Swipe menu handler where index 0 is the only entry, the delete item added by
  * CollectionMenuCreator.
  */
-class CollectionMenuItemClickListener implements h {
+class CollectionMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickListener {
 
     final CarBetaCollectionFragment fragment;
 
@@ -16,7 +16,7 @@ class CollectionMenuItemClickListener implements h {
     }
 
     @Override
-    public boolean a(int position, a_2 menu, int index) {
+    public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
         // The id is read before the removal below, while the position still points to the same
         // article.
         String articleId = fragment.adapter.getArticle(position).id;

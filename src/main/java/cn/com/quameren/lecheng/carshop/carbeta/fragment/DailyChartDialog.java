@@ -34,7 +34,7 @@ public class DailyChartDialog extends AlertDialog implements View.OnLongClickLis
 
         owner.chartView = (ImageView) findViewById(R.id.car_beta_daily_chart);
 
-        owner.imageLoader.a(owner.homeBean.dailyChart, owner.chartView,
+        owner.imageLoader.displayImage(owner.homeBean.dailyChart, owner.chartView,
                 MainApplication.defaultOptions, loadCallback);
     }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import cn.com.quameren.lecheng.carshop.carbeta.CarBetaImageUtil;
 import cn.com.quameren.lecheng.carshop.carbeta.model.CarBetaHomeBean;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 
@@ -22,12 +22,12 @@ public class DailyChartDialogFragment extends DialogFragment {
 
     ImageView chartView;
 
-    g_2 imageLoader;
+    ImageLoader imageLoader;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
         setCancelable(true);
     }
 

@@ -8,7 +8,7 @@ import cn.com.quameren.lecheng.carshop.carbeta.CarBetaImageUtil;
 import cn.com.quameren.lecheng.carshop.util.ToastUtil;
 import cn.com.quameren.util.LogUtil;
 
-import com.b.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.File;
 
@@ -16,7 +16,7 @@ import java.io.File;
  * Handles image loading for the chart dialog and also saves the cached copy when the user
  * confirms.
  */
-class DailyChartLoadCallback extends c_2 implements SavePhotoListener {
+class DailyChartLoadCallback extends SimpleImageLoadingListener implements SavePhotoListener {
 
     final DailyChartDialog dialog;
 
@@ -64,7 +64,7 @@ class DailyChartLoadCallback extends c_2 implements SavePhotoListener {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedBitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
         dialog.owner.chartView.setImageBitmap(loadedBitmap);
         // Long press is only enabled after the bitmap has loaded, so the save dialog can't open
         // before the temp file exists.

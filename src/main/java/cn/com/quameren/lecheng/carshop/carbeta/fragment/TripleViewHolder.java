@@ -36,9 +36,9 @@ class TripleViewHolder extends ViewHolder<CarBetaPhotoItem> {
         // A non-null urls list must hold at least three entries, or get(1) and get(2) throw
         // IndexOutOfBoundsException.
         if (item != null && item.urls != null) {
-            parent.imageLoader.a(item.urls.get(0), firstImage, MainApplication.thumbOptions);
-            parent.imageLoader.a(item.urls.get(1), secondImage, MainApplication.thumbOptions);
-            parent.imageLoader.a(item.urls.get(2), thirdImage, MainApplication.thumbOptions);
+            parent.imageLoader.displayImage(item.urls.get(0), firstImage, MainApplication.thumbOptions);
+            parent.imageLoader.displayImage(item.urls.get(1), secondImage, MainApplication.thumbOptions);
+            parent.imageLoader.displayImage(item.urls.get(2), thirdImage, MainApplication.thumbOptions);
         }
 
         // Views are recycled, so listeners are cleared when there is no listener; otherwise a

@@ -39,6 +39,8 @@ import cn.com.quameren.util.LogUtil;
  */
 public class CarSelectMainActivity extends BaseActivity implements OnClickListener {
 
+    private static final String TAG = "CarSelectMainActivity";
+
     Context context;
 
     private ViewGroup contentContainer;

@@ -10,11 +10,11 @@ import android.os.Message;
  */
 class GpsPositionHandler extends Handler
 {
-  GpsPositionHandler(GpsPositionCheckFragment fragment)
+  GpsPositionHandler(GPSPositionCheckFragment fragment)
   {
     this.fragment = fragment;
   }
-  final GpsPositionCheckFragment fragment;
+  final GPSPositionCheckFragment fragment;
 
   public void handleMessage(Message msg)
   {

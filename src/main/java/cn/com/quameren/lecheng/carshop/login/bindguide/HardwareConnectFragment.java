@@ -18,14 +18,13 @@ import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
 import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 import cn.com.quameren.lecheng.carshop.util.ToastUtil;
 import cn.com.quameren.lecheng.setting.qrcode.ResultProvider;
-import cn.com.quameren.lecheng.setting.qrcode.ScanResultListener;
 import cn.com.quameren.util.LogUtil;
 
 /**
  * Bind step: the user enters or scans an IMEI and a verification code to bind an OBD device.
  */
 public class HardwareConnectFragment extends BaseTitleFragment
-  implements ScanResultListener
+  implements cn.com.quameren.lecheng.setting.qrcode.ResultCallback
 {
   BindGuideHost host;
   EditText codeInput;
@@ -51,13 +50,7 @@ public class HardwareConnectFragment extends BaseTitleFragment
     this.rightTextView.setText(this.context.getResources().getString(2131624264));
     this.rightTextView.setOnClickListener(new HelpClickListener(this));
 
-    this.bindCallback = new ResultCallback() {
-      @Override
-      public void onSuccess(Object result) {
-        applyBindResult((BindOBDStatusBean) result);
-        host.goNext();
-      }
-    };
+    this.bindCallback = new HardwareConnectFragment$3(this);
 
     this.scanButton = ((ImageView)this.contentContainer.findViewById(2131493451));
     this.scanButton.setOnClickListener(new QrCodeClickListener(this));
@@ -67,7 +60,7 @@ public class HardwareConnectFragment extends BaseTitleFragment
    * Copies the vehicle, setting and terminal from the bind reply into the shared login status
    * before the guide moves on.
    */
-  private void applyBindResult(BindOBDStatusBean bean)
+  void applyBindResult(BindOBDStatusBean bean)
   {
     LoginStatusBean status = PreferenceStore.getLoginStatus();
     status.setVehicle(bean.vehicle);

@@ -8,9 +8,9 @@ import android.view.View;
 class LocateClickListener
   implements View.OnClickListener
 {
-  final GpsPositionCheckFragment fragment;
+  final GPSPositionCheckFragment fragment;
 
-  LocateClickListener(GpsPositionCheckFragment fragment)
+  LocateClickListener(GPSPositionCheckFragment fragment)
   {
     this.fragment = fragment;
   }

@@ -9,9 +9,9 @@ import com.amap.api.maps2d.model.LatLng;
 class MapClickListener
   implements AMap.OnMapClickListener
 {
-  final GpsPositionCheckFragment fragment;
+  final GPSPositionCheckFragment fragment;
 
-  MapClickListener(GpsPositionCheckFragment fragment)
+  MapClickListener(GPSPositionCheckFragment fragment)
   {
     this.fragment = fragment;
   }

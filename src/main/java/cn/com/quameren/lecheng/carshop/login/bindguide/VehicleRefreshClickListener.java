@@ -10,9 +10,9 @@ import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 class VehicleRefreshClickListener
   implements View.OnClickListener
 {
-  final GpsPositionCheckFragment fragment;
+  final GPSPositionCheckFragment fragment;
 
-  VehicleRefreshClickListener(GpsPositionCheckFragment fragment)
+  VehicleRefreshClickListener(GPSPositionCheckFragment fragment)
   {
     this.fragment = fragment;
   }

@@ -20,7 +20,7 @@ class GuideButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		PreferenceStore.saveGuideState(null, NumberFormatUtil.getCurrentValue());
+		PreferenceStore.saveVersionName(null, NumberFormatUtil.getAppVersion());
 		
 		Intent intent = new Intent(adapter.activity, LoginActivity.class);
 		adapter.activity.startActivity(intent);

@@ -15,7 +15,7 @@ public class LoginFragment extends BaseTitleFragment implements LoginView {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        LogUtil.log(tag, "onAttach");
+        LogUtil.log(simpleName, "onAttach");
         // The hosting activity must implement LoginHost, or this cast throws ClassCastException.
         host = (LoginHost) activity;
         presenter.setView(this);
@@ -36,7 +36,7 @@ public class LoginFragment extends BaseTitleFragment implements LoginView {
     @Override
     public void onError(String msg) {
         // Hides any progress indicator before the error message is shown as a toast.
-        dismissProgress();
+        hideLoading();
         ToastUtil.postToast(msg);
     }
 

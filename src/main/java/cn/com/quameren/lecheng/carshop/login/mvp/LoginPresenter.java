@@ -21,7 +21,7 @@ import cn.com.quameren.lecheng.carshop.util.network.BaseResponse;
 import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
 import cn.com.quameren.util.DateTimeUtil;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 
@@ -186,17 +186,17 @@ public class LoginPresenter {
 
     /**
      * In launching mode, returns true only when a file for url already exists. Otherwise it passes
-     * url to im.a with the default options and returns false.
+     * url to im.loadImage with the default options and returns false.
      */
     private boolean prepareImage(String url, boolean isLaunching) {
-        g_2 im = g_2.a();
+        ImageLoader im = ImageLoader.getInstance();
         if (isLaunching) {
-            File file = im.b().a(url);
+            File file = im.getDiskCache().get(url);
             if (file != null && file.exists()) {
                 return true;
             }
         } else {
-            im.a(url, MainApplication.defaultOptions, null);
+            im.loadImage(url, MainApplication.defaultOptions, null);
         }
         return false;
     }

@@ -10,13 +10,13 @@ import cn.com.quameren.lecheng.carshop.util.network.BaseResponse;
  */
 public class LoginStatusBean extends BaseResponse {
 	// 用户信息
-	public LoginStatusBean$UserInfo user;
+	public UserInfo user;
 	// 车辆信息
-	public LoginStatusBean$VehicleInfo vehicle;
+	public VehicleInfo vehicle;
 	// 车机信息
-	public LoginStatusBean$TerminalInfo terminal;
+	public TerminalInfo terminal;
 	// 系统设置
-	public LoginStatusBean$SettingInfo setting;
+	public SettingInfo setting;
 
 	/**
 	 * Every nested part is created up front, so the setters and getters below can write through
@@ -24,10 +24,10 @@ public class LoginStatusBean extends BaseResponse {
 	 * with null.
 	 */
 	public LoginStatusBean() {
-		user = new LoginStatusBean$UserInfo();
-		vehicle = new LoginStatusBean$VehicleInfo();
-		terminal = new LoginStatusBean$TerminalInfo();
-		setting = new LoginStatusBean$SettingInfo();
+		user = new UserInfo();
+		vehicle = new VehicleInfo();
+		terminal = new TerminalInfo();
+		setting = new SettingInfo();
 	}
 
 	// 以下是对象中变量的设置和获取的函数
@@ -86,11 +86,11 @@ public class LoginStatusBean extends BaseResponse {
 	/**
 	 * Replaces the whole settings block; passing null makes every settings getter below throw.
 	 */
-	public void setSeting(LoginStatusBean$SettingInfo sInfo) {
+	public void setSeting(SettingInfo sInfo) {
 		this.setting = sInfo;
 	}
 
-	public void setTerminal(LoginStatusBean$TerminalInfo tInfo) {
+	public void setTerminal(TerminalInfo tInfo) {
 		this.terminal = tInfo;
 	}
 
@@ -98,11 +98,11 @@ public class LoginStatusBean extends BaseResponse {
 	 * A replaced vehicle keeps its own vehicleStyle, so the style getters depend on the object
 	 * passed in here.
 	 */
-	public void setVehicle(LoginStatusBean$VehicleInfo vInfo) {
+	public void setVehicle(VehicleInfo vInfo) {
 		this.vehicle = vInfo;
 	}
 
-	public void setVehicleStyle(LoginStatusBean$VehicleStyleInfo vsInfo) {
+	public void setVehicleStyle(VehicleStyleInfo vsInfo) {
 		this.vehicle.vehicleStyle = vsInfo;
 	}
 
@@ -239,4 +239,108 @@ public class LoginStatusBean extends BaseResponse {
 		return this.vehicle.vehicleStyle.styleName;
 	}
 
+	/**
+	 * User profile fields as strings; userId is read but has no setter in the login bean.
+	 */
+	public static class UserInfo extends BaseResponse {
+	    public String area;
+	    public String birthday;
+	    public String email;
+	    public String head;
+	    public String mobile;
+	    public String nickname;
+	    public String sex;
+	    public String signature;
+	    public String userId;
+	}
+
+	public static class VehicleInfo extends BaseResponse {
+	    public String boughtDate;
+	    public String ein;
+	    public String licensePlate;
+	    public String vehicleId;
+	    public String vin;
+	    public VehicleStyleInfo vehicleStyle;
+
+	    /**
+	     * The style is created here, so every new vehicle already has a non-null vehicleStyle.
+	     */
+	    public VehicleInfo() {
+	        vehicleStyle = new VehicleStyleInfo();
+	    }
+	}
+
+	/**
+	 * Terminal data as strings; only imei and code are read through the login bean.
+	 */
+	public static class TerminalInfo extends BaseResponse {
+	    public String code;
+	    public String connectionStatus;
+	    public String imei;
+	    public String lastDataPackageTime;
+	    public String terminalId;
+	    public String terminalType;
+	}
+
+	/**系统设置*/
+	public static class SettingInfo
+		extends BaseResponse
+	{
+
+		public CarServiceInfo carService;
+		public HtmlInfo html;
+		public ModelInfo model;
+
+		/**
+		 * The three parts are created up front, so a fresh settings object never leaves them null for
+		 * the getters that read through it.
+		 */
+		public SettingInfo()
+		{
+			model = new ModelInfo();
+			carService = new CarServiceInfo();
+			html = new HtmlInfo();
+		}
+	}
+
+	/**
+	 * Brand, model and style names and ids, all as strings.
+	 */
+	public static class VehicleStyleInfo extends BaseResponse {
+	    public String brandId;
+	    public String brandName;
+	    public String mUrl;
+	    public String modelId;
+	    public String modelName;
+	    public String styleId;
+	    public String styleName;
+	}
+
+	/**
+	 * Car service entry of the settings; serviceLogoUrl is parsed as an integer elsewhere.
+	 */
+	public static class CarServiceInfo extends BaseResponse {
+	    public String serviceLogoUrl;
+	    public String serviceName;
+	    public String serviceUrl;
+	}
+
+	/**
+	 * Web page addresses from the settings; statUrl has no getter here.
+	 */
+	public static class HtmlInfo extends BaseResponse {
+	    public String buyUrl;
+	    public String pointsUrl;
+	    public String statUrl;
+	}
+
+	/**
+	 * Per-feature values from the settings, all returned as plain strings.
+	 */
+	public static class ModelInfo extends BaseResponse {
+	    public String carService;
+	    public String insure;
+	    public String points;
+	    public String yangchebao;
+	}
 }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import cn.com.quameren.lecheng.MainApplication;
 import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.carshop.login.checkupdate.DownloadService;
-import cn.com.quameren.lecheng.carshop.login.requests.LoginStatusBean$SettingInfo;
+import cn.com.quameren.lecheng.carshop.login.requests.LoginStatusBean.SettingInfo;
 import cn.com.quameren.lecheng.carshop.main.dealer.GetCarServiceURLRequest;
 import cn.com.quameren.lecheng.carshop.main.fragment.MainMapFragment;
 import cn.com.quameren.lecheng.carshop.main.fragment.MapCoverFragment;
@@ -30,9 +30,9 @@ import cn.com.quameren.lecheng.carshop.main.refresh.RefreshBinder;
 import cn.com.quameren.lecheng.carshop.main.refresh.RefreshController;
 import cn.com.quameren.lecheng.carshop.main.refresh.RefreshService;
 import cn.com.quameren.lecheng.carshop.main.refresh.requests.GetDeviceStatuRequest;
-import cn.com.quameren.lecheng.carshop.main.refresh.requests.GetDeviceStatuRequest$DeviceStatusBean;
+import cn.com.quameren.lecheng.carshop.main.refresh.requests.GetDeviceStatuRequest.DeviceStatusBean;
 import cn.com.quameren.lecheng.carshop.message.MessageService;
-import cn.com.quameren.lecheng.carshop.message.center.request.GetMessageCountRequest$MessageCountItems;
+import cn.com.quameren.lecheng.carshop.message.center.request.GetMessageCountRequest.MessageCountItems;
 import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 import cn.com.quameren.lecheng.carshop.util.ReminderUtil;
 import cn.com.quameren.lecheng.carshop.util.ToastUtil;
@@ -119,10 +119,10 @@ public class MainActivity extends MainDrawerActivity implements View.OnClickList
     private void fetchSettings() {
         // Settings are only fetched here when no car is bound.
         if (!PreferenceStore.isCarBound()) {
-            carServiceRequest.startRequest(new ResultCallback<LoginStatusBean$SettingInfo>() {
+            carServiceRequest.startRequest(new ResultCallback<LoginStatusBean.SettingInfo>() {
 
                 @Override
-                public void onCallback(LoginStatusBean$SettingInfo _data) {
+                public void onCallback(LoginStatusBean.SettingInfo _data) {
                     hideLoading();
                     if (_data.succeed()) {
                         PreferenceStore.getLoginStatus().setSeting(_data);
@@ -170,7 +170,7 @@ public class MainActivity extends MainDrawerActivity implements View.OnClickList
     }
 
     @Override
-    protected void updateMessageDot(boolean isGreen, List<GetMessageCountRequest$MessageCountItems> newMsgList) {
+    protected void updateMessageDot(boolean isGreen, List<GetMessageCountRequest.MessageCountItems> newMsgList) {
         super.updateMessageDot(isGreen, newMsgList);
         Fragment coverFragment = getFragmentManager().findFragmentByTag("map_cover_fragment");
         if (coverFragment != null) {
@@ -317,9 +317,9 @@ public class MainActivity extends MainDrawerActivity implements View.OnClickList
             startService(new Intent(context, DownloadService.class));
         }
         if (PreferenceStore.isCarBound()) {
-            deviceStatusRequest.startRequest(new ResultCallback<GetDeviceStatuRequest$DeviceStatusBean>() {
+            deviceStatusRequest.startRequest(new ResultCallback<GetDeviceStatuRequest.DeviceStatusBean>() {
                 @Override
-                public void onCallback(GetDeviceStatuRequest$DeviceStatusBean result) {
+                public void onCallback(GetDeviceStatuRequest.DeviceStatusBean result) {
                     if (result.succeed() && !TextUtils.isEmpty(result.status)) {
                         // status must be an integer string, or parseInt throws
                         // NumberFormatException.

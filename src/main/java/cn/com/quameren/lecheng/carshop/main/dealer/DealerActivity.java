@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import cn.com.quameren.lecheng.carshop.R;
 import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 import cn.com.quameren.lecheng.carshop.util.base.WebFatherActivity;
-import cn.com.quameren.lecheng.carshop.util.base.WebFatherActivity$GetHttpStatusTask;
+import cn.com.quameren.lecheng.carshop.util.base.GetHttpStatusTask;
 import cn.com.quameren.util.LogUtil;
 
 public class DealerActivity extends WebFatherActivity {
@@ -38,7 +38,7 @@ public class DealerActivity extends WebFatherActivity {
             }
         } else if (url.contains("#")) {
             String ht = url.substring(0, url.lastIndexOf("#"));
-            new WebFatherActivity$GetHttpStatusTask(this).execute(ht);
+            new GetHttpStatusTask(this).execute(ht);
         }      
         else if(url.contains(".html") || url.contains(".jsp")) {
             if (url.startsWith(host)) {
@@ -46,7 +46,7 @@ public class DealerActivity extends WebFatherActivity {
                 // Uses the same query as onCreate. For example ".../shop/a.html" becomes
                 // ".../shop/?userId=7&appId=1&app=1".
                 ht = ht + "/?userId=" + PreferenceStore.getLoginStatus().getUserId() + "&appId=1&app=1";
-                new WebFatherActivity$GetHttpStatusTask(this).execute(ht);
+                new GetHttpStatusTask(this).execute(ht);
             } else {
                 // A foreign html page with no history does nothing, so back is swallowed.
                 if (webView.canGoBack()) {

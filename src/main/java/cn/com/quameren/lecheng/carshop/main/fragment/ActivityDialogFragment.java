@@ -30,10 +30,10 @@ public class ActivityDialogFragment extends DialogFragment implements View.OnCli
 	/**
 	 * The same default drawable is used for every placeholder and failure state.
 	 */
-	private com.b.a.b.d_2 displayOptions = new com.b.a.b.f_2()
-	.b(R.drawable.activity_default_bg).a(R.drawable.activity_default_bg)
-	.c(R.drawable.activity_default_bg).a(true).b(true).a();
-    private com.b.a.b.g_2 imageLoader;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+	.showImageOnLoading(R.drawable.activity_default_bg).showImageOnFail(R.drawable.activity_default_bg)
+	.showImageForEmptyUri(R.drawable.activity_default_bg).cacheInMemory(true).cacheOnDisk(true).build();
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 	MainActivityBean activityBean;
 
 	@Override
@@ -44,7 +44,7 @@ public class ActivityDialogFragment extends DialogFragment implements View.OnCli
 		loadArguments();
 		setCancelable(true);
 		setStyle(STYLE_NO_TITLE, 0);
-		imageLoader = com.b.a.b.g_2.a();
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public class ActivityDialogFragment extends DialogFragment implements View.OnCli
 		super.onViewCreated(view, savedInstanceState);
 		closeButton = (ImageView)view.findViewById(R.id.close);
 		activityImage = (ImageView)view.findViewById(R.id.activity_image);
-		imageLoader.a(imageUrl, activityImage, displayOptions);
+		imageLoader.displayImage(imageUrl, activityImage, displayOptions);
 		closeButton.setOnClickListener(this);
 		activityImage.setOnClickListener(this);
 	}

@@ -2,7 +2,7 @@ package cn.com.quameren.lecheng.carshop.main.fragment;
 
 import android.view.View;
 
-class CoverVisibilityCallback implements rx.c.b_2 {
+class CoverVisibilityCallback implements rx.functions.Action1 {
     final MapCoverFragment fragment;
 
     CoverVisibilityCallback(MapCoverFragment fragment) {

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.carshop.diagnosis.DiagnosisListener;
-import cn.com.quameren.lecheng.carshop.diagnosis.request.GetScanEndResultsRequest$DiagEntrys;
-import cn.com.quameren.lecheng.carshop.diagnosis.request.GetScanEndResultsRequest$ScanEndResultsBean;
+import cn.com.quameren.lecheng.carshop.diagnosis.request.GetScanEndResultsRequest.DiagEntrys;
+import cn.com.quameren.lecheng.carshop.diagnosis.request.GetScanEndResultsRequest.ScanEndResultsBean;
 import cn.com.quameren.lecheng.carshop.util.ToastUtil;
 import cn.com.quameren.util.LogUtil;
 
@@ -19,7 +19,7 @@ class DiagnosisScanCallback implements DiagnosisListener {
     }
 
     @Override
-    public void onScanPercent(int percent, List<GetScanEndResultsRequest$DiagEntrys> entrys) {
+    public void onScanPercent(int percent, List<GetScanEndResultsRequest.DiagEntrys> entrys) {
         LogUtil.log("onUpdateScanStatus:" + percent);
         // The first progress report flips the fragment into scanning mode.
         if (!this.fragment.scanning) {
@@ -39,7 +39,7 @@ class DiagnosisScanCallback implements DiagnosisListener {
             if (!entrys.isEmpty()) {
                 // The detail text names the last entry in the list. An empty list shows the format
                 // with an empty name.
-                GetScanEndResultsRequest$DiagEntrys entry = entrys.get(entrys.size() - 1);
+                GetScanEndResultsRequest.DiagEntrys entry = entrys.get(entrys.size() - 1);
                 entryName = entry.name;
             }
             this.fragment.detailView.setText(this.fragment.getString(R.string.scan_progressdetail, entryName));
@@ -51,7 +51,7 @@ class DiagnosisScanCallback implements DiagnosisListener {
     }
 
     @Override
-    public void onEndResults(GetScanEndResultsRequest$ScanEndResultsBean result) {
+    public void onEndResults(GetScanEndResultsRequest.ScanEndResultsBean result) {
         this.fragment.scanEndResult = result;
         MainDiagnosisFragment.access$4300(this.fragment, false);
     }

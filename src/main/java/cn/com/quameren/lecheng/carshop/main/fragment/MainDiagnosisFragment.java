@@ -16,7 +16,7 @@ import android.widget.TextView;
 import cn.com.quameren.lecheng.carshop.R;
 import cn.com.quameren.lecheng.carshop.diagnosis.DiagnosisListener;
 import cn.com.quameren.lecheng.carshop.diagnosis.DiagnosisManager;
-import cn.com.quameren.lecheng.carshop.diagnosis.request.GetScanEndResultsRequest$ScanEndResultsBean;
+import cn.com.quameren.lecheng.carshop.diagnosis.request.GetScanEndResultsRequest.ScanEndResultsBean;
 import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 import cn.com.quameren.lecheng.carshop.util.base.BaseFragment2;
 import cn.com.quameren.util.DensityUtil;
@@ -36,7 +36,7 @@ public class MainDiagnosisFragment extends BaseFragment2 {
     private View iconBackground, leftBar, rightBar;
     private RelativeLayout statusBackground, resultLayout;
     DiagnosisManager diagnosisManager = DiagnosisManager.getInstance();
-    protected GetScanEndResultsRequest$ScanEndResultsBean scanEndResult;
+    protected GetScanEndResultsRequest.ScanEndResultsBean scanEndResult;
     TextView percentView;
     TextView detailView;
     ProgressBar progressBar;
@@ -103,7 +103,7 @@ public class MainDiagnosisFragment extends BaseFragment2 {
         rightBar.setBackgroundColor(getResources().getColor(R.color.diagnosis_gray));
     }
 
-    private void updateDiagnosisInfo(final GetScanEndResultsRequest$ScanEndResultsBean scanEndResultsBean) {
+    private void updateDiagnosisInfo(final GetScanEndResultsRequest.ScanEndResultsBean scanEndResultsBean) {
         LogUtil.logMessage("addDataToDiagnosis");
         // While scanning, the scan view owns these widgets, so a result arriving then is dropped.
         // showScanView(false) reapplies scanEndResult later.

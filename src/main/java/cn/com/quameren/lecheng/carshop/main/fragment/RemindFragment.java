@@ -13,12 +13,14 @@ import android.widget.TextView;
 import cn.com.quameren.lecheng.MainApplication;
 import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.carshop.main.mileage.GetConditionRequest;
-import cn.com.quameren.lecheng.carshop.main.mileage.GetConditionRequest$ConditionBean;
+import cn.com.quameren.lecheng.carshop.main.mileage.GetConditionRequest.ConditionBean;
 import cn.com.quameren.lecheng.carshop.main.refresh.requests.GetRemindRequest;
-import cn.com.quameren.lecheng.carshop.main.refresh.requests.GetRemindRequest$RemindBean;
+import cn.com.quameren.lecheng.carshop.main.refresh.requests.GetRemindRequest.RemindBean;
 import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
+import cn.com.quameren.lecheng.carshop.util.ToastUtil;
 import cn.com.quameren.lecheng.carshop.util.base.BaseFragment2;
 import cn.com.quameren.lecheng.carshop.util.network.DeviceInfo;
+import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
 import cn.com.quameren.util.NumberFormatUtil;
 
 /**
@@ -49,11 +51,11 @@ public class RemindFragment extends BaseFragment2 implements View.OnClickListene
     GetConditionRequest conditionRequest = new GetConditionRequest();
 
     // 供回调类调用的入口
-    static void access$4200(RemindFragment fragment, GetConditionRequest$ConditionBean conditionBean) {
+    static void access$4200(RemindFragment fragment, GetConditionRequest.ConditionBean conditionBean) {
         fragment.showCondition(conditionBean);
     }
 
-    static void access$4300(RemindFragment fragment, GetRemindRequest$RemindBean remindBean) {
+    static void access$4300(RemindFragment fragment, GetRemindRequest.RemindBean remindBean) {
         fragment.showRemind(remindBean);
     }
 
@@ -62,7 +64,7 @@ public class RemindFragment extends BaseFragment2 implements View.OnClickListene
      *
      * @param conditionBean
      */
-    private void showCondition(GetConditionRequest$ConditionBean conditionBean) {
+    private void showCondition(GetConditionRequest.ConditionBean conditionBean) {
         // With no data from the request, a car that is bound falls back to the last condition
         // saved in PreferenceStore; an unbound car gets the all-zero default view.
         if (conditionBean == null && PreferenceStore.isCarBound()) {
@@ -87,7 +89,7 @@ public class RemindFragment extends BaseFragment2 implements View.OnClickListene
      *
      * @param remindBean
      */
-    private void showRemind(GetRemindRequest$RemindBean remindBean) {
+    private void showRemind(GetRemindRequest.RemindBean remindBean) {
         // today, cityName, weather and fuelPrice are read with no null check, so the callback must
         // only pass a bean whose cityName is non-empty.
         todayText.setText(remindBean.today);
@@ -135,7 +137,7 @@ public class RemindFragment extends BaseFragment2 implements View.OnClickListene
      * 如果voltage为空或为-1，则显示不可读取的提示<br>
      * voltageStatus为1时显示低电量警告<br>
      */
-    private void showVoltage(GetConditionRequest$ConditionBean c) {
+    private void showVoltage(GetConditionRequest.ConditionBean c) {
         voltageWarning.setVisibility(View.GONE);
         // "-1" is treated the same as empty and shows the unreadable text. Any other value must
         // parse as a double, or parseDouble throws.
@@ -158,7 +160,7 @@ public class RemindFragment extends BaseFragment2 implements View.OnClickListene
     /**
      * 根据返回的车况数据，显示出可读油量或者油量相关描述
      */
-    private void showFuel(GetConditionRequest$ConditionBean c) {
+    private void showFuel(GetConditionRequest.ConditionBean c) {
         fuelWarning.setVisibility(View.GONE);
         if ("true".equals(c.canReadFuel)) {
             // A readable fuel of "0" or empty is shown as still reading, not as an empty tank.
@@ -191,7 +193,7 @@ public class RemindFragment extends BaseFragment2 implements View.OnClickListene
      * 3代表允许初始化里程<br>
      * 4代表其他情况<br></p>
      */
-    private void showMileage(GetConditionRequest$ConditionBean c) {
+    private void showMileage(GetConditionRequest.ConditionBean c) {
         int mState;
         // Mileage of "0" counts as no data. Which hint or button appears then depends on
         // canReadMileage first and allowInitMileage second.
@@ -386,7 +388,7 @@ public class RemindFragment extends BaseFragment2 implements View.OnClickListene
         // Content is shown first. The remind request runs on every resume, and its callback then
         // requests the condition data.
         showContent();
-        remindRequest.startRequest(new RemindFragment$RemindCallBack(this), DeviceInfo.city);
+        remindRequest.startRequest(new RemindCallBack(this), DeviceInfo.city);
         super.onResume();
     }
 
@@ -395,5 +397,41 @@ public class RemindFragment extends BaseFragment2 implements View.OnClickListene
         super.onViewCreated(view, savedInstanceState);
         bindViews(view);
         startEntryAnimation();
+    }
+
+    static class RemindCallBack
+            implements ResultCallback<GetRemindRequest.RemindBean> {
+        final RemindFragment fragment;
+
+        RemindCallBack(RemindFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onCallback(GetRemindRequest.RemindBean result) {
+            if (this.fragment.getActivity() != null) {
+                // Condition is first drawn from the saved copy or the defaults, so the card has values
+                // before the condition request returns.
+                RemindFragment.access$4200(this.fragment, null);
+                if (!result.succeed()) {
+                    ToastUtil.showToast(MainApplication.appContext, result.message);
+                }
+                // An empty city name means no remind data. showRemind is skipped, and it would
+                // otherwise read fields that may be null.
+                if (TextUtils.isEmpty(result.cityName)) {
+                    this.fragment.showEmptyState();
+                } else {
+                    RemindFragment.access$4300(this.fragment, result);
+                    // Condition is only requested for a bound car, using the vehicle id from the login
+                    // status.
+                    if (PreferenceStore.isCarBound()) {
+                        this.fragment.conditionRequest.startRequest(new RemindFragment$ConditionCallBack(this.fragment),
+                                PreferenceStore.getLoginStatus().getVehicleId());
+                    } else {
+                        this.fragment.showErrorState();
+                    }
+                }
+            }
+        }
     }
 }

@@ -3,12 +3,12 @@ package cn.com.quameren.lecheng.carshop.message.center;
 import cn.com.quameren.lecheng.carshop.message.center.request.GetCategoryMessageRequest;
 import cn.com.quameren.lecheng.carshop.util.base.MainDrawerActivity;
 
-public final class MessageCenterActivityMembersInjector implements d.b_2<MessageCenterActivity> {
-  private final d.b_2<MainDrawerActivity> baseInjector;
-  private final e.a.a_2<GetCategoryMessageRequest> requestProvider;
+public final class MessageCenterActivityMembersInjector implements dagger.MembersInjector<MessageCenterActivity> {
+  private final dagger.MembersInjector<MainDrawerActivity> baseInjector;
+  private final javax.inject.Provider<GetCategoryMessageRequest> requestProvider;
   public MessageCenterActivityMembersInjector(
-      d.b_2<MainDrawerActivity> baseInjector,
-      e.a.a_2<GetCategoryMessageRequest> requestProvider) {  
+      dagger.MembersInjector<MainDrawerActivity> baseInjector,
+      javax.inject.Provider<GetCategoryMessageRequest> requestProvider) {  
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert requestProvider != null;
@@ -16,19 +16,19 @@ public final class MessageCenterActivityMembersInjector implements d.b_2<Message
   }
 
   @Override
-  public void a(MessageCenterActivity instance) {
+  public void injectMembers(MessageCenterActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    baseInjector.a(instance);
-    instance.alertRequest = requestProvider.b();
-    instance.maintenanceRequest = requestProvider.b();
-    instance.serviceRequest = requestProvider.b();
+    baseInjector.injectMembers(instance);
+    instance.alertRequest = requestProvider.get();
+    instance.maintenanceRequest = requestProvider.get();
+    instance.serviceRequest = requestProvider.get();
   }
 
-  public static d.b_2<MessageCenterActivity> create(
-      d.b_2<MainDrawerActivity> baseInjector,
-      e.a.a_2<GetCategoryMessageRequest> requestProvider) {  
+  public static dagger.MembersInjector<MessageCenterActivity> create(
+      dagger.MembersInjector<MainDrawerActivity> baseInjector,
+      javax.inject.Provider<GetCategoryMessageRequest> requestProvider) {  
     return new MessageCenterActivityMembersInjector(baseInjector, requestProvider);
   }
 }

@@ -72,7 +72,7 @@ public class BaseActivity extends Activity {
 		loadingDialog = new LoadingDialog(context);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		swipeBackHelper = new SwipeBackActivityHelper(this);
-		swipeBackHelper.a();
+		swipeBackHelper.onActivityCreate();
 		swipeBackHelper.getSwipeBackLayout().setEdgeSize(200);
 		swipeBackHelper.getSwipeBackLayout().setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT);
 		swipeBackLayout = getSwipeBackLayout();
@@ -82,7 +82,7 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		swipeBackHelper.b();
+		swipeBackHelper.onPostCreate();
 	}
 
 	@Override
@@ -150,12 +150,12 @@ public class BaseActivity extends Activity {
 	}
 
 	public final void showLoading() {
-		rx.a.a.a_2.a(this, Observable.just(true))
+		rx.android.app.AppObservable.bindActivity(this, Observable.just(true))
 				.subscribe(new ActivityShowLoadingAction(this));
 	}
 
 	public final void hideLoading() {
-		rx.a.a.a_2.a(this, Observable.just(true))
+		rx.android.app.AppObservable.bindActivity(this, Observable.just(true))
 				.subscribe(new ActivityHideLoadingAction(this));
 	}
 

@@ -49,11 +49,11 @@ public class BaseFragment extends Fragment {
 	}
 
 	public final void showLoading(){
-		rx.a.a.a_2.a(this, Observable.just(loadingDialog != null)).subscribe(new FragmentShowLoadingAction(this));
+		rx.android.app.AppObservable.bindFragment(this, Observable.just(loadingDialog != null)).subscribe(new FragmentShowLoadingAction(this));
 	}
 
 	public final void hideLoading(){
-		rx.a.a.a_2.a(this, Observable.just(loadingDialog != null)).subscribe(new FragmentHideLoadingAction(this));
+		rx.android.app.AppObservable.bindFragment(this, Observable.just(loadingDialog != null)).subscribe(new FragmentHideLoadingAction(this));
 	}
 
 	@Override

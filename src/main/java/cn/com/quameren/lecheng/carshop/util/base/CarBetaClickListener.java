@@ -6,10 +6,10 @@ import android.view.View;
 import cn.com.quameren.lecheng.carshop.carbeta.activity.CarBetaMainActivity;
 
 class CarBetaClickListener implements View.OnClickListener {
-    final SlideActivity b;
+    final MainDrawerActivity b;
     final int index;
 
-    CarBetaClickListener(SlideActivity b, int index) {
+    CarBetaClickListener(MainDrawerActivity b, int index) {
         this.b = b;
         this.index = index;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import rx.functions.Action1;
 
 class CarBetaDotCallback implements Action1<Boolean> {
-    final SlideActivity b;
+    final MainDrawerActivity b;
 
-    CarBetaDotCallback(SlideActivity b) {
+    CarBetaDotCallback(MainDrawerActivity b) {
         this.b = b;
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Does nothing; it exists only to absorb clicks on the menu container.
  */
 class EmptyClickListener implements View.OnClickListener {
-    final SlideActivity b;
+    final MainDrawerActivity b;
 
-    EmptyClickListener(SlideActivity b) {
+    EmptyClickListener(MainDrawerActivity b) {
         this.b = b;
     }
 

@@ -7,10 +7,10 @@ import cn.com.quameren.lecheng.carshop.main.activity.MainActivity;
 
 class LeftMenuClickListener implements View.OnClickListener {
 
-    final SlideActivity b;
+    final MainDrawerActivity b;
     final int index;
 
-    LeftMenuClickListener(SlideActivity b, int index) {
+    LeftMenuClickListener(MainDrawerActivity b, int index) {
         this.b = b;
         this.index = index;
     }

@@ -7,10 +7,10 @@ import cn.com.quameren.lecheng.carshop.message.center.MessageCenterActivity;
 import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 
 class MessageCenterClickListener implements View.OnClickListener {
-    final SlideActivity b;
+    final MainDrawerActivity b;
     final int index;
 
-    MessageCenterClickListener(SlideActivity b, int index) {
+    MessageCenterClickListener(MainDrawerActivity b, int index) {
         this.b = b;
         this.index = index;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import rx.functions.Action1;
 
 class MessageDotCallback implements Action1<Boolean> {
-    final SlideActivity b;
+    final MainDrawerActivity b;
 
-    MessageDotCallback(SlideActivity b) {
+    MessageDotCallback(MainDrawerActivity b) {
         this.b = b;
     }
 

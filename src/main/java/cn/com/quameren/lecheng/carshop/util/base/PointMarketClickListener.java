@@ -7,10 +7,10 @@ import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 import cn.com.quameren.lecheng.setting.point.PointMarketActivity;
 
 class PointMarketClickListener implements View.OnClickListener {
-    final SlideActivity b;
+    final MainDrawerActivity b;
     final int index;
 
-    PointMarketClickListener(SlideActivity b, int index) {
+    PointMarketClickListener(MainDrawerActivity b, int index) {
         this.b = b;
         this.index = index;
     }

@@ -7,9 +7,9 @@ import android.os.Message;
  * Holds a strong reference to the activity for as long as messages are queued.
  */
 class RefreshHandler extends Handler {
-    final SlideActivity b;
+    final MainDrawerActivity b;
 
-    RefreshHandler(SlideActivity b) {
+    RefreshHandler(MainDrawerActivity b) {
         this.b = b;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.com.quameren.lecheng.setting.SettingActivity;
 
 class SettingClickListener implements View.OnClickListener {
-    final SlideActivity b;
+    final MainDrawerActivity b;
     final int index;
 
-    SettingClickListener(SlideActivity b, int index) {
+    SettingClickListener(MainDrawerActivity b, int index) {
         this.b = b;
         this.index = index;
     }

@@ -7,10 +7,10 @@ import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 import cn.com.quameren.lecheng.carshop.weekport.WeekReortActivity;
 
 class WeekReportClickListener implements View.OnClickListener {
-    final SlideActivity b;
+    final MainDrawerActivity b;
     final int index;
 
-    WeekReportClickListener(SlideActivity b, int index) {
+    WeekReportClickListener(MainDrawerActivity b, int index) {
         this.b = b;
         this.index = index;
     }

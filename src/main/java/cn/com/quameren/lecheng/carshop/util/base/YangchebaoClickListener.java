@@ -6,10 +6,10 @@ import android.view.View;
 import cn.com.quameren.lecheng.setting.yangchebao.YangchebaoActivity;
 
 class YangchebaoClickListener implements View.OnClickListener {
-    final SlideActivity b;
+    final MainDrawerActivity b;
     final int index;
 
-    YangchebaoClickListener(SlideActivity b, int index) {
+    YangchebaoClickListener(MainDrawerActivity b, int index) {
         this.b = b;
         this.index = index;
     }

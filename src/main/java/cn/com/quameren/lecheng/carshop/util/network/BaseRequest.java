@@ -3,11 +3,11 @@ package cn.com.quameren.lecheng.carshop.util.network;
 import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 import cn.com.quameren.util.LogUtil;
 
-import com.d.a.ae;
-import com.d.a.af;
-import com.d.a.ah;
-import com.d.a.am;
-import com.d.a.an;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.MultipartBuilder;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -16,16 +16,16 @@ import org.apache.http.Header;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.g.n;
+import rx.schedulers.Schedulers;
 
 /**
  * Base for one request type: subclasses build headers, choose a send method and parse JSON into
  * their response type.
  */
 @SuppressWarnings("rawtypes")
-public abstract class BaseRequest {
+public abstract class BaseRequest<T extends BaseResponse> {
 
-	static final ah httpClient = new ah();
+	static final OkHttpClient httpClient = new OkHttpClient();
 	protected static final Gson gson = new Gson();
 
 	private static final String LECHENG_COOKIE = "cdtAppOrMicroCookie";
@@ -35,22 +35,22 @@ public abstract class BaseRequest {
 	 */
 	public static String cookie = PreferenceStore.getCookie();
 
-	private static final ae MEDIA_TYPE_PNG = ae.a("image/jpg");
+	private static final MediaType MEDIA_TYPE_PNG = MediaType.parse("image/jpg");
 
 	ResultCallback mCallback;
 	private Subscriber<BaseResponse> subscriber;
 	static {
-		httpClient.a(new LoginCookieManager());
+		httpClient.setCookieHandler(new LoginCookieManager());
 	}
 
 	// cancels any running request, then runs the new one off the main thread and delivers on it
-	private void enqueueRequest(am builder) {
+	private void enqueueRequest(Request.Builder builder) {
 		if (subscriber != null && !subscriber.isUnsubscribed()) {
 			subscriber.unsubscribe();
 		}
 		subscriber = new ResponseSubscriber(this);
 		Observable.create(new RequestOnSubscribe(this, builder)).flatMap(new ResponseMapper(this))
-				.observeOn(rx.a.c.a_2.a()).subscribeOn(n.d()).subscribe(subscriber);
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(subscriber);
 	}
 
 	public void asynGet(String url, RequestParams params, Header[] headers) {
@@ -59,7 +59,7 @@ public abstract class BaseRequest {
 		}
 		// Only spaces are escaped; other characters in the query pass through as given.
 		url = url.replaceAll(" ", "%20");
-		am builder = new am().a(url);
+		Request.Builder builder = new Request.Builder().url(url);
 		enqueueRequest(builder);
 	}
 
@@ -69,17 +69,17 @@ public abstract class BaseRequest {
 	public void asynPost(String url, RequestParams params, String filePath, Header[] headers) {
 		LogUtil.log(filePath);
 		File file = new File(filePath);
-		an requestBody = new af().a(af.e)
-				.a("data", file.getName(), an.a(MEDIA_TYPE_PNG, file)).a();
-		am builder = new am().a(url).a(requestBody);
+		RequestBody requestBody = new MultipartBuilder().type(MultipartBuilder.FORM)
+				.addFormDataPart("data", file.getName(), RequestBody.create(MEDIA_TYPE_PNG, file)).build();
+		Request.Builder builder = new Request.Builder().url(url).post(requestBody);
 		enqueueRequest(builder);
 	}
 
 	public void asynPost(String url, RequestParams params, Header[] headers) {
-		am builder = new am().a(url).a(params.toRequestBody());
+		Request.Builder builder = new Request.Builder().url(url).post(params.toRequestBody());
 		if (headers != null) {
 			for (Header header : headers) {
-				builder = builder.b(header.getName(), header.getValue());
+				builder = builder.addHeader(header.getName(), header.getValue());
 			}
 		}
 		enqueueRequest(builder);
@@ -97,7 +97,7 @@ public abstract class BaseRequest {
 
 	public abstract void request(Header[] head);
 
-	public abstract <T extends BaseResponse> T convertJsonToObject(String json);
+	public abstract T convertJsonToObject(String json);
 
 	/**
 	 * The callback is set before the request starts so that responses can reach it.

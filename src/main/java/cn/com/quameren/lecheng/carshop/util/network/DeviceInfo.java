@@ -18,7 +18,7 @@ import cn.com.quameren.util.NetworkUtil;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
-import com.d.a.am;
+import com.squareup.okhttp.Request;
 
 /**
  * Static holder of device, app and location values that every request sends as common parameters;
@@ -113,29 +113,29 @@ public class DeviceInfo {
 	 * Called for every request just before it is built; the user id is read fresh each time so a
 	 * login or logout takes effect at once. Null values are sent as empty strings.
 	 */
-	public static void addCommonParams(am builder) {
+	public static void addCommonParams(Request.Builder builder) {
 		userId = PreferenceStore.getLoginStatus().getUserId();
 		try {
-			builder.b("userId", userId == null ? "" : userId);
-			builder.b("channelId", channelId == null ? "" : channelId);
-			builder.b("osInfo", osInfo == null ? "" : osInfo);
-			builder.b("networkEnv", networkEnv == null ? "" : networkEnv);
+			builder.addHeader("userId", userId == null ? "" : userId);
+			builder.addHeader("channelId", channelId == null ? "" : channelId);
+			builder.addHeader("osInfo", osInfo == null ? "" : osInfo);
+			builder.addHeader("networkEnv", networkEnv == null ? "" : networkEnv);
 
-			builder.b("appName", appName == null ? "" : appName);
-			builder.b("version", version == null ? "" : version);
+			builder.addHeader("appName", appName == null ? "" : appName);
+			builder.addHeader("version", version == null ? "" : version);
 
-			builder.b("imei", imei == null ? "" : imei);
-			builder.b("imsi", imsi == null ? "" : imsi);
-			builder.b("uaInfo", uaInfo == null ? "" : uaInfo);
-			builder.b("lon", longitude == null ? "" : longitude);
-			builder.b("lat", latitude == null ? "" : latitude);
+			builder.addHeader("imei", imei == null ? "" : imei);
+			builder.addHeader("imsi", imsi == null ? "" : imsi);
+			builder.addHeader("uaInfo", uaInfo == null ? "" : uaInfo);
+			builder.addHeader("lon", longitude == null ? "" : longitude);
+			builder.addHeader("lat", latitude == null ? "" : latitude);
 
-			builder.b("height", altitude == null ? "" : altitude);
-			builder.b("mnc", mnc == null ? "" : mnc);
-			builder.b("lac", lac == null ? "" : lac);
-			builder.b("cellid", cellId == null ? "" : cellId);
-			builder.b("appId", "5");
-			builder.b("charset", "ISO-8859-1");
+			builder.addHeader("height", altitude == null ? "" : altitude);
+			builder.addHeader("mnc", mnc == null ? "" : mnc);
+			builder.addHeader("lac", lac == null ? "" : lac);
+			builder.addHeader("cellid", cellId == null ? "" : cellId);
+			builder.addHeader("appId", "5");
+			builder.addHeader("charset", "ISO-8859-1");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

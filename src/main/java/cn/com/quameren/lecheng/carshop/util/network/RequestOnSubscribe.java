@@ -4,9 +4,8 @@ import cn.com.quameren.lecheng.MainApplication;
 import cn.com.quameren.util.LogUtil;
 import cn.com.quameren.util.NetworkUtil;
 
-import com.d.a.ak;
-import com.d.a.am;
-import com.d.a.aq;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -16,33 +15,33 @@ import rx.Subscriber;
  */
 class RequestOnSubscribe implements Observable.OnSubscribe {
 
-	final am request;
+	final Request.Builder request;
 	final BaseRequest owner;
 
-	RequestOnSubscribe(BaseRequest owner, am request) {
+	RequestOnSubscribe(BaseRequest owner, Request.Builder request) {
 		this.owner = owner;
 		this.request = request;
 	}
 
-	public void executeRequest(Subscriber<? super aq> subscriber) {
+	public void executeRequest(Subscriber<? super Response> subscriber) {
 		if (!NetworkUtil.isNetworkAvailable(MainApplication.appContext)) {
 			// The error is null, so onError receives no cause.
 			subscriber.onError(null);
 		} else {
 			DeviceInfo.addCommonParams(request);
-			ak exeRequest = null;
-			aq result = null;
+			Request exeRequest = null;
+			Response result = null;
 
 			try {
 
 				// The cookie is added to every request, including "null" when none has been
 				// stored.
-				request.b("Cookie", "cdtAppOrMicroCookie=" + BaseRequest.cookie);
-				exeRequest = request.a();
-				result = BaseRequest.httpClient.a(exeRequest).a();
+				request.addHeader("Cookie", "cdtAppOrMicroCookie=" + BaseRequest.cookie);
+				exeRequest = request.build();
+				result = BaseRequest.httpClient.newCall(exeRequest).execute();
 			} catch (Exception e) {
 				if (exeRequest != null) {
-					LogUtil.info(exeRequest.c());
+					LogUtil.info(exeRequest.urlString());
 				}
 				LogUtil.logException(e);
 				subscriber.onError(null);
@@ -57,6 +56,6 @@ class RequestOnSubscribe implements Observable.OnSubscribe {
 	@SuppressWarnings("unchecked")
 	@Override
 	public void call(Object o) {
-		executeRequest((Subscriber<? super aq>) o);
+		executeRequest((Subscriber<? super Response>) o);
 	}
 }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import cn.com.quameren.util.LogUtil;
 
-import com.d.a.ae;
-import com.d.a.an;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class RequestParams {
 
-	public static final ae JSON_MEDIA_TYPE = ae.a("application/json; charset=utf-8");
+	public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 	private Bundle params;
 	private List<String> keys;
 
@@ -73,7 +73,7 @@ public class RequestParams {
 	}
 
 	// values with "=", "@*@" or "@#@" separators are expanded into JSON arrays
-	public an toRequestBody() {
+	public RequestBody toRequestBody() {
 		JSONObject postParams = new JSONObject();
 		String res = null;
 		try {
@@ -115,7 +115,7 @@ public class RequestParams {
 							ja.put(jo);
 						}
 						res = ja.toString();
-						return an.a(JSON_MEDIA_TYPE, res);
+						return RequestBody.create(JSON_MEDIA_TYPE, res);
 					} else
 						postParams.put(key, value);
 				} else {
@@ -128,6 +128,6 @@ public class RequestParams {
 			LogUtil.logExceptionWithTag("ObdParams", e);
 		}
 		// After a JSONException res is null, so the body is built from null.
-		return an.a(JSON_MEDIA_TYPE, res);
+		return RequestBody.create(JSON_MEDIA_TYPE, res);
 	}
 }

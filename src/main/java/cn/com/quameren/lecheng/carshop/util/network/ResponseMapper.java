@@ -6,7 +6,7 @@ import cn.com.quameren.lecheng.MainApplication;
 import cn.com.quameren.lecheng.R;
 import cn.com.quameren.util.LogUtil;
 
-import com.d.a.aq;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
@@ -24,11 +24,11 @@ class ResponseMapper implements Func1 {
 		this.owner = owner;
 	}
 
-	public Observable<BaseResponse> mapResponse(aq requestResult) {
-		int code = requestResult.c();
+	public Observable<BaseResponse> mapResponse(Response requestResult) {
+		int code = requestResult.code();
 		String body = null;
 		try {
-			body = requestResult.f().e();
+			body = requestResult.body().string();
 		} catch (IOException e) {
 			LogUtil.logException(e);
 			body = MainApplication.appContext.getString(R.string.error_unknown);
@@ -48,7 +48,7 @@ class ResponseMapper implements Func1 {
 			body = MainApplication.appContext.getString(R.string.error_unknown);
 		}
 
-		LogUtil.log("recieve response:" + requestResult.a().c());
+		LogUtil.log("recieve response:" + requestResult.request().urlString());
 		LogUtil.log(code + "::" + body);
 		BaseResponse result = null;
 		try {
@@ -67,7 +67,7 @@ class ResponseMapper implements Func1 {
 
 	@Override
 	public Object call(Object responseObj) {
-		return mapResponse((aq) responseObj);
+		return mapResponse((Response) responseObj);
 	}
 
 }

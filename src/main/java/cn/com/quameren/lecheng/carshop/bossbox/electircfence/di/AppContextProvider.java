@@ -7,21 +7,21 @@ import cn.com.quameren.lecheng.di.AppComponent;
 /**
  * Gives out the context held by the app component set on the builder.
  */
-class AppContextProvider implements d.a.b_2 {
+class AppContextProvider implements dagger.internal.Factory {
 	private final AppComponent appComponent;
 
-	final FenceActivityComponentImpl fenceComponent;
+	final DaggerFenceActivityComponent fenceComponent;
 
 	final FenceActivityComponentBuilder builder;
 
-	AppContextProvider(final FenceActivityComponentImpl fenceComponent, final FenceActivityComponentBuilder builder) {
+	AppContextProvider(final DaggerFenceActivityComponent fenceComponent, final FenceActivityComponentBuilder builder) {
 		this.fenceComponent = fenceComponent;
 		this.builder = builder;
 		this.appComponent = builder.appComponent;
 	}
 
 	@Override
-	public Object b() {
+	public Object get() {
 		return provideContext();
 	}
 

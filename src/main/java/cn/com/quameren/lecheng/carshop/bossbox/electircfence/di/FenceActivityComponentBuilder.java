@@ -20,7 +20,7 @@ public final class FenceActivityComponentBuilder {
 		return this;
 	}
 
-	public FenceActivityComponentBuilder fenceModule(
+	public FenceActivityComponentBuilder fenceActivityModule(
 	        FenceActivityModule electricFenceActivityModule) {
 		if (electricFenceActivityModule == null) {
 			throw new NullPointerException("electricFenceActivityModule");
@@ -43,6 +43,6 @@ public final class FenceActivityComponentBuilder {
 			throw new IllegalStateException("appComponent must be set");
 		}
 
-		return new FenceActivityComponentImpl(this);
+		return new DaggerFenceActivityComponent(this);
 	}
 }

@@ -5,7 +5,7 @@ import cn.com.quameren.lecheng.carshop.bossbox.electircfence.FenceHelper;
 /**
  * Hands out the FenceHelper held by the module.
  */
-public final class FenceHelperProvider implements d.a.b_2 {
+public final class FenceHelperProvider implements dagger.internal.Factory {
 	private final FenceActivityModule module;
 
 	public FenceHelperProvider(FenceActivityModule module) {
@@ -13,12 +13,12 @@ public final class FenceHelperProvider implements d.a.b_2 {
 		this.module = module;
 	}
 
-	public static d.a.b_2<FenceHelper> create(FenceActivityModule module) {
+	public static dagger.internal.Factory<FenceHelper> create(FenceActivityModule module) {
 		return new FenceHelperProvider(module);
 	}
 
 	@Override
-	public Object b() {
+	public Object get() {
 		return provideFenceHelper();
 	}
 

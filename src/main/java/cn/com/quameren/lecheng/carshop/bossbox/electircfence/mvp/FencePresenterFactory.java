@@ -3,15 +3,15 @@ package cn.com.quameren.lecheng.carshop.bossbox.electircfence.mvp;
 /**
  * Makes a new presenter on every call and fills its request fields before returning it.
  */
-public final class FencePresenterFactory implements d.a.b_2 {
-	private final d.b_2<FencePresenter> presenterInjector;
+public final class FencePresenterFactory implements dagger.internal.Factory {
+	private final dagger.MembersInjector<FencePresenter> presenterInjector;
 
-	public FencePresenterFactory(d.b_2<FencePresenter> presenterInjector) {
+	public FencePresenterFactory(dagger.MembersInjector<FencePresenter> presenterInjector) {
 		assert presenterInjector != null;
 		this.presenterInjector = presenterInjector;
 	}
 
-	public static d.a.b_2<FencePresenter> create(d.b_2<FencePresenter> presenterInjector) {
+	public static dagger.internal.Factory<FencePresenter> create(dagger.MembersInjector<FencePresenter> presenterInjector) {
 		return new FencePresenterFactory(presenterInjector);
 	}
 
@@ -19,12 +19,12 @@ public final class FencePresenterFactory implements d.a.b_2 {
 		FencePresenter result = new FencePresenter();
 		// The fields are filled before the presenter is returned, so callers never see a presenter
 		// with empty request fields.
-		presenterInjector.a(result);
+		presenterInjector.injectMembers(result);
 		return result;
 	}
 
 	@Override
-	public Object b() {
+	public Object get() {
 		return providePresenter();
 	}
 }

@@ -10,26 +10,26 @@ import cn.com.quameren.lecheng.carshop.login.requests.GetPositionRequest;
  * Copies one object from each of the five request providers into the presenter's package-private
  * fields.
  */
-public final class FencePresenterMembersInjector implements d.b_2<FencePresenter> {
-  private final e.a.a_2<GetFenceListRequest> getFenceListRequestProvider;
+public final class FencePresenterMembersInjector implements dagger.MembersInjector<FencePresenter> {
+  private final javax.inject.Provider<GetFenceListRequest> getFenceListRequestProvider;
 
-  private final e.a.a_2<PostAddFenceRequest> addFenceRequestProvider;
+  private final javax.inject.Provider<PostAddFenceRequest> addFenceRequestProvider;
 
-  private final e.a.a_2<PostDeleteFenceRequest> deleteFenceRequestProvider;
+  private final javax.inject.Provider<PostDeleteFenceRequest> deleteFenceRequestProvider;
 
-  private final e.a.a_2<PostModifyFenceRequest> modifyFenceRequestProvider;
-  private final e.a.a_2<GetPositionRequest> positionRequestProvider;
+  private final javax.inject.Provider<PostModifyFenceRequest> modifyFenceRequestProvider;
+  private final javax.inject.Provider<GetPositionRequest> positionRequestProvider;
 
   /**
    * The parameter order (list, add, delete, modify, position) must match both create and the
    * component's call.
    */
   public FencePresenterMembersInjector(
-      e.a.a_2<GetFenceListRequest> getFenceListRequestProvider,
-      e.a.a_2<PostAddFenceRequest> addFenceRequestProvider,
-      e.a.a_2<PostDeleteFenceRequest> deleteFenceRequestProvider,
-      e.a.a_2<PostModifyFenceRequest> modifyFenceRequestProvider,
-      e.a.a_2<GetPositionRequest> getPositionRequestProvider) {
+      javax.inject.Provider<GetFenceListRequest> getFenceListRequestProvider,
+      javax.inject.Provider<PostAddFenceRequest> addFenceRequestProvider,
+      javax.inject.Provider<PostDeleteFenceRequest> deleteFenceRequestProvider,
+      javax.inject.Provider<PostModifyFenceRequest> modifyFenceRequestProvider,
+      javax.inject.Provider<GetPositionRequest> getPositionRequestProvider) {
     assert getFenceListRequestProvider != null;
     this.getFenceListRequestProvider = getFenceListRequestProvider;
     assert addFenceRequestProvider != null;
@@ -42,12 +42,12 @@ public final class FencePresenterMembersInjector implements d.b_2<FencePresenter
       this.positionRequestProvider = getPositionRequestProvider;
   }
 
-  public static d.b_2<FencePresenter> create(
-      e.a.a_2<GetFenceListRequest> getFenceListRequestProvider,
-      e.a.a_2<PostAddFenceRequest> addFenceRequestProvider,
-      e.a.a_2<PostDeleteFenceRequest> deleteFenceRequestProvider,
-      e.a.a_2<PostModifyFenceRequest> modifyFenceRequestProvider,
-      e.a.a_2<GetPositionRequest> getPositionRequestProvider) {
+  public static dagger.MembersInjector<FencePresenter> create(
+      javax.inject.Provider<GetFenceListRequest> getFenceListRequestProvider,
+      javax.inject.Provider<PostAddFenceRequest> addFenceRequestProvider,
+      javax.inject.Provider<PostDeleteFenceRequest> deleteFenceRequestProvider,
+      javax.inject.Provider<PostModifyFenceRequest> modifyFenceRequestProvider,
+      javax.inject.Provider<GetPositionRequest> getPositionRequestProvider) {
     return new FencePresenterMembersInjector(
         getFenceListRequestProvider,
         addFenceRequestProvider,
@@ -57,14 +57,14 @@ public final class FencePresenterMembersInjector implements d.b_2<FencePresenter
   }
 
   @Override
-  public void a(FencePresenter instance) {
+  public void injectMembers(FencePresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.fenceListRequest = getFenceListRequestProvider.b();
-    instance.addFenceRequest = addFenceRequestProvider.b();
-    instance.deleteFenceRequest = deleteFenceRequestProvider.b();
-    instance.modifyFenceRequest = modifyFenceRequestProvider.b();
-    instance.positionRequest = positionRequestProvider.b();
+    instance.fenceListRequest = getFenceListRequestProvider.get();
+    instance.addFenceRequest = addFenceRequestProvider.get();
+    instance.deleteFenceRequest = deleteFenceRequestProvider.get();
+    instance.modifyFenceRequest = modifyFenceRequestProvider.get();
+    instance.positionRequest = positionRequestProvider.get();
   }
 }

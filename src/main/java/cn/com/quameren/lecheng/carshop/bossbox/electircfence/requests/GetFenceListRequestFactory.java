@@ -4,23 +4,23 @@ package cn.com.quameren.lecheng.carshop.bossbox.electircfence.requests;
  * Builds a GetFenceListRequest and lets the members injector fill its fields before handing it
  * out.
  */
-public final class GetFenceListRequestFactory implements d.a.b_2<GetFenceListRequest> {
-  private final d.b_2<GetFenceListRequest> membersInjector;
+public final class GetFenceListRequestFactory implements dagger.internal.Factory<GetFenceListRequest> {
+  private final dagger.MembersInjector<GetFenceListRequest> membersInjector;
 
-  public GetFenceListRequestFactory(d.b_2<GetFenceListRequest> membersInjector) {
+  public GetFenceListRequestFactory(dagger.MembersInjector<GetFenceListRequest> membersInjector) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
   }
 
   @Override
-  public GetFenceListRequest b() {
+  public GetFenceListRequest get() {
     GetFenceListRequest instance = new GetFenceListRequest();
     // Injection runs before the instance is returned, so callers never see an uninjected request.
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static d.a.b_2<GetFenceListRequest> create(d.b_2<GetFenceListRequest> membersInjector) {
+  public static dagger.internal.Factory<GetFenceListRequest> create(dagger.MembersInjector<GetFenceListRequest> membersInjector) {
     return new GetFenceListRequestFactory(membersInjector);
   }
 }

@@ -11,7 +11,7 @@ import cn.com.quameren.lecheng.carshop.bossbox.light.entity.ErrorLightListBean;
 
 import cn.com.quameren.util.LogUtil;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,10 +32,10 @@ public class ErrorLightAdapter extends BaseAdapter {
      * The same background drawable is used for every placeholder and error state of the loaded
      * images.
      */
-    com.b.a.b.d_2 displayOptions = new f_2()
-            .b(R.drawable.errorlight_item_background).a(R.drawable.errorlight_item_background)
-            .c(R.drawable.errorlight_item_background).a(true)
-            .b(true).a();
+    DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+            .showImageOnLoading(R.drawable.errorlight_item_background).showImageOnFail(R.drawable.errorlight_item_background)
+            .showImageForEmptyUri(R.drawable.errorlight_item_background).cacheInMemory(true)
+            .cacheOnDisk(true).build();
     OnItemClickListener listener;
 
     public ErrorLightAdapter(LayoutInflater inflater) {

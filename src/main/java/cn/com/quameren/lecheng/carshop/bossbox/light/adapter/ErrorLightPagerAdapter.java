@@ -2,7 +2,7 @@ package cn.com.quameren.lecheng.carshop.bossbox.light.adapter;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.support.a.a.i;
+import android.support.v13.app.FragmentPagerAdapter;
 
 import cn.com.quameren.lecheng.carshop.bossbox.light.fragment.ErrorLightFragment;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 故障灯历史查询页面适配器
  */
-public class ErrorLightPagerAdapter extends i {
+public class ErrorLightPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The caller's list is copied in, so later changes to it do not alter the pages.
@@ -27,7 +27,7 @@ public class ErrorLightPagerAdapter extends i {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Pages are the prebuilt fragments, returned by position and never created on demand.
         return getFragment(position);
     }

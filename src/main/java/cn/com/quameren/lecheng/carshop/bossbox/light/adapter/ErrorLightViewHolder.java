@@ -7,7 +7,7 @@ import android.widget.TextView;
 import cn.com.quameren.lecheng.carshop.R;
 import cn.com.quameren.lecheng.carshop.bossbox.light.entity.ErrorLightDetailBean;
 
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ class ErrorLightViewHolder {
      */
     void bindSlot(final ErrorLightDetailBean errorLightDetailBean, ImageView icon, TextView title) {
         title.setText(errorLightDetailBean.name);
-        g_2.a().a(errorLightDetailBean.image, icon,
+        ImageLoader.getInstance().displayImage(errorLightDetailBean.image, icon,
                 adapter.displayOptions);
         icon.setVisibility(View.VISIBLE);
         // Whether the listener exists is checked at bind time; setting it later has no effect

@@ -12,7 +12,7 @@ import java.util.List;
  * Pager over a fixed list of fragments. The list is copied once, so the page count never changes
  * afterwards.
  */
-public class PeccancyPagerAdapter extends android.support.a.a.i {
+public class PeccancyPagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
 
     private final List<PeccancyListFragment> fragments = new ArrayList<PeccancyListFragment>();
 
@@ -28,7 +28,7 @@ public class PeccancyPagerAdapter extends android.support.a.a.i {
      * Pages are served from the list by position, so the same instance is returned every time.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return getFragment(position);
     }
 

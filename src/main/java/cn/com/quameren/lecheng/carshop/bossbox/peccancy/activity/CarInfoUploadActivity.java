@@ -66,7 +66,7 @@ public class CarInfoUploadActivity extends BaseTitleActivity implements View.OnC
      * Shows a success or failure toast only; the screen stays open either way.
      */
     @Override
-    public void setUploadSucceeded(boolean succeeded) {
+    public void onUploadFinished(boolean succeeded) {
         int resId;
         if (succeeded) {
             resId = R.string.peccancy_upload_car_info_success_msg;
@@ -89,12 +89,12 @@ public class CarInfoUploadActivity extends BaseTitleActivity implements View.OnC
      * visible.
      */
     @Override
-    public void setUploadButtonVisible(boolean visible) {
+    public void displayUpload(boolean visible) {
         uploadButton.setEnabled(visible);
     }
 
     @Override
-    public ProgressDialog getLoadingDialog() {
+    public ProgressDialog showProgressDialog() {
         return new LoadingDialog(this, R.style.LoadingDialog);
     }
 

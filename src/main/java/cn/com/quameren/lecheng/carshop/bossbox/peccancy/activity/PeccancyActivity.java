@@ -1,5 +1,6 @@
 package cn.com.quameren.lecheng.carshop.bossbox.peccancy.activity;
 
+import cn.com.quameren.lecheng.R;
 import android.app.Fragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -162,6 +163,28 @@ public class PeccancyActivity extends BaseTitleActivity
     private void onViewHidden() {
     }
 
+    /**
+     * 重新读取车辆并查询违章。
+     */
+    private void reloadContent() {
+        carInfoPresenter.reload();
+    }
+
+    /**
+     * 标题旁的切换图标只在可切换车辆时显示。
+     */
+    private void setTitleSwitchEnabled(boolean enabled) {
+        setToggleIconVisible(enabled);
+    }
+
+    final void showLoading(boolean show) {
+        if (show) {
+            showLoading();
+        } else {
+            hideLoading();
+        }
+    }
+
     @Override
     public void showPeccancies(CarInfoDetailItem car, List<PeccancyDetailItem> peccIdItemList) {
         sendTitleMessage(car.licensePlate, true);
@@ -243,7 +266,7 @@ public class PeccancyActivity extends BaseTitleActivity
     }
 
     @Override
-    public void showError(CarInfoDetailItem car, int replyCode) {
+    public void showCarError(CarInfoDetailItem car, int replyCode) {
         // With no car, the title falls back to the "no car" text, the title is disabled, and the
         // pages get state -1. Otherwise they get state 0.
         sendTitleMessage(car == null ? getResources().getString(R.string.no_car_info_defined) : car.licensePlate, car != null);

@@ -2,7 +2,7 @@ package cn.com.quameren.lecheng.carshop.bossbox.peccancy.helper;
 
 import cn.com.quameren.lecheng.MainApplication;
 import cn.com.quameren.lecheng.R;
-import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest$CarInfoDetailItem;
+import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest.CarInfoDetailItem;
 import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 
 import java.util.ArrayList;
@@ -12,8 +12,8 @@ import java.util.ArrayList;
  * being edited in selectedItem.
  */
 public abstract class AbsCarInputHelper implements CarInputHelper{
-	protected final ArrayList<QueryCarInfoRequest$CarInfoDetailItem> cars = new ArrayList<QueryCarInfoRequest$CarInfoDetailItem>();
-	protected QueryCarInfoRequest$CarInfoDetailItem selectedItem;
+	protected final ArrayList<CarInfoDetailItem> cars = new ArrayList<CarInfoDetailItem>();
+	protected CarInfoDetailItem selectedItem;
 	protected CarInputView view;
 	
 	public AbsCarInputHelper(CarInputView view) {
@@ -25,7 +25,7 @@ public abstract class AbsCarInputHelper implements CarInputHelper{
 	}
 	
 	@Override
-	public void selectCar(QueryCarInfoRequest$CarInfoDetailItem car) {
+	public void selectCar(CarInfoDetailItem car) {
 		this.selectedItem = car;
 		// Loads the locally stored cars into cars, so that later contains and indexOf checks run
 		// against the saved list.

@@ -2,10 +2,10 @@ package cn.com.quameren.lecheng.carshop.bossbox.peccancy.helper;
 
 import android.content.SharedPreferences;
 
-import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.AbsQueryPeccancyRequest$PeccancyDetailBean;
-import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.AbsQueryPeccancyRequest$PeccancyDetailItem;
+import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.AbsQueryPeccancyRequest.PeccancyDetailBean;
+import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.AbsQueryPeccancyRequest.PeccancyDetailItem;
 import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.PeccancyRequestManager;
-import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest$CarInfoDetailItem;
+import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest.CarInfoDetailItem;
 import cn.com.quameren.pushserver.util.MessageLogger;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public abstract class AbsPeccancyHelper implements PeccancyHelper, SharedPreferences.OnSharedPreferenceChangeListener {
 	protected PeccancyView view;
-	protected QueryCarInfoRequest$CarInfoDetailItem selectedItem;
+	protected CarInfoDetailItem selectedItem;
 	
 	protected AbsPeccancyHelper(PeccancyView view) {
 		this.view = view;
@@ -30,10 +30,10 @@ public abstract class AbsPeccancyHelper implements PeccancyHelper, SharedPrefere
 	/**
 	 * 根据服务器返回的结果更新界面。
 	 */
-	protected void handlePeccancyResult(AbsQueryPeccancyRequest$PeccancyDetailBean bean){
+	protected void handlePeccancyResult(PeccancyDetailBean bean){
 		if(bean.succeed()){
-			List<AbsQueryPeccancyRequest$PeccancyDetailItem> list = new ArrayList<AbsQueryPeccancyRequest$PeccancyDetailItem>();
-			List<AbsQueryPeccancyRequest$PeccancyDetailItem> items = bean.items;
+			List<PeccancyDetailItem> list = new ArrayList<PeccancyDetailItem>();
+			List<PeccancyDetailItem> items = bean.items;
 			if(items != null)list.addAll(items);
 
 			view.showPeccancies(selectedItem, list);			
@@ -46,7 +46,7 @@ public abstract class AbsPeccancyHelper implements PeccancyHelper, SharedPrefere
 	/**
 	 * 汽车列表有变时调用。
 	 */
-	protected void onCarChanged(QueryCarInfoRequest$CarInfoDetailItem car){
+	protected void onCarChanged(CarInfoDetailItem car){
 		// Only removing or changing the selected car moves the selection, and it moves to whatever
 		// getDefaultCar returns, which may be null.
 		if(car.equals(selectedItem)){
@@ -62,11 +62,11 @@ public abstract class AbsPeccancyHelper implements PeccancyHelper, SharedPrefere
 	/**
 	 * 启动违章查询。
 	 */
-	protected void queryPeccancy(final QueryCarInfoRequest$CarInfoDetailItem car){
+	protected void queryPeccancy(final CarInfoDetailItem car){
 		view.showLoading();
 		PeccancyRequestManager.queryCarPeccancy(new PeccancyLoader() {
 			@Override
-			public void onCompleted(AbsQueryPeccancyRequest$PeccancyDetailBean bean) {
+			public void onCompleted(PeccancyDetailBean bean) {
 				handlePeccancyResult(bean);
 			}
 		}, car);

@@ -1,6 +1,6 @@
 package cn.com.quameren.lecheng.carshop.bossbox.peccancy.helper;
 
-import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest$CarInfoDetailItem;
+import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest.CarInfoDetailItem;
 
 import java.util.Comparator;
 
@@ -14,8 +14,8 @@ class CarBindComparator implements Comparator {
 		this.helper = helper;
 	}
 
-	public int compareByBind(QueryCarInfoRequest$CarInfoDetailItem car1,
-			QueryCarInfoRequest$CarInfoDetailItem car2) {
+	public int compareByBind(CarInfoDetailItem car1,
+			CarInfoDetailItem car2) {
 		int ret = 0;
 		if (car1.isBind == car2.isBind)
 			ret = 0;
@@ -26,7 +26,7 @@ class CarBindComparator implements Comparator {
 
 	@Override
 	public int compare(Object x, Object y) {
-		return compareByBind((QueryCarInfoRequest$CarInfoDetailItem) x,
-				(QueryCarInfoRequest$CarInfoDetailItem) y);
+		return compareByBind((CarInfoDetailItem) x,
+				(CarInfoDetailItem) y);
 	}
 };

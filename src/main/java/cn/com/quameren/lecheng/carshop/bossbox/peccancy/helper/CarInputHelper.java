@@ -1,6 +1,6 @@
 package cn.com.quameren.lecheng.carshop.bossbox.peccancy.helper;
 
-import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest$CarInfoDetailItem;
+import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest.CarInfoDetailItem;
 
 /**
  * 处理汽车信息编辑的接口。
@@ -14,5 +14,5 @@ public interface CarInputHelper {
 	/**
 	 * 进入当前界面时调用。
 	 */
-	void selectCar(QueryCarInfoRequest$CarInfoDetailItem car);
+	void selectCar(CarInfoDetailItem car);
 }

@@ -1,6 +1,6 @@
 package cn.com.quameren.lecheng.carshop.bossbox.peccancy.helper;
 
-import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest$CarInfoDetailItem;
+import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest.CarInfoDetailItem;
 
 /**
  * 规范了需要实现的界面方法。
@@ -21,13 +21,13 @@ public interface CarInputView {
 	 * 在添加新汽车后通知UI更新。
 	 * @param car 新添加的汽车信息。
 	 */
-	void onCarAdded(QueryCarInfoRequest$CarInfoDetailItem car);
+	void onCarAdded(CarInfoDetailItem car);
 	/**
 	 * 在替换或更新汽车后通知UI更新。
 	 * @param selected 被替换的汽车信息
 	 * @param newer 新的汽车信息
 	 */
-	void onCarReplaced(QueryCarInfoRequest$CarInfoDetailItem selected, QueryCarInfoRequest$CarInfoDetailItem newer);
+	void onCarReplaced(CarInfoDetailItem selected, CarInfoDetailItem newer);
 	
 	/**
 	 * 隐藏第二个进度条。

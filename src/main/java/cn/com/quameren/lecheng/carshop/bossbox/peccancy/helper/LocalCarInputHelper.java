@@ -2,7 +2,7 @@ package cn.com.quameren.lecheng.carshop.bossbox.peccancy.helper;
 
 import cn.com.quameren.lecheng.MainApplication;
 import cn.com.quameren.lecheng.R;
-import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest$CarInfoDetailItem;
+import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest.CarInfoDetailItem;
 import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 
 /**
@@ -14,7 +14,7 @@ public class LocalCarInputHelper extends AbsCarInputHelper{
 		super(view);
 	}
 
-	private void addCarLocally(QueryCarInfoRequest$CarInfoDetailItem car){
+	private void addCarLocally(CarInfoDetailItem car){
 		cars.add(car);
 		PreferenceStore.saveCarInfos(MainApplication.appContext, cars);
 		PreferenceStore.saveCarInfoChanged(MainApplication.appContext, true);
@@ -22,7 +22,7 @@ public class LocalCarInputHelper extends AbsCarInputHelper{
 		view.onCarAdded(car);
 	}
 	
-	private void updateCarLocally(QueryCarInfoRequest$CarInfoDetailItem car){
+	private void updateCarLocally(CarInfoDetailItem car){
 		// If the selected car is no longer in the list, nothing is saved, but the view is still
 		// told of the replacement.
 		int pos = cars.indexOf(selectedItem);
@@ -40,7 +40,7 @@ public class LocalCarInputHelper extends AbsCarInputHelper{
 	public void addCar(String licensePlate, String ein, String vin) {
 		if(validateInput(licensePlate, ein, vin)){
 			// 在本地记录任何无误的数据
-			QueryCarInfoRequest$CarInfoDetailItem car = new QueryCarInfoRequest$CarInfoDetailItem(-1, licensePlate, ein, vin, false);
+			CarInfoDetailItem car = new CarInfoDetailItem(-1, licensePlate, ein, vin, false);
 			
 			// Compares a fresh unbound copy with id -1 against the stored list, so a duplicate is
 			// rejected before any edit or add.
@@ -48,7 +48,7 @@ public class LocalCarInputHelper extends AbsCarInputHelper{
 				view.showMessage(R.string.str_car_exists);
 			}
 			else{
-				car = new QueryCarInfoRequest$CarInfoDetailItem(-1, licensePlate, ein, vin, false);
+				car = new CarInfoDetailItem(-1, licensePlate, ein, vin, false);
 
 				if(selectedItem != null){// 本地替换
 					updateCarLocally(car);

@@ -1,7 +1,7 @@
 package cn.com.quameren.lecheng.carshop.bossbox.peccancy.helper;
 
 import cn.com.quameren.lecheng.MainApplication;
-import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest$CarInfoDetailItem;
+import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest.CarInfoDetailItem;
 import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 
 import java.util.ArrayList;
@@ -11,15 +11,15 @@ import java.util.List;
  * 用于用户在未登录状态下处理车辆违章的对象。
  */
 public class LocalPeccancyHelper extends AbsPeccancyHelper {
-	protected final ArrayList<QueryCarInfoRequest$CarInfoDetailItem> cars = new ArrayList<QueryCarInfoRequest$CarInfoDetailItem>();
+	protected final ArrayList<CarInfoDetailItem> cars = new ArrayList<CarInfoDetailItem>();
 	
 	public LocalPeccancyHelper(PeccancyView view) {
 		super(view);
 	}
 
 	@Override
-	public void replaceCar(QueryCarInfoRequest$CarInfoDetailItem oldItem,
-			QueryCarInfoRequest$CarInfoDetailItem newItem) {
+	public void replaceCar(CarInfoDetailItem oldItem,
+			CarInfoDetailItem newItem) {
 		// Unlike the login helper, the new car is appended at the end rather than kept at the old
 		// position.
 		cars.remove(oldItem);
@@ -33,7 +33,7 @@ public class LocalPeccancyHelper extends AbsPeccancyHelper {
 	}
 
 	@Override
-	public void selectCar(QueryCarInfoRequest$CarInfoDetailItem car) {
+	public void selectCar(CarInfoDetailItem car) {
 		this.selectedItem = car;
 		if ( selectedItem == null){
 			// With no selection, the car area is hidden when cars exist and shown when the list is
@@ -46,12 +46,12 @@ public class LocalPeccancyHelper extends AbsPeccancyHelper {
 	}
 
 	@Override
-	public QueryCarInfoRequest$CarInfoDetailItem getDefaultCar() {
+	public CarInfoDetailItem getDefaultCar() {
 		return cars.size()==0 ? null : cars.get(0);
 	}
 
 	@Override
-	public void addCarToList(QueryCarInfoRequest$CarInfoDetailItem car) {
+	public void addCarToList(CarInfoDetailItem car) {
 		cars.add(car);
 		// Only the first car added is auto-selected. Later adds keep the current selection.
 		if(cars.size() == 1)
@@ -59,12 +59,12 @@ public class LocalPeccancyHelper extends AbsPeccancyHelper {
 	}
 	
 	@Override
-	public List<QueryCarInfoRequest$CarInfoDetailItem> getCarList() {
+	public List<CarInfoDetailItem> getCarList() {
 		return cars;
 	}
 	
 	@Override
-	public void removeCar(QueryCarInfoRequest$CarInfoDetailItem car) {
+	public void removeCar(CarInfoDetailItem car) {
 		if(cars.contains(car)){
 			cars.remove(car);
 			onCarChanged(car);

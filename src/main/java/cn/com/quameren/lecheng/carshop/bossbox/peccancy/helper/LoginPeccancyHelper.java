@@ -5,11 +5,12 @@ import android.text.TextUtils;
 
 import cn.com.quameren.lecheng.MainApplication;
 import cn.com.quameren.lecheng.R;
-import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.AbsQueryPeccancyRequest$PeccancyDetailBean;
-import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.AbsQueryPeccancyRequest$PeccancyDetailItem;
+import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.AbsAddCarInfoRequest.AddedCarInfoDetailBean;
+import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.AbsQueryPeccancyRequest.PeccancyDetailBean;
+import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.AbsQueryPeccancyRequest.PeccancyDetailItem;
 import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.PeccancyRequestManager;
-import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest$CarInfoDetailBean;
-import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest$CarInfoDetailItem;
+import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest.CarInfoDetailBean;
+import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest.CarInfoDetailItem;
 import cn.com.quameren.lecheng.carshop.login.requests.LoginStatusBean;
 import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 
@@ -22,7 +23,7 @@ import java.util.Set;
  * 在用户登录后使用的 {@link PeccancyHelper} 的实现。
  */
 public class LoginPeccancyHelper extends AbsPeccancyHelper{
-	private final ArrayList<QueryCarInfoRequest$CarInfoDetailItem> cars = new ArrayList<QueryCarInfoRequest$CarInfoDetailItem>();
+	private final ArrayList<CarInfoDetailItem> cars = new ArrayList<CarInfoDetailItem>();
 	private boolean syncOk = true;
 	/**
 	 * These flags, together with syncOk, pick the message that showStatus displays when no car is
@@ -38,17 +39,17 @@ public class LoginPeccancyHelper extends AbsPeccancyHelper{
 	/**
 	 * 将用户在服务器上的汽车信息插入本地列表中。
 	 */
-	private void loadCarsFromServer(QueryCarInfoRequest$CarInfoDetailBean bean) {
+	private void loadCarsFromServer(CarInfoDetailBean bean) {
 		// 插入第一个(当前)用户的汽车设置。
 		if (PreferenceStore.hasVehicleInfo()) {
 			LoginStatusBean status = PreferenceStore.getLoginStatus();
-			QueryCarInfoRequest$CarInfoDetailItem item = new QueryCarInfoRequest$CarInfoDetailItem(Integer.parseInt(status.getVehicleId()),status.getLicensePlate(), status.getEin(), status.getVin(),true);
+			CarInfoDetailItem item = new CarInfoDetailItem(Integer.parseInt(status.getVehicleId()),status.getLicensePlate(), status.getEin(), status.getVin(),true);
 			cars.add(item);
 		}
 		
-		List<QueryCarInfoRequest$CarInfoDetailItem> items = bean.items;
+		List<CarInfoDetailItem> items = bean.items;
 		if (items != null && items.size() > 0) {
-			for (QueryCarInfoRequest$CarInfoDetailItem item : items) {
+			for (CarInfoDetailItem item : items) {
 				// Skips incomplete server entries and duplicates, such as the login vehicle
 				// already added above.
 				if (item.isInfoCompleted() && !cars.contains(item)) {// 信息完整，且不在列表中
@@ -63,9 +64,9 @@ public class LoginPeccancyHelper extends AbsPeccancyHelper{
 	 * @param car  汽车信息。
 	 * @param bean 违章查询结果。
 	 */
-	private void showPeccancyForCar(QueryCarInfoRequest$CarInfoDetailItem car, AbsQueryPeccancyRequest$PeccancyDetailBean bean){
-		List<AbsQueryPeccancyRequest$PeccancyDetailItem> list = new ArrayList<AbsQueryPeccancyRequest$PeccancyDetailItem>();
-		List<AbsQueryPeccancyRequest$PeccancyDetailItem> items = bean.items;
+	private void showPeccancyForCar(CarInfoDetailItem car, PeccancyDetailBean bean){
+		List<PeccancyDetailItem> list = new ArrayList<PeccancyDetailItem>();
+		List<PeccancyDetailItem> items = bean.items;
 		if(items != null)list.addAll(items);
 
 		view.showPeccancies(car, list);
@@ -74,11 +75,11 @@ public class LoginPeccancyHelper extends AbsPeccancyHelper{
 	/**
 	 * 将汽车信息上传至服务器。
 	 */
-	private void uploadCars(QueryCarInfoRequest$CarInfoDetailItem[] items) {
+	private void uploadCars(CarInfoDetailItem[] items) {
 		beginRequest();
 		PeccancyRequestManager.addCarInfos(new AddInfoLoader() {
 			@Override
-			public void onCompleted(MutipleCarInfoDetailBean response) {
+			public void onCompleted(AddedCarInfoDetailBean response) {
 				// Whatever the upload outcome, the list is fetched again. A null response counts
 				// as a server error.
 				serverError = response == null || !response.succeed();
@@ -90,7 +91,7 @@ public class LoginPeccancyHelper extends AbsPeccancyHelper{
 	/**
 	 * 记录查看过的车辆的违章状态。用于记录状态变化。
 	 */
-	private void recordCarSeen(QueryCarInfoRequest$CarInfoDetailItem item){
+	private void recordCarSeen(CarInfoDetailItem item){
 		if(item != null){
 			// Clears the new-peccancy mark for this car's id, then recomputes the badge over the
 			// whole list.
@@ -104,12 +105,12 @@ public class LoginPeccancyHelper extends AbsPeccancyHelper{
 	 */
 	private void updatePeccancyFlag(){
 		Set<String> set = PreferenceStore.getPeccancyIds(MainApplication.appContext);
-		List<QueryCarInfoRequest$CarInfoDetailItem> cars = getCarList();
+		List<CarInfoDetailItem> cars = getCarList();
 		if (set.size() == 0 || cars.size() == 0){
 			view.setHasPeccancy(false);
 		}
 		else{
-			for(QueryCarInfoRequest$CarInfoDetailItem item : cars){
+			for(CarInfoDetailItem item : cars){
 				// Cars with id -1 are local-only and never match a stored peccancy id.
 				if(item.id > -1 && set.contains(""+item.id)){
 					view.setHasPeccancy(true);
@@ -124,13 +125,13 @@ public class LoginPeccancyHelper extends AbsPeccancyHelper{
 	/**
 	 * 更新指定车辆的违章状态。
 	 */
-	private void refreshCar(final QueryCarInfoRequest$CarInfoDetailItem car){
+	private void refreshCar(final CarInfoDetailItem car){
 		recordCarSeen(car);
 		view.showPlate(car.licensePlate, cars.size() >= 0);
 		beginRequest();
 		PeccancyRequestManager.queryCarPeccancy(new PeccancyLoader() {
 			@Override
-			public void onCompleted(AbsQueryPeccancyRequest$PeccancyDetailBean bean) {
+			public void onCompleted(PeccancyDetailBean bean) {
 				// Results are shown only if the car is still first in the list, so a late reply
 				// for a car that was replaced is dropped.
 				if(car.equals( getDefaultCar())) {
@@ -145,7 +146,7 @@ public class LoginPeccancyHelper extends AbsPeccancyHelper{
 	 * 同步汽车信息。
 	 */
 	private void syncCars(){
-		ArrayList<QueryCarInfoRequest$CarInfoDetailItem> list = PreferenceStore.getCarInfos(MainApplication.appContext);
+		ArrayList<CarInfoDetailItem> list = PreferenceStore.getCarInfos(MainApplication.appContext);
 		
 		if(list.size()>0){
 			switch(PreferenceStore.getSyncState(MainApplication.appContext)){
@@ -160,7 +161,7 @@ public class LoginPeccancyHelper extends AbsPeccancyHelper{
 				}
 				break;
 			case 2:
-				QueryCarInfoRequest$CarInfoDetailItem[] items = new QueryCarInfoRequest$CarInfoDetailItem[list.size()];
+				CarInfoDetailItem[] items = new CarInfoDetailItem[list.size()];
 				list.toArray(items);
 				
 				uploadCars(items);
@@ -188,7 +189,7 @@ public class LoginPeccancyHelper extends AbsPeccancyHelper{
 
 		PeccancyRequestManager.queryCarInfos(new FetchLoader() {
 			@Override
-			public void onCompleted(QueryCarInfoRequest$CarInfoDetailBean bean) {
+			public void onCompleted(CarInfoDetailBean bean) {
 				// Success first fills and sorts cars, then loadSelectedCar shows the first car or
 				// a status message.
 				if (bean != null && bean.succeed()) {
@@ -267,15 +268,15 @@ public class LoginPeccancyHelper extends AbsPeccancyHelper{
 		
 		PreferenceStore.saveSyncState(MainApplication.appContext, 2);
 		
-		ArrayList<QueryCarInfoRequest$CarInfoDetailItem> list = PreferenceStore.getCarInfos(MainApplication.appContext);
-		QueryCarInfoRequest$CarInfoDetailItem[] items = new QueryCarInfoRequest$CarInfoDetailItem[list.size()];
+		ArrayList<CarInfoDetailItem> list = PreferenceStore.getCarInfos(MainApplication.appContext);
+		CarInfoDetailItem[] items = new CarInfoDetailItem[list.size()];
 		list.toArray(items);
 		
 		uploadCars(items);
 	}
 	
 	@Override
-	public void replaceCar(QueryCarInfoRequest$CarInfoDetailItem oldItem, QueryCarInfoRequest$CarInfoDetailItem newItem) {
+	public void replaceCar(CarInfoDetailItem oldItem, CarInfoDetailItem newItem) {
 		// Replaces in place to keep position. If oldItem is absent, newItem is not added.
 		int pos = cars.indexOf(oldItem);
 		if(pos >= 0){
@@ -300,7 +301,7 @@ public class LoginPeccancyHelper extends AbsPeccancyHelper{
 	}
 	
 	@Override
-	public void selectCar(QueryCarInfoRequest$CarInfoDetailItem car) {
+	public void selectCar(CarInfoDetailItem car) {
 		this.selectedItem = car;
 
 		if (selectedItem == null){
@@ -316,13 +317,13 @@ public class LoginPeccancyHelper extends AbsPeccancyHelper{
 	}
 	
 	@Override
-	public QueryCarInfoRequest$CarInfoDetailItem getDefaultCar() {
-		List<QueryCarInfoRequest$CarInfoDetailItem> list = getCarList();
+	public CarInfoDetailItem getDefaultCar() {
+		List<CarInfoDetailItem> list = getCarList();
 		return list.size()==0 ? null : list.get(0);
 	}
 
 	@Override
-	public void addCarToList(QueryCarInfoRequest$CarInfoDetailItem car) {
+	public void addCarToList(CarInfoDetailItem car) {
 		// The first car added becomes selected before it is appended.
 		if(getCarList().size()==0){
 			selectCar(car);
@@ -331,14 +332,14 @@ public class LoginPeccancyHelper extends AbsPeccancyHelper{
 	}
 	
 	@Override
-	public List<QueryCarInfoRequest$CarInfoDetailItem> getCarList() {
+	public List<CarInfoDetailItem> getCarList() {
 		// Returns a synchronized view backed by cars, so changes through it change the helper's
 		// list.
 		return Collections.synchronizedList(cars);
 	}
 
 	@Override
-	public void removeCar(QueryCarInfoRequest$CarInfoDetailItem car) {
+	public void removeCar(CarInfoDetailItem car) {
 		cars.remove(car);
 		onCarChanged(car);
 	}

@@ -2,7 +2,7 @@ package cn.com.quameren.lecheng.carshop.bossbox.peccancy.helper;
 
 import android.content.SharedPreferences;
 
-import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest$CarInfoDetailItem;
+import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest.CarInfoDetailItem;
 
 import java.util.List;
 
@@ -12,17 +12,17 @@ import java.util.List;
 public interface PeccancyHelper extends SharedPreferences.OnSharedPreferenceChangeListener{
 	void start();
 	
-	void replaceCar(QueryCarInfoRequest$CarInfoDetailItem oldItem, QueryCarInfoRequest$CarInfoDetailItem newItem);
+	void replaceCar(CarInfoDetailItem oldItem, CarInfoDetailItem newItem);
 	
 	void onLogout();
 	
 	void selectDefault();
-	void selectCar(QueryCarInfoRequest$CarInfoDetailItem car);
+	void selectCar(CarInfoDetailItem car);
 	
-	QueryCarInfoRequest$CarInfoDetailItem getDefaultCar();
-	void addCarToList(QueryCarInfoRequest$CarInfoDetailItem car);
-	List<QueryCarInfoRequest$CarInfoDetailItem> getCarList();
-	void removeCar(QueryCarInfoRequest$CarInfoDetailItem car);
+	CarInfoDetailItem getDefaultCar();
+	void addCarToList(CarInfoDetailItem car);
+	List<CarInfoDetailItem> getCarList();
+	void removeCar(CarInfoDetailItem car);
 	
 	/**
 	 * Rebuilds the car list and the selection from the helper's source.

@@ -1,7 +1,7 @@
 package cn.com.quameren.lecheng.carshop.bossbox.peccancy.helper;
 
-import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.AbsQueryPeccancyRequest$PeccancyDetailItem;
-import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest$CarInfoDetailItem;
+import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.AbsQueryPeccancyRequest.PeccancyDetailItem;
+import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest.CarInfoDetailItem;
 
 import java.util.List;
 
@@ -11,8 +11,8 @@ import java.util.List;
 public interface PeccancyView {
 	String getString2(int resId);
 	
-	void showCarError(QueryCarInfoRequest$CarInfoDetailItem car, int error);
-	void showPeccancies(QueryCarInfoRequest$CarInfoDetailItem car, List<AbsQueryPeccancyRequest$PeccancyDetailItem> items);
+	void showCarError(CarInfoDetailItem car, int error);
+	void showPeccancies(CarInfoDetailItem car, List<PeccancyDetailItem> items);
 
 	/**
 	 * existed reports whether the helper's list holds any car.

@@ -1,9 +1,9 @@
 package cn.com.quameren.lecheng.carshop.bossbox.peccancy.helper;
 
 import cn.com.quameren.lecheng.MainApplication;
-import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.AbsAddCarInfoRequest$AddedCarInfoDetailBean;
+import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.AbsAddCarInfoRequest.AddedCarInfoDetailBean;
 import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.PeccancyRequestManager;
-import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest$CarInfoDetailItem;
+import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest.CarInfoDetailItem;
 import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 import cn.com.quameren.lecheng.carshop.util.network.BaseResponse;
 
@@ -15,7 +15,7 @@ public class ServerCarInputHelper extends AbsCarInputHelper{
 		super(view);
 	}
 
-	private void handleAddResult(AbsAddCarInfoRequest$AddedCarInfoDetailBean bean) {
+	private void handleAddResult(AddedCarInfoDetailBean bean) {
 		if (bean.succeed()) {
 			saveCarLocally(bean.item.get(0).transferToCarInfo());
 		} else {
@@ -27,7 +27,7 @@ public class ServerCarInputHelper extends AbsCarInputHelper{
 	 * Package-visible callback for the update request. On success the cached list is rewritten
 	 * with the car sent to the server.
 	 */
-	final void handleQueryResult(BaseResponse bean, QueryCarInfoRequest$CarInfoDetailItem car){
+	final void handleQueryResult(BaseResponse bean, CarInfoDetailItem car){
 		if (bean.succeed()){
 			updateCar(car);
 		}
@@ -46,11 +46,11 @@ public class ServerCarInputHelper extends AbsCarInputHelper{
 	/**
 	 * 在本地保存汽车信息。
 	 */
-	private void saveCarLocally(QueryCarInfoRequest$CarInfoDetailItem car) {
+	private void saveCarLocally(CarInfoDetailItem car) {
 		if (isCarInfoSynced()) {
 			// Stored copies use id -1 and unbound, like locally entered cars, so contains compares
 			// them as local entries.
-			QueryCarInfoRequest$CarInfoDetailItem carinfo = new QueryCarInfoRequest$CarInfoDetailItem(-1,	car.licensePlate, car.ein, car.vin,false);
+			CarInfoDetailItem carinfo = new CarInfoDetailItem(-1,	car.licensePlate, car.ein, car.vin,false);
 			if (!cars.contains(carinfo)) {
 				cars.add(carinfo);
 				PreferenceStore.saveCarInfos(MainApplication.appContext, cars);
@@ -63,9 +63,9 @@ public class ServerCarInputHelper extends AbsCarInputHelper{
 	/**
 	 * 更新汽车信息。
 	 */
-	private void updateCar(QueryCarInfoRequest$CarInfoDetailItem car) {
+	private void updateCar(CarInfoDetailItem car) {
 		if (isCarInfoSynced()) {
-			QueryCarInfoRequest$CarInfoDetailItem carinfo = new QueryCarInfoRequest$CarInfoDetailItem(-1,	car.licensePlate, car.ein, car.vin,false);
+			CarInfoDetailItem carinfo = new CarInfoDetailItem(-1,	car.licensePlate, car.ein, car.vin,false);
 
 			// 于本地列表中替换，位置不变
 			int pos = cars.indexOf(selectedItem);
@@ -91,10 +91,10 @@ public class ServerCarInputHelper extends AbsCarInputHelper{
 		view.hideLoading2();
 		PeccancyRequestManager.addCarInfo(new AddCarResultHandler() {
 			@Override
-			public void onCompleted(AbsAddCarInfoRequest$AddedCarInfoDetailBean bean) {
+			public void onCompleted(AddedCarInfoDetailBean bean) {
 				handleAddResult(bean);
 			}
-		}, new QueryCarInfoRequest$CarInfoDetailItem(-1, licensePlate, ein, vin, false));
+		}, new CarInfoDetailItem(-1, licensePlate, ein, vin, false));
 	}
 
 	/**
@@ -103,7 +103,7 @@ public class ServerCarInputHelper extends AbsCarInputHelper{
 	private void updateCarOnServer(String licensePlate, String ein, String vin){
 		// Reuses the selected car's id so the server updates that record. selectedItem must be
 		// non-null here, and addCar guarantees that.
-		final QueryCarInfoRequest$CarInfoDetailItem car = new QueryCarInfoRequest$CarInfoDetailItem(selectedItem.id, licensePlate, ein, vin, false);
+		final CarInfoDetailItem car = new CarInfoDetailItem(selectedItem.id, licensePlate, ein, vin, false);
 		
 		view.hideLoading2();
 		PeccancyRequestManager.updateCarInfo(new CarInputLoader() {

@@ -1,5 +1,6 @@
 package cn.com.quameren.lecheng.carshop.bossbox.peccancy.request;
 
+import cn.com.quameren.lecheng.carshop.util.network.BaseResponse;
 import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
 import cn.com.quameren.util.LogUtil;
 
@@ -165,5 +166,17 @@ public class PeccancyRequestManager {
 
     public static void stopQueryUncachedPeccancy() {
         queryUncachedPeccancyRequest.stop();
+    }
+
+    /**
+     * 请求结果回调：结果交给 onResponse。
+     */
+    public static abstract class Callback<T extends BaseResponse> implements ResultCallback<T> {
+        @Override
+        public void onCallback(T result) {
+            onResponse(result);
+        }
+
+        public abstract void onResponse(T result);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.com.quameren.lecheng.di.AppComponent;
 
-class ContextProvider implements d.a.b_2<Context> {
+class ContextProvider implements dagger.internal.Factory<Context> {
   final DaggerMessageCenterComponent owner;
   final ComponentBuilder builder;
   private final AppComponent appComponent;
@@ -16,7 +16,7 @@ class ContextProvider implements d.a.b_2<Context> {
   }
     
   @Override
-  public Context b() {
+  public Context get() {
     Context provided = appComponent.getContext();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");

@@ -7,9 +7,9 @@ import cn.com.quameren.lecheng.carshop.message.center.MessageCenterActivityMembe
 import cn.com.quameren.lecheng.carshop.message.center.request.GetCategoryMessageRequest;
 
 public final class DaggerMessageCenterComponent implements MessageCenterComponent {
-  private e.a.a_2<Context> contextProvider;
-  private e.a.a_2<GetCategoryMessageRequest> requestProvider;
-  private d.b_2<MessageCenterActivity> activityInjector;
+  private javax.inject.Provider<Context> contextProvider;
+  private javax.inject.Provider<GetCategoryMessageRequest> requestProvider;
+  private dagger.MembersInjector<MessageCenterActivity> activityInjector;
 
   DaggerMessageCenterComponent(ComponentBuilder builder) {  
     assert builder != null;
@@ -22,12 +22,12 @@ public final class DaggerMessageCenterComponent implements MessageCenterComponen
 
   private void initialize(final ComponentBuilder builder) {  
     this.contextProvider = new ContextProvider(this, builder);
-    this.requestProvider = d.a.e_2.a(GetCategoryMessageRequestFactory.create(builder.messageCenterModule));
-    this.activityInjector = MessageCenterActivityMembersInjector.create(d.a.c_2.a(), requestProvider);
+    this.requestProvider = dagger.internal.DoubleCheck.provider(GetCategoryMessageRequestFactory.create(builder.messageCenterModule));
+    this.activityInjector = MessageCenterActivityMembersInjector.create(dagger.internal.MembersInjectors.noOp(), requestProvider);
   }
 
   @Override
   public void inject(MessageCenterActivity messageCenterActivity) {
-    activityInjector.a(messageCenterActivity);
+    activityInjector.injectMembers(messageCenterActivity);
   }
 }

@@ -2,7 +2,7 @@ package cn.com.quameren.lecheng.carshop.message.center.di;
 
 import cn.com.quameren.lecheng.carshop.message.center.request.GetCategoryMessageRequest;
 
-public final class GetCategoryMessageRequestFactory implements d.a.b_2<GetCategoryMessageRequest> {
+public final class GetCategoryMessageRequestFactory implements dagger.internal.Factory<GetCategoryMessageRequest> {
   private final MessageCenterModule module;
   
   public GetCategoryMessageRequestFactory(MessageCenterModule module) {  
@@ -11,7 +11,7 @@ public final class GetCategoryMessageRequestFactory implements d.a.b_2<GetCatego
   }
   
   @Override
-  public GetCategoryMessageRequest b() {
+  public GetCategoryMessageRequest get() {
     GetCategoryMessageRequest provided = module.provideGetCategoryMessageRequest();
     if (provided == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -19,7 +19,7 @@ public final class GetCategoryMessageRequestFactory implements d.a.b_2<GetCatego
     return provided;
   }
 
-  public static d.a.b_2<GetCategoryMessageRequest> create(MessageCenterModule module) {  
+  public static dagger.internal.Factory<GetCategoryMessageRequest> create(MessageCenterModule module) {  
     return new GetCategoryMessageRequestFactory(module);
   }
 }

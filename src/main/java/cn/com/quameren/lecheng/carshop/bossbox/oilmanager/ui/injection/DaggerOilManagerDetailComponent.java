@@ -9,24 +9,25 @@ import cn.com.quameren.lecheng.carshop.bossbox.oilmanager.ui.presenter.OilDetail
 import cn.com.quameren.lecheng.carshop.bossbox.oilmanager.ui.view.OilDetailView;
 import cn.com.quameren.lecheng.carshop.bossbox.oilmanager.ui.view.activity.DetailActivityMembersInjector;
 import cn.com.quameren.lecheng.carshop.bossbox.oilmanager.ui.view.activity.OilManagerDetailActivity;
-import d.a.c_2;
-import d.b_2;
-import e.a.a_2;
+import cn.com.quameren.lecheng.carshop.util.base.BaseTitleActivity;
+import dagger.internal.MembersInjectors;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Builds the graph for the oil detail screen once, in the constructor, and reuses the same
  * providers for every inject call.
  */
 public final class DaggerOilManagerDetailComponent implements OilManagerDetailComponent {
-    private b_2<OilManagerDetailActivity> activityInjector;
+    private MembersInjector<OilManagerDetailActivity> activityInjector;
 
-    private a_2<OilDetailPresenter> detailPresenterWithViewProvider;
+    private Provider<OilDetailPresenter> detailPresenterWithViewProvider;
 
-    private a_2<GetOilDetailRequest> getOilDetailRequestProvider;
+    private Provider<GetOilDetailRequest> getOilDetailRequestProvider;
 
-    private b_2<OilDetailPresenter> detailPresenterProvider;
+    private MembersInjector<OilDetailPresenter> detailPresenterProvider;
 
-    private a_2<OilDetailView> detailViewProvider;
+    private Provider<OilDetailView> detailViewProvider;
 
     DaggerOilManagerDetailComponent(
             OilManagerDetailComponentBuilder builder) {
@@ -45,7 +46,7 @@ public final class DaggerOilManagerDetailComponent implements OilManagerDetailCo
         // The request factory must exist before the members injector that depends on it.
         this.getOilDetailRequestProvider =
                 GetOilDetailRequestFactory.create(
-                        c_2.<GetOilDetailRequest>a());
+                        MembersInjectors.<GetOilDetailRequest>noOp());
 
         // Injects the request into a presenter's fields after construction.
         this.detailPresenterProvider =
@@ -63,12 +64,12 @@ public final class DaggerOilManagerDetailComponent implements OilManagerDetailCo
         // Created last because it wraps the fully wired presenter provider.
         this.activityInjector =
                 DetailActivityMembersInjector.create(
-                        c_2.<OilManagerDetailActivity>a(), detailPresenterWithViewProvider);
+                        MembersInjectors.<BaseTitleActivity>noOp(), detailPresenterWithViewProvider);
     }
 
     @Override
     public void inject(OilManagerDetailActivity activity) {
         // Each call injects into the given activity.
-        activityInjector.a(activity);
+        activityInjector.injectMembers(activity);
     }
 }

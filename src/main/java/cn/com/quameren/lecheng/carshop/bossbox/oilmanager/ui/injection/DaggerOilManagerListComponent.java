@@ -13,29 +13,30 @@ import cn.com.quameren.lecheng.carshop.bossbox.oilmanager.ui.view.adapter.OilMan
 import cn.com.quameren.lecheng.carshop.bossbox.oilmanager.ui.view.adapter.OilManagerListAdapter_Factory;
 import cn.com.quameren.lecheng.carshop.bossbox.oilmanager.ui.view.fragment.OilManagerListFragment;
 import cn.com.quameren.lecheng.carshop.bossbox.oilmanager.ui.view.fragment.OilManagerListFragmentMembersInjector;
-import d.a.c_2;
-import d.a.e_2;
-import d.b_2;
-import e.a.a_2;
+import cn.com.quameren.lecheng.carshop.util.base.BaseFragment2;
+import dagger.internal.MembersInjectors;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Builds the graph for the oil list fragment. Unlike the detail component, it also provides an
  * adapter that needs a Context.
  */
 public final class DaggerOilManagerListComponent implements OilManagerListComponent {
-  private b_2<OilManagerListFragment> fragmentInjector;
+  private MembersInjector<OilManagerListFragment> fragmentInjector;
 
-  private a_2<OilManagerListView> listViewProvider;
+  private Provider<OilManagerListView> listViewProvider;
 
-  private a_2<GetOilListRequest> getOilListRequestProvider;
+  private Provider<GetOilListRequest> getOilListRequestProvider;
 
-  private a_2<OilListPresenter> listPresenterWithViewProvider;
+  private Provider<OilListPresenter> listPresenterWithViewProvider;
 
-  private b_2<OilListPresenter> listPresenterProvider;
+  private MembersInjector<OilListPresenter> listPresenterProvider;
 
-  private a_2<OilManagerListAdapter> oilListAdapterProvider;
+  private Provider<OilManagerListAdapter> oilListAdapterProvider;
 
-  private a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
   DaggerOilManagerListComponent(OilManagerListComponentBuilder builder) {
     assert builder != null;
@@ -50,14 +51,14 @@ public final class DaggerOilManagerListComponent implements OilManagerListCompon
 
     // The request factory must exist before the presenter members injector that uses it.
     this.getOilListRequestProvider =
-        GetOilListRequestFactory.create(c_2.<GetOilListRequest>a());
+        GetOilListRequestFactory.create(MembersInjectors.<GetOilListRequest>noOp());
 
     this.listPresenterProvider =
         OilListPresenter_MembersInjector.create(getOilListRequestProvider);
 
-      // The view provider is passed through e_2.a before use, unlike the detail component, which
+      // The view provider is passed through DoubleCheck.provider before use, unlike the detail component, which
       // uses the factory directly.
-      this.listViewProvider = e_2.a(
+      this.listViewProvider = DoubleCheck.provider(
         OilListViewModule_Factory.create(builder.listModule));
 
     // Requires both the presenter members injector and the view provider, so it follows them.
@@ -69,17 +70,17 @@ public final class DaggerOilManagerListComponent implements OilManagerListCompon
 
     // The adapter factory needs the context provider, so this must come after it.
     this.oilListAdapterProvider =
-        OilManagerListAdapter_Factory.create(c_2.<OilManagerListAdapter>a(), contextProvider);
+        OilManagerListAdapter_Factory.create(MembersInjectors.<OilManagerListAdapter>noOp(), contextProvider);
 
     // Created last because it depends on both the presenter provider and the adapter provider.
     this.fragmentInjector =
             OilManagerListFragmentMembersInjector.create(
-                c_2.<OilManagerListFragment>a(), listPresenterWithViewProvider,
+                MembersInjectors.<BaseFragment2>noOp(), listPresenterWithViewProvider,
                     oilListAdapterProvider);
   }
 
   @Override
   public void inject(OilManagerListFragment fragment) {
-    fragmentInjector.a(fragment);
+    fragmentInjector.injectMembers(fragment);
   }
 }

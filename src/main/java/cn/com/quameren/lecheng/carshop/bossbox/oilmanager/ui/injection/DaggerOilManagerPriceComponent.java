@@ -9,25 +9,26 @@ import cn.com.quameren.lecheng.carshop.bossbox.oilmanager.ui.presenter.OilPriceP
 import cn.com.quameren.lecheng.carshop.bossbox.oilmanager.ui.view.OilManagerPriceView;
 import cn.com.quameren.lecheng.carshop.bossbox.oilmanager.ui.view.activity.OilManagerPriceActivity;
 import cn.com.quameren.lecheng.carshop.bossbox.oilmanager.ui.view.activity.PriceActivityMembersInjector;
-import d.a.c_2;
-import d.a.e_2;
-import d.b_2;
-import e.a.a_2;
+import cn.com.quameren.lecheng.carshop.util.base.BaseTitleActivity;
+import dagger.internal.MembersInjectors;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Builds the graph for the oil price activity. It injects a presenter backed by the set-price
  * request.
  */
 public final class DaggerOilManagerPriceComponent implements OilManagerPriceComponent {
-  private b_2<OilManagerPriceActivity> activityInjector;
+  private MembersInjector<OilManagerPriceActivity> activityInjector;
 
-  private a_2<OilPricePresenter> pricePresenterWithViewProvider;
+  private Provider<OilPricePresenter> pricePresenterWithViewProvider;
 
-  private a_2<SetOilPriceRequest> setOilPriceRequestProvider;
+  private Provider<SetOilPriceRequest> setOilPriceRequestProvider;
 
-  private b_2<OilPricePresenter> pricePresenterProvider;
+  private MembersInjector<OilPricePresenter> pricePresenterProvider;
 
-  private a_2<OilManagerPriceView> priceViewProvider;
+  private Provider<OilManagerPriceView> priceViewProvider;
 
   DaggerOilManagerPriceComponent(OilManagerPriceComponentBuilder builder) {
     assert builder != null;
@@ -42,13 +43,13 @@ public final class DaggerOilManagerPriceComponent implements OilManagerPriceComp
 
     // The request factory must exist before the presenter members injector that uses it.
     this.setOilPriceRequestProvider =
-        SetOilPriceRequestFactory.create(c_2.<SetOilPriceRequest>a());
+        SetOilPriceRequestFactory.create(MembersInjectors.<SetOilPriceRequest>noOp());
 
     this.pricePresenterProvider =
         OilPricePresenter_MembersInjector.create(setOilPriceRequestProvider);
 
-      // The view provider goes through e_2.a, as in the list component.
-      this.priceViewProvider = e_2.a(
+      // The view provider goes through DoubleCheck.provider, as in the list component.
+      this.priceViewProvider = DoubleCheck.provider(
         OilPriceViewModule_Factory.create(builder.priceModule));
 
     // Created after both of the providers it depends on.
@@ -58,11 +59,11 @@ public final class DaggerOilManagerPriceComponent implements OilManagerPriceComp
     // Created last because it wraps the fully wired presenter provider.
     this.activityInjector =
             PriceActivityMembersInjector.create(
-                c_2.<OilManagerPriceActivity>a(), pricePresenterWithViewProvider);
+                MembersInjectors.<BaseTitleActivity>noOp(), pricePresenterWithViewProvider);
   }
 
   @Override
   public void inject(OilManagerPriceActivity activity) {
-    activityInjector.a(activity);
+    activityInjector.injectMembers(activity);
   }
 }

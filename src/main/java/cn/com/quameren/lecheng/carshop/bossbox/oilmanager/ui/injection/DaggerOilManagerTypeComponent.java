@@ -11,27 +11,28 @@ import cn.com.quameren.lecheng.carshop.bossbox.oilmanager.ui.presenter.OilTypePr
 import cn.com.quameren.lecheng.carshop.bossbox.oilmanager.ui.view.OilManagerTypeView;
 import cn.com.quameren.lecheng.carshop.bossbox.oilmanager.ui.view.fragment.OilManagerWaveFragment;
 import cn.com.quameren.lecheng.carshop.bossbox.oilmanager.ui.view.fragment.OilManagerWaveFragmentMembersInjector;
-import d.a.c_2;
-import d.a.e_2;
-import d.b_2;
-import e.a.a_2;
+import cn.com.quameren.lecheng.carshop.util.base.BaseFragment2;
+import dagger.internal.MembersInjectors;
+import dagger.internal.DoubleCheck;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Builds the graph for the wave fragment. Its presenter uses two requests, one to get oil types
  * and one to set them.
  */
 public final class DaggerOilManagerTypeComponent implements OilManagerTypeComponent {
-  private b_2<OilManagerWaveFragment> fragmentInjector;
+  private MembersInjector<OilManagerWaveFragment> fragmentInjector;
 
-  private a_2<SetOilTypeRequest> setOilTypeRequestProvider;
+  private Provider<SetOilTypeRequest> setOilTypeRequestProvider;
 
-  private a_2<GetOilTypeRequest> getOilTypeRequestProvider;
+  private Provider<GetOilTypeRequest> getOilTypeRequestProvider;
 
-  private a_2<OilManagerTypeView> typeViewProvider;
+  private Provider<OilManagerTypeView> typeViewProvider;
 
-  private b_2<OilTypePresenter> typePresenterProvider;
+  private MembersInjector<OilTypePresenter> typePresenterProvider;
 
-  private a_2<OilTypePresenter> typePresenterWithViewProvider;
+  private Provider<OilTypePresenter> typePresenterWithViewProvider;
 
   DaggerOilManagerTypeComponent(OilManagerTypeComponentBuilder builder) {
     assert builder != null;
@@ -46,18 +47,18 @@ public final class DaggerOilManagerTypeComponent implements OilManagerTypeCompon
 
     // Both request factories must exist before the presenter members injector.
     this.setOilTypeRequestProvider =
-        SetOilTypeRequestFactory.create(c_2.<SetOilTypeRequest>a());
+        SetOilTypeRequestFactory.create(MembersInjectors.<SetOilTypeRequest>noOp());
 
     this.getOilTypeRequestProvider =
-        GetOilTypeRequestFactory.create(c_2.<GetOilTypeRequest>a());
+        GetOilTypeRequestFactory.create(MembersInjectors.<GetOilTypeRequest>noOp());
 
     // Argument order is set first, then get. It must match the parameter order of the create
     // method.
     this.typePresenterProvider =
         OilTypePresenter_MembersInjector.create(setOilTypeRequestProvider, getOilTypeRequestProvider);
 
-      // The view provider goes through e_2.a, as in the list and price components.
-      this.typeViewProvider = e_2.a(
+      // The view provider goes through DoubleCheck.provider, as in the list and price components.
+      this.typeViewProvider = DoubleCheck.provider(
         OilTypeViewModule_Factory.create(builder.typeModule));
 
     // Created after both of the providers it depends on.
@@ -67,11 +68,11 @@ public final class DaggerOilManagerTypeComponent implements OilManagerTypeCompon
     // Created last because it wraps the fully wired presenter provider.
     this.fragmentInjector =
             OilManagerWaveFragmentMembersInjector.create(
-                c_2.<OilManagerWaveFragment>a(), typePresenterWithViewProvider);
+                MembersInjectors.<BaseFragment2>noOp(), typePresenterWithViewProvider);
   }
 
   @Override
   public void inject(OilManagerWaveFragment fragment) {
-    fragmentInjector.a(fragment);
+    fragmentInjector.injectMembers(fragment);
   }
 }

@@ -3,12 +3,12 @@ package cn.com.quameren.lecheng.carshop.bossbox.oilmanager.ui.injection;
 import android.content.Context;
 
 import cn.com.quameren.lecheng.di.AppComponent;
-import d.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the Context from the app component held by the list builder.
  */
-class OilManagerContextProvider implements b_2 {
+class OilManagerContextProvider implements Factory {
 
     final DaggerOilManagerListComponent listComponent;
     final OilManagerListComponentBuilder builder;
@@ -32,7 +32,7 @@ class OilManagerContextProvider implements b_2 {
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         // Delegates to getContext, so the null check also applies here.
         return getContext();
     }

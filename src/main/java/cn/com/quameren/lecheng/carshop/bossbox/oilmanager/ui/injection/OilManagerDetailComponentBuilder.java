@@ -14,7 +14,7 @@ public final class OilManagerDetailComponentBuilder {
 
     OilManagerDetailComponentBuilder() {}
 
-        public OilManagerDetailComponentBuilder appComponent(
+        public OilManagerDetailComponentBuilder initialize(
             AppComponent appComponent) {
         // Null is rejected here, so build only has to catch setters that were never called.
         if (appComponent == null) {
@@ -24,7 +24,7 @@ public final class OilManagerDetailComponentBuilder {
         return this;
     }
 
-    public OilManagerDetailComponentBuilder oilManagerDetailModule(OilViewModule oilManagerDetailModule) {
+    public OilManagerDetailComponentBuilder oilViewModule(OilViewModule oilManagerDetailModule) {
         if (oilManagerDetailModule == null) {
             throw new NullPointerException("oilManagerDetailModule");
         }

@@ -14,7 +14,7 @@ public final class OilManagerListComponentBuilder {
 
   OilManagerListComponentBuilder() {}
 
-  public OilManagerListComponentBuilder appComponent(
+  public OilManagerListComponentBuilder initialize(
           AppComponent appComponent) {
     // Null is rejected immediately, so build only needs to catch setters that were never called.
     if (appComponent == null) {
@@ -24,7 +24,7 @@ public final class OilManagerListComponentBuilder {
     return this;
   }
 
-  public OilManagerListComponentBuilder oilManagerListModule(OilListViewModule listModule) {
+  public OilManagerListComponentBuilder oilListViewModule(OilListViewModule listModule) {
     if (listModule == null) {
       throw new NullPointerException("oilManagerListModule");
     }

@@ -14,7 +14,7 @@ public final class OilManagerPriceComponentBuilder {
 
     OilManagerPriceComponentBuilder() {}
 
-        public OilManagerPriceComponentBuilder appComponent(
+        public OilManagerPriceComponentBuilder initialize(
             AppComponent appComponent) {
         // Null is rejected immediately, so build only needs to catch setters that were never
         // called.
@@ -25,7 +25,7 @@ public final class OilManagerPriceComponentBuilder {
         return this;
     }
 
-    public OilManagerPriceComponentBuilder oilManagerPriceModule(OilPriceViewModule oilManagerPriceModule) {
+    public OilManagerPriceComponentBuilder oilPriceViewModule(OilPriceViewModule oilManagerPriceModule) {
         if (oilManagerPriceModule == null) {
             throw new NullPointerException("oilManagerPriceModule");
         }

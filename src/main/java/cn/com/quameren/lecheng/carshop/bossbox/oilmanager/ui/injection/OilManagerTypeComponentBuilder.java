@@ -14,7 +14,7 @@ public final class OilManagerTypeComponentBuilder {
 
     OilManagerTypeComponentBuilder() {}
 
-        public OilManagerTypeComponentBuilder appComponent(
+        public OilManagerTypeComponentBuilder initialize(
             AppComponent appComponent) {
         // Null is rejected immediately, so build only needs to catch setters that were never
         // called.
@@ -25,7 +25,7 @@ public final class OilManagerTypeComponentBuilder {
         return this;
     }
 
-    public OilManagerTypeComponentBuilder oilManagerTypeModule(OilTypeViewModule oilManagerTypeModule) {
+    public OilManagerTypeComponentBuilder oilTypeViewModule(OilTypeViewModule oilManagerTypeModule) {
         if (oilManagerTypeModule == null) {
             throw new NullPointerException("oilManagerTypeModule");
         }

@@ -10,5 +10,5 @@ public interface OilDetailView extends BaseView {
     /**
      * Called with the single oil record to display.
      */
-    public void showOilDetail(OilDetail data);
+    public void showDetail(OilDetail data);
 }

@@ -7,5 +7,5 @@ public interface OilManagerListView extends BaseView{
     /**
      * Called with one year's data for the list screen.
      */
-    public void showOilYear(OilYear data);
+    public void showYear(OilYear data);
 }

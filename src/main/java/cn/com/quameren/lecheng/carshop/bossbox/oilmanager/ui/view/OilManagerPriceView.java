@@ -7,7 +7,7 @@ import cn.com.quameren.lecheng.carshop.util.base.BaseView;
  */
 public interface OilManagerPriceView extends BaseView {
     /**
-     * Called to have the price screen reload its content.
+     * Called once the server has saved the new price.
      */
-    public void refresh();
+    public void showSubmitSuccess();
 }

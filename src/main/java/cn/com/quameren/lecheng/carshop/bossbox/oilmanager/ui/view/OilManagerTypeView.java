@@ -4,7 +4,7 @@ import cn.com.quameren.lecheng.carshop.util.base.BaseView;
 
 public interface OilManagerTypeView extends BaseView{
     /**
-     * Called to switch the visible page to this position.
+     * Called with the string resource of the fuel type label to show.
      */
-    public void setPage(int position);
+    public void showFuelType(int resId);
 }

@@ -37,7 +37,7 @@ public class OilManagerPriceActivity extends BaseTitleActivity implements View.O
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void showSubmitSuccess() {
         //成功后关闭当前页面
         EventBus.getDefault().post(new OilPlaceholder());
         finish();

@@ -2,7 +2,7 @@ package cn.com.quameren.lecheng.carshop.bossbox.oilmanager.ui.view.adapter;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
-import android.support.a.a.i;
+import android.support.v13.app.FragmentPagerAdapter;
 
 import cn.com.quameren.lecheng.carshop.bossbox.oilmanager.ui.view.fragment.OilManagerMonthFragment;
 import cn.com.quameren.lecheng.carshop.bossbox.oilmanager.ui.view.fragment.OilManagerYearFragment;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Two fixed pages: position 0 is the month fragment and position 1 is the year fragment.
  */
-public class OilPagerAdapter extends i {
+public class OilPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments = new ArrayList<>();
     public OilPagerAdapter(FragmentManager fm) {
@@ -23,7 +23,7 @@ public class OilPagerAdapter extends i {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

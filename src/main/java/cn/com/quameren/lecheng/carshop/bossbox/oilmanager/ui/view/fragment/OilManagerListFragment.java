@@ -70,11 +70,11 @@ public abstract class OilManagerListFragment extends BaseFragment2 implements
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        OilRecordItem item = adapter.getRecord(position);
+        OilRecordItem item = adapter.getRow(position);
         // Only "day" records open the detail screen; other row types ignore clicks.
-        if ("day".equals(item.type)) {
+        if ("day".equals(item.rowType)) {
             Intent detailIntent = new Intent(activity, OilManagerDetailActivity.class);
-            detailIntent.putExtra("refuelId", item.refuelId);
+            detailIntent.putExtra("refuelId", item.oilId);
             startActivity(detailIntent);
         }
     }

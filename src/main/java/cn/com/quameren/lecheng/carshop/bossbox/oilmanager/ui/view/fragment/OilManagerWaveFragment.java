@@ -134,7 +134,7 @@ public class OilManagerWaveFragment extends BaseFragment2 implements
     public void onPause() {
         super.onPause();
         // Pairs with start in onResume so the animation runs only while the fragment is visible.
-        waveAnimator.cancel();
+        waveAnimator.stop();
     }
 
     @Override
@@ -173,7 +173,7 @@ public class OilManagerWaveFragment extends BaseFragment2 implements
     }
 
     @Override
-    public void showMessage(int message) {
+    public void showFuelType(int message) {
         // The more button is shown only in current-year mode once its data has arrived.
         moreButton.setVisibility(isCurrentYear && currentYear != null ? View.VISIBLE
                 : View.GONE);

@@ -28,7 +28,7 @@ public class OilManagerYearFragment extends OilManagerListFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adapter.setYearMode(true);
+        adapter.setShowFooter(true);
         presenter.loadList(null);
     }
 

@@ -1,0 +1,256 @@
+package cn.com.quameren.lecheng.carshop.login.bindguide;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.SpannableString;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import cn.com.quameren.lecheng.carshop.login.requests.BindStepRequest;
+import cn.com.quameren.lecheng.carshop.login.requests.GetPositionRequest;
+import cn.com.quameren.lecheng.carshop.login.requests.GetPositionRequest.GetPostionStatusBean;
+import cn.com.quameren.lecheng.carshop.util.base.BaseTitleFragment;
+import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
+import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
+import cn.com.quameren.util.DateTimeUtil;
+import cn.com.quameren.util.LogUtil;
+
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.BitmapDescriptorFactory;
+import com.amap.api.maps2d.model.CameraPosition;
+import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.maps2d.model.MarkerOptions;
+
+/**
+ * Map screen of the bind guide: shows the vehicle's last reported position and confirms the
+ * location step with the server.
+ */
+public class GPSPositionCheckFragment extends BaseTitleFragment
+{
+  BindGuideHost host;
+  private ImageButton refreshButton;
+  AMap map;
+  MapView mapView;
+  private TextView addressView;
+  private boolean isSetMode;
+  private ResultCallback positionCallback;
+  private ResultCallback verifyCallback;
+  private GetPositionRequest positionRequest = new GetPositionRequest();
+  private BindStepRequest bindStepRequest = new BindStepRequest();
+
+  /**
+   * Forwards delayed map view lifecycle calls; see onDestroy and onSaveInstanceState.
+   */
+  private Handler handler = new GpsPositionHandler(this);
+
+  /**
+   * Builds the address label; the relative time after two spaces is drawn at 14 dip in a separate
+   * colour, and with a null time only the address is shown.
+   */
+  private SpannableString buildAddressText(String address, String time)
+  {
+    SpannableString text;
+    if (time != null) {
+      text = new SpannableString(address + "  " + DateTimeUtil.getRelativeTime(this.context, time));
+
+      // Span flag 33 is SPAN_EXCLUSIVE_INCLUSIVE; the span starts right after the two spaces and
+      // runs to the end of the text.
+      text.setSpan(new AbsoluteSizeSpan(14, true), (address + "  ").length(), (address + "  " + DateTimeUtil.getRelativeTime(this.context, time)).length(), 33);
+
+      text.setSpan(new ForegroundColorSpan(getResources().getColor(2131427458)), (address + "  ").length(), (address + "  " + DateTimeUtil.getRelativeTime(this.context, time)).length(), 33);
+    }
+    else
+    {
+      text = new SpannableString(address);
+    }
+    return text;
+  }
+
+  /**
+   * Always updates the address text, but moves the marker and camera only when both coordinates
+   * are non-empty.
+   */
+  void showPosition(GetPostionStatusBean bean)
+  {
+    String address = bean.getAddress();
+    String time = bean.getTime();
+    String lat = bean.getLat();
+    String lng = bean.getLng();
+
+    this.addressView.setText(buildAddressText(address, time));
+    // Empty or null coordinates leave the previous marker in place; a non-numeric value makes
+    // parseDouble throw.
+    if ((lat != null) && (!lat.equals("")) && (lng != null) && (!lng.equals("")))
+    {
+      // Clearing first keeps exactly one marker on the map after each refresh.
+      this.map.clear();
+      MarkerOptions markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(2130837815)).position(new LatLng(Double.parseDouble(lat), Double.parseDouble(lng)));
+
+      this.map.addMarker(markerOption);
+
+      this.map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(new LatLng(Double.parseDouble(lat), Double.parseDouble(lng))).zoom(14.0F).bearing(0.0F).tilt(0.0F).build()));
+    }
+  }
+
+  /**
+   * Only scroll gestures are left enabled, so the user can pan but the zoom stays at the 14 set in
+   * showPosition.
+   */
+  private void initMap()
+  {
+    this.map = this.mapView.getMap();
+    this.map.setOnMapClickListener(new MapClickListener(this));
+
+    this.map.getUiSettings().setScaleControlsEnabled(false);
+    this.map.getUiSettings().setZoomControlsEnabled(false);
+
+    this.map.getUiSettings().setMyLocationButtonEnabled(false);
+
+    this.map.getUiSettings().setScrollGesturesEnabled(true);
+    this.map.getUiSettings().setZoomGesturesEnabled(false);
+  }
+
+  private void initView()
+  {
+    this.titleText.setText(this.context.getResources().getString(2131624307));
+
+    this.rightTextView.setVisibility(8);
+
+    // Without arguments isSetMode stays false and the right text view stays hidden; with "isSet"
+    // false it is shown.
+    if (getArguments() != null) {
+      this.isSetMode = getArguments().getBoolean("isSet", false);
+      if (this.isSetMode)
+        this.rightTextView.setVisibility(8);
+      else {
+        this.rightTextView.setVisibility(0);
+      }
+    }
+    this.positionCallback = new GPSPositionCheckFragment$3(this);
+
+    this.verifyCallback = new GPSPositionCheckFragment$4(this);
+  }
+
+  private void bindViews()
+  {
+    this.refreshButton = ((ImageButton)this.contentContainer.findViewById(2131493449));
+    this.refreshButton.setOnClickListener(new VehicleRefreshClickListener(this));
+
+    this.addressView = ((TextView)this.contentContainer.findViewById(2131493447));
+
+    Button okButton = (Button)this.contentContainer.findViewById(2131493450);
+    okButton.setOnClickListener(new LocateClickListener(this));
+  }
+
+  /**
+   * Called from the confirm button; tells the server the "verifyLocation" step is done and
+   * advances the guide on success.
+   */
+  void onSuccess()
+  {
+    showLoading();
+    bindStepRequest.startRequest(verifyCallback, PreferenceStore.getLoginStatus().getUserId(), "verifyLocation");
+  }
+
+  void requestPosition(String vehicleId)
+  {
+    showLoading();
+    positionRequest.startRequest(positionCallback, vehicleId);
+  }
+
+  public void onActivityCreated(Bundle bundle)
+  {
+    super.onActivityCreated(bundle);
+    LogUtil.debug("GPSPositionCheckFragment", "onActivityCreated");
+
+    initView();
+    bindViews();
+  }
+
+  public void onAttach(Activity activity)
+  {
+    super.onAttach(activity);
+    LogUtil.info("GPSPositionCheckFragment", "onAttach");
+    this.host = ((BindGuideHost)activity);
+  }
+
+  /**
+   * The map view must receive onCreate with the saved state before getMap is called in initMap.
+   */
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  {
+    LogUtil.debug("GPSPositionCheckFragment", "onCreateView");
+    View view = super.onCreateView(inflater, container, savedInstanceState);
+    super.setContentLayout(2130903175);
+
+    this.mapView = ((MapView)this.contentContainer.findViewById(2131493448));
+    this.mapView.onCreate(savedInstanceState);
+
+    initMap();
+
+    return view;
+  }
+
+  public void onDestroy()
+  {
+    super.onDestroy();
+    // the map view is destroyed a second later through the handler
+    this.handler.removeMessages(2);
+    // Any pending destroy is dropped first so only one runs.
+    this.handler.sendEmptyMessageDelayed(2, 1000L);
+  }
+
+  public void onLowMemory()
+  {
+    super.onLowMemory();
+    this.mapView.onLowMemory();
+  }
+
+  /**
+   * Stops both requests so their callbacks do not touch a paused fragment.
+   */
+  public void onPause()
+  {
+    this.mapView.onPause();
+    super.onPause();
+    this.positionRequest.stop();
+    this.bindStepRequest.stop();
+  }
+
+  /**
+   * Fetches the position on every resume, so returning to the screen refreshes the map.
+   */
+  public void onResume()
+  {
+    this.mapView.onResume();
+    super.onResume();
+    requestPosition(PreferenceStore.getLoginStatus().getVehicleId());
+  }
+
+  public void onSaveInstanceState(Bundle outState)
+  {
+    super.onSaveInstanceState(outState);
+    Message message = new Message();
+    message.what = 4;
+    message.obj = outState;
+    // The map view's state is written one second later, after super has already returned the
+    // bundle to the system.
+    this.handler.sendMessageDelayed(message, 1000L);
+  }
+
+  public void onStart()
+  {
+    super.onStart();
+    this.host.setResultCallback(this);
+  }
+}

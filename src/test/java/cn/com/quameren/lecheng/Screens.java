@@ -1,0 +1,83 @@
+package cn.com.quameren.lecheng;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.ApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test helper: starts the stand-in servers, drives screens and reads what they show. */
+public final class Screens {
+
+    private static ApiServer api;
+
+    private Screens() {
+    }
+
+    /** Starts the stand-in HTTP server once per JVM; ApiUrls reads lecheng.server.url. */
+    public static synchronized ApiServer server() throws Exception {
+        if (api == null) {
+            api = new ApiServer(Integer.getInteger("lecheng.server.port", 18080), "stubs/standin/box-data.json").start();
+            System.setProperty("lecheng.server.url", api.url());
+        }
+        return api;
+    }
+
+    /** Lets the main looper run while background requests finish. */
+    public static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    public static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        return c.setup().get();
+    }
+
+    /** The next activity that a screen started, or null. */
+    public static Intent next(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The texts the screen shows, in view order: labels, buttons, hints of empty fields. */
+    public static List<String> texts(Activity a) {
+        List<String> out = new ArrayList<String>();
+        collect(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            CharSequence s = t.getText().length() == 0 && v instanceof EditText ? t.getHint() : t.getText();
+            if (s != null && s.length() > 0) {
+                out.add(s.toString());
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}
