@@ -18,7 +18,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -56,11 +55,18 @@ public class ApiServer {
     /** What a route answers: the HTTP status, a JSON body, and a cookie to set. */
     public static class Answer {
         final int status;
-        final String body;
+        final byte[] body;
+        String type = "application/json; charset=utf-8";
         String cookie;
 
         Answer(int status, String body) {
             this.status = status;
+            this.body = body.getBytes(StandardCharsets.UTF_8);
+        }
+
+        Answer(String type, byte[] body) {
+            this.status = 200;
+            this.type = type;
             this.body = body;
         }
 
@@ -134,7 +140,10 @@ public class ApiServer {
             Call call = read(ex);
             String path = call.path.startsWith(PREFIX) ? call.path.substring(PREFIX.length()) : call.path;
             Route route = routes.get(path);
-            if (route == null) {
+            if (path.startsWith("/files/")) {
+                // Placeholder pictures that answers point at: the app's own drawables.
+                answer = new Answer("image/png", Files.readAllBytes(Paths.get("src/main/res/drawable", path.substring(7))));
+            } else if (route == null) {
                 answer = new Answer(404, "\"{}\"");
             } else if (call.account == null && !open.containsKey(path)) {
                 answer = Answer.unauthorized();
@@ -146,8 +155,8 @@ public class ApiServer {
         } catch (Exception e) {
             answer = Answer.error(String.valueOf(e.getMessage()));
         }
-        byte[] out = answer.body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        byte[] out = answer.body;
+        ex.getResponseHeaders().add("Content-Type", answer.type);
         if (answer.cookie != null) {
             ex.getResponseHeaders().add("Set-Cookie", "cdtAppOrMicroCookie=" + answer.cookie + "; Path=/");
         }

@@ -90,6 +90,20 @@ public class NumberFormatUtil {
 	}
 
 	/**
+	 * 低油量提醒值，保留一位小数
+	 */
+	public static String formatLowFuel(double value) {
+		return new DecimalFormat("0.0").format(value);
+	}
+
+	/**
+	 * 低电压提醒值(伏)，保留一位小数
+	 */
+	public static String formatLowBattery(double value) {
+		return new DecimalFormat("0.0").format(value);
+	}
+
+	/**
 	 * 两个字符串都能转成数字时返回true
 	 */
 	public static boolean areNumbers(String first, String second) {

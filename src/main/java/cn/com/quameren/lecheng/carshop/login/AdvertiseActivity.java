@@ -77,6 +77,11 @@ public class AdvertiseActivity extends BaseActivity implements LoginView {
 
     @Override
     public void finish() {
+        // The timer, a login error and a refreshed advertise can each call finish(); only the
+        // first one routes onward.
+        if (isFinishing()) {
+            return;
+        }
         // An empty stored version name is treated as a first launch, so the app guide is shown.
         if (!TextUtils.isEmpty(guideUrl)) {
             if (PreferenceStore.isLogin(MainApplication.appContext) && canEnterMain) {

@@ -8,7 +8,7 @@ public class ApiUrls {
 	/**
 	 * 服务器地址，由系统属性 lecheng.server.url 设置，默认指向本机
 	 */
-	public static String BASE_URL = System.getProperty("lecheng.server.url", "http://localhost:8080");
+	public static String BASE_URL = System.getProperty("lecheng.server.url", "http://localhost:18080");
 
 	/**
 	 * 与BASE_URL相同的服务器，调用处自己拼接 /xcgj-app-ws/ws/0.1/...

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import cn.com.quameren.lecheng.MainApplication;
 import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest;
 import cn.com.quameren.lecheng.carshop.login.requests.GetAdvertiseRequest;
-import cn.com.quameren.lecheng.carshop.login.requests.GetLoginRequest;
+import cn.com.quameren.lecheng.carshop.login.requests.LoginStatusBean;
 import cn.com.quameren.lecheng.carshop.main.mileage.GetConditionRequest;
 import cn.com.quameren.lecheng.carshop.main.refresh.requests.GetLastTripRequest;
 import cn.com.quameren.lecheng.carshop.main.refresh.requests.GetSafeInfoRequest;
@@ -45,7 +45,7 @@ public class SpManager {
     private static SharedPreferences VERSION_NAME_PREFERENCES = MainApplication.mContext
             .getSharedPreferences("versionname", Context.MODE_PRIVATE);
 
-    private static GetLoginRequest.LoginStatusBean mLoginInfoBean;
+    private static LoginStatusBean mLoginInfoBean;
 
     private static final String SHARE_DEVICE_ID_KEY = "imei";
 
@@ -70,14 +70,14 @@ public class SpManager {
     }
 
 
-    public synchronized static GetLoginRequest.LoginStatusBean getInstance() {
+    public synchronized static LoginStatusBean getInstance() {
         if (mLoginInfoBean == null) {
-            mLoginInfoBean = new GetLoginRequest.LoginStatusBean();
+            mLoginInfoBean = new LoginStatusBean();
         }
         return mLoginInfoBean;
     }
 
-    public static void setInstance(GetLoginRequest.LoginStatusBean login) {
+    public static void setInstance(LoginStatusBean login) {
         mLoginInfoBean = login;
         SpManager.setUserId(null, login.getUserId());
     }
@@ -471,7 +471,7 @@ public class SpManager {
     }
 
     public static boolean isBindCarInfoCompleted(){
-        GetLoginRequest.LoginStatusBean obj = SpManager.getInstance();
+        LoginStatusBean obj = SpManager.getInstance();
         String plateNumber = obj.getLicensePlate();
         String ein = obj.getEin();
         String vin = obj.getVin();

@@ -58,6 +58,11 @@ public class ToastUtil {
 		handler.sendMessage(msg);
 	}
 
+	// resourceId 字符串资源id，同showResourceToast
+	public static void showToast(Context context, int resourceId) {
+		showResourceToast(context, resourceId);
+	}
+
 	// 同showToast
 	public static void show(Context context, String str) {
 		showToast(context, str);

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import cn.com.quameren.lecheng.carshop.main.MainFragmentController;
+import cn.com.quameren.lecheng.carshop.util.ToastUtil;
 import cn.com.quameren.lecheng.carshop.util.base.BaseTitleFragment;
 import cn.com.quameren.lecheng.setting.qrcode.ResultCallback;
 import cn.com.quameren.lecheng.setting.qrcode.ResultProvider;
@@ -87,5 +88,12 @@ public class ChangeDeviceFragment extends BaseTitleFragment implements ResultCal
     	if (!TextUtils.isEmpty(scannedImei)) {
     		imeiEdit.setText(scannedImei);
     	}
+    }
+
+    /**
+     * 提交失败：提示网络错误
+     */
+    void onLoadFailed(View.OnClickListener retry) {
+        ToastUtil.showResourceToast(context, R.string.net_error);
     }
 }

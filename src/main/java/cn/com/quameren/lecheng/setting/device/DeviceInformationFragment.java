@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cn.com.quameren.lecheng.carshop.main.MainFragmentController;
 import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
+import cn.com.quameren.lecheng.carshop.util.ToastUtil;
 import cn.com.quameren.lecheng.carshop.util.base.BaseTitleFragment;
 import cn.com.quameren.lecheng.carshop.util.network.AbstractRequestCallback;
 import cn.com.quameren.lecheng.setting.insure.DeviceInformationResponse;
@@ -92,5 +93,22 @@ public class DeviceInformationFragment extends BaseTitleFragment{
 			}
 		}, PreferenceStore.getLoginStatus().getImei());
     	showLoading();
+    }
+
+    /**
+     * 加载成功：关闭加载框
+     */
+    void showContent() {
+        hideLoading();
+        contentContainer.setOnClickListener(null);
+    }
+
+    /**
+     * 加载失败：关闭加载框并提示；retry不为空时点击页面重新加载
+     */
+    void onLoadFailed(View.OnClickListener retry) {
+        hideLoading();
+        ToastUtil.showResourceToast(context, R.string.net_error);
+        contentContainer.setOnClickListener(retry);
     }
 }

@@ -38,16 +38,16 @@ class SubmitClickListener implements View.OnClickListener {
             fragment.changeRequest.startRequest(new AbstractRequestCallback<BaseResponse>() {
                 @Override
                 public void onRequestFailed(int errorCode, String message) {
-                    fragment.dismissLoading();
+                    fragment.hideLoading();
                     // Passes null here, while DeviceInformationFragment passes a retry listener.
                     fragment.onLoadFailed(null);
                 }
 
                 @Override
                 public void onRequestSuccess(BaseResponse t) {
-                    fragment.dismissLoading();
+                    fragment.hideLoading();
                     // A null response or a nonzero code is handed to showConnectionToast.
-                    if (t != null && t.getCode() == 0) {
+                    if (t != null && t.succeed()) {
                         ToastUtil.showResourceToast(fragment.context, R.string.common_net_success);
                     } else {
                         ToastUtil.showConnectionToast(fragment.context, t);

@@ -13,13 +13,13 @@ import android.widget.EditText;
 import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.carshop.util.Logger;
 import cn.com.quameren.lecheng.carshop.util.ToastManager;
-import cn.com.quameren.lecheng.carshop.util.base.FatherFragment;
+import cn.com.quameren.lecheng.carshop.util.base.BaseTitleFragment;
 
 /**
- * Edits one field of the insurance info held in InsureUtils; the "Information_Type" argument picks
+ * Edits one field of the insurance info held in InsureInfo; the "Information_Type" argument picks
  * the field (VIN, ENGINE, CONTACT_NAME, CONTACT_PHONE).
  */
-public class EditInsureInfoFragment extends FatherFragment {
+public class EditInsureInfoFragment extends BaseTitleFragment {
     private static final String TAG = "EditInsureInfoFragment";
 
     private EditText mInformationEdit;
@@ -33,19 +33,19 @@ public class EditInsureInfoFragment extends FatherFragment {
     @Override
     public void onStart() {
         super.onStart();
-        super.setLayout(R.layout.insure_edit_layout);
-        mInformationEdit = (EditText) mBodyView.findViewById(R.id.insure_information_edit);
+        super.setContentLayout(R.layout.insure_edit_layout);
+        mInformationEdit = (EditText) contentContainer.findViewById(R.id.insure_information_edit);
         // Any other value, including a missing argument (0), sets no title, hint or limits, and
         // Save then does nothing.
         mType = getArguments().getInt("Information_Type", 0);
 
         switch (mType) {
         case VIN:
-            mTitle.setText(getString(R.string.vin_number));
-            if (InsureUtils.INSURE_VIN.trim().equals("")) {
+            titleText.setText(getString(R.string.vin_number));
+            if (InsureInfo.vin.trim().equals("")) {
                 mInformationEdit.setHint("请输入车辆识别代号");
             } else {
-                mInformationEdit.setText(InsureUtils.INSURE_VIN);
+                mInformationEdit.setText(InsureInfo.vin);
             }
             // The letter/digit watcher applies only to VIN and engine number; name and phone
             // accept any characters.
@@ -56,33 +56,33 @@ public class EditInsureInfoFragment extends FatherFragment {
             break;
 
         case ENGINE:
-            mTitle.setText(getString(R.string.engine_number));
-            if (InsureUtils.INSURE_ENGINE.trim().equals("")) {
+            titleText.setText(getString(R.string.engine_number));
+            if (InsureInfo.ein.trim().equals("")) {
                 mInformationEdit.setHint("请输入发动机号码");
             } else {
-                mInformationEdit.setText(InsureUtils.INSURE_ENGINE);
+                mInformationEdit.setText(InsureInfo.ein);
             }
             addFilter();
             mInformationEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(20) });
             break;
 
         case CONTACT_NAME:
-            mTitle.setText(getString(R.string.contact_name));
-            Logger.i(TAG, "INSURE_CONTACT_NAME" + InsureUtils.INSURE_CONTACT_NAME);
-            if (InsureUtils.INSURE_CONTACT_NAME.trim().equals("")) {
+            titleText.setText(getString(R.string.contact_name));
+            Logger.i(TAG, "INSURE_CONTACT_NAME" + InsureInfo.name);
+            if (InsureInfo.name.trim().equals("")) {
                 mInformationEdit.setHint("请输入联系人姓名");
             } else {
-                mInformationEdit.setText(InsureUtils.INSURE_CONTACT_NAME);
+                mInformationEdit.setText(InsureInfo.name);
             }
             mInformationEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(10) });
             break;
 
         case CONTACT_PHONE:
-            mTitle.setText(getString(R.string.contact_phone));
-            if (InsureUtils.INSURE_CONTACT_PHONE.trim().equals("")) {
+            titleText.setText(getString(R.string.contact_phone));
+            if (InsureInfo.phone.trim().equals("")) {
                 mInformationEdit.setHint("请输入联系电话");
             } else {
-                mInformationEdit.setText(InsureUtils.INSURE_CONTACT_PHONE);
+                mInformationEdit.setText(InsureInfo.phone);
             }
             // Phone input uses the number keyboard with signed input and is capped at 11
             // characters.
@@ -92,16 +92,16 @@ public class EditInsureInfoFragment extends FatherFragment {
         default:
             break;
         }
-        mRightTitle.setText(getString(R.string.save));
+        rightTextView.setText(getString(R.string.save));
         setSave();
     }
 
     /**
-     * Save writes the text to the matching static field in InsureUtils and goes back; empty input
+     * Save writes the text to the matching static field in InsureInfo and goes back; empty input
      * shows a message and stays.
      */
     private void setSave() {
-        mRightTitle.setOnClickListener(new View.OnClickListener() {
+        rightTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Goes true only after a non-empty value has been stored, so the screen closes
@@ -111,36 +111,36 @@ public class EditInsureInfoFragment extends FatherFragment {
                 switch (mType) {
                 case VIN:
                     if (TextUtils.isEmpty(value)) {
-                        ToastManager.show(mContext, R.string.insure_vin_not_null);
+                        ToastManager.show(context, R.string.insure_vin_not_null);
                     } else {
-                        InsureUtils.INSURE_VIN = value;
+                        InsureInfo.vin = value;
                         flag = true;
                     }
 
                     break;
                 case ENGINE:
                     if (TextUtils.isEmpty(value)) {
-                        ToastManager.show(mContext, R.string.insure_engine_not_null);
+                        ToastManager.show(context, R.string.insure_engine_not_null);
                     } else {
-                        InsureUtils.INSURE_ENGINE = value;
+                        InsureInfo.ein = value;
                         flag = true;
                     }
 
                     break;
                 case CONTACT_NAME:
                     if (TextUtils.isEmpty(value)) {
-                        ToastManager.show(mContext, R.string.contact_name_not_null);
+                        ToastManager.show(context, R.string.contact_name_not_null);
                     } else {
-                        InsureUtils.INSURE_CONTACT_NAME = value;
+                        InsureInfo.name = value;
                         flag = true;
                     }
 
                     break;
                 case CONTACT_PHONE:
                     if (TextUtils.isEmpty(value)) {
-                        ToastManager.show(mContext, R.string.contact_phone_not_null);
+                        ToastManager.show(context, R.string.contact_phone_not_null);
                     } else {
-                        InsureUtils.INSURE_CONTACT_PHONE = value;
+                        InsureInfo.phone = value;
                         flag = true;
                     }
                     break;
@@ -149,8 +149,8 @@ public class EditInsureInfoFragment extends FatherFragment {
                     break;
                 }
                 if (flag) {
-                    hideSystemKeyBoard(mContext);
-                    mCallBack.back();
+                    hideSystemKeyBoard(context);
+                    mainActivity.clearFragments();
                 }
             }
         });

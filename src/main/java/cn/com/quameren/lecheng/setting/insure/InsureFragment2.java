@@ -420,7 +420,7 @@ public class InsureFragment2 extends BaseTitleFragment implements View.OnClickLi
     }
 
     /** 展示保险服务信息 */
-    private void showInsureDetail(GetInsureDetailRequest.InsureDetailBean bean) {
+    void showInsureDetail(GetInsureDetailRequest.InsureDetailBean bean) {
         // The server details overwrite both the visible fields and the shared InsureInfo values,
         // so later screens see the submitted data.
         nameText.setText(bean.getName());

@@ -14,7 +14,7 @@ import cn.com.quameren.lecheng.setting.privateinfo.wheel.DateSelectedListener;
 			}
 
 			@Override
-			public void onBirthdaySet(String birthday) {
+			public void onDateSelected(String birthday) {
 				fragment.updateField("birthday", birthday);
 			}
 		}

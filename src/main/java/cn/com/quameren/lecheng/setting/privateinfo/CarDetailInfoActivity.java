@@ -64,7 +64,7 @@ public class CarDetailInfoActivity extends FatherActivity implements
 
 			@Override
 			public void onClick(View arg0) {
-				SetPrivateInformationFragment mPrivateInfoFragment=new SetPrivateInformationFragment();
+				InfoEditFragment mPrivateInfoFragment=new InfoEditFragment();
 				mPrivateInfoFragment.setArguments(setDataBundle(0));
 					
 			}
@@ -77,7 +77,7 @@ public class CarDetailInfoActivity extends FatherActivity implements
 				// it does nothing.
 				if(TextUtils.isEmpty(mVinNumberText.getText().toString()))
 				{
-					SetPrivateInformationFragment mPrivateInfoFragment=new SetPrivateInformationFragment();
+					InfoEditFragment mPrivateInfoFragment=new InfoEditFragment();
 					mPrivateInfoFragment.setArguments(setDataBundle(1));
 				}
 			}
@@ -86,7 +86,7 @@ public class CarDetailInfoActivity extends FatherActivity implements
 
 			@Override
 			public void onClick(View arg0) {
-				SetPrivateInformationFragment mPrivateInfoFragment=new SetPrivateInformationFragment();
+				InfoEditFragment mPrivateInfoFragment=new InfoEditFragment();
 				mPrivateInfoFragment.setArguments(setDataBundle(2));
 					
 			}
@@ -95,7 +95,7 @@ public class CarDetailInfoActivity extends FatherActivity implements
 
 			@Override
 			public void onClick(View arg0) {
-				SetPrivateInformationFragment mPrivateInfoFragment=new SetPrivateInformationFragment();
+				InfoEditFragment mPrivateInfoFragment=new InfoEditFragment();
 				mPrivateInfoFragment.setArguments(setDataBundle(3));
 					
 				}

@@ -6,10 +6,10 @@ import cn.com.quameren.lecheng.setting.privateinfo.wheel.WheelView;
 
 class DayWheelChangedListener implements WheelChangedListener {
 
-    final BirthdayPicker picker;
+    final BoughtDatePickerListener picker;
     final WheelView monthWheel, dayWheel;
 
-    DayWheelChangedListener(BirthdayPicker picker, WheelView monthWheel, WheelView dayWheel) {
+    DayWheelChangedListener(BoughtDatePickerListener picker, WheelView monthWheel, WheelView dayWheel) {
         this.picker = picker;
         this.monthWheel = monthWheel;
         this.dayWheel = dayWheel;
@@ -18,15 +18,15 @@ class DayWheelChangedListener implements WheelChangedListener {
     @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
         // 根据不同的年修改对应的月份中的天数
-        String[] dayArr_old = picker.fragment.getDays(
+        String[] dayArr_old = picker.fragment.getDaysInMonth(
                 Integer.parseInt(picker.fragment.years[oldValue]),
                 monthWheel.getCurrentItem() + 1);
         String old = dayArr_old[dayWheel.getCurrentItem()];
         picker.fragment.setWheelAdapter(dayWheel, new ArrayWheelAdapter(picker.fragment
-                .getDays(Integer.parseInt(picker.fragment.years[newValue]),
+                .getDaysInMonth(Integer.parseInt(picker.fragment.years[newValue]),
                         monthWheel.getCurrentItem() + 1)));
         int pos = picker.fragment.indexOf(
-                picker.fragment.getDays(Integer.parseInt(picker.fragment.years[newValue]),
+                picker.fragment.getDaysInMonth(Integer.parseInt(picker.fragment.years[newValue]),
                         monthWheel.getCurrentItem() + 1), old);
         dayWheel.setCurrentItem(pos);
 

@@ -21,7 +21,7 @@ final class EmailSaveListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.email = fragment.valueEdit.getText().toString();
+		fragment.email = fragment.inputText.getText().toString();
 		if (TextUtils.isEmpty(fragment.email)) {
 			ToastUtil.showToast(fragment.context,
 					fragment.getString(R.string.authorized_or_registered));

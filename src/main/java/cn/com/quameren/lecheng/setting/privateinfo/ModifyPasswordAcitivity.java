@@ -44,7 +44,7 @@ public class ModifyPasswordAcitivity extends BaseActivity {
 	}
 	
 	//判断输入信息是否为空以及格式是否正确
-	final boolean onSuccess() {
+	final boolean validateInputs() {
 		boolean result = false;
 		String oldPsw = oldPasswordEdit.getText().toString();
 		String newPsw = newPasswordEdit.getText().toString();

@@ -22,7 +22,7 @@ final class NicknameSaveListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		fragment.nickname = fragment.valueEdit.getText().toString().trim();
+		fragment.nickname = fragment.inputText.getText().toString().trim();
 
 		if (TextUtils.isEmpty(fragment.nickname)) {
 			ToastUtil.showToast(fragment.context,

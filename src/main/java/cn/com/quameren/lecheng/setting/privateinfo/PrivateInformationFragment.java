@@ -147,13 +147,13 @@ public class PrivateInformationFragment extends BaseTitleFragment implements
 				city = eachs[1];
 			}
 		}
-		WheelView.setViewAdapter(provinceWheel, new ArrayWheelAdapter(provinces));
+		WheelView.setWheelAdapter(provinceWheel, new ArrayWheelAdapter(provinces));
 		// Unknown province falls back to the first entry; the city list is then taken for that
 		// index so the two wheels agree.
 		int curProIndex = indexOf(provinces, province) == -1 ? 0 : indexOf(provinces, province);
 		provinceWheel.setCurrentItem(curProIndex);
 		String[] cityNames = getCities(curProIndex);
-		WheelView.setViewAdapter(cityWheel, new ArrayWheelAdapter(cityNames));
+		WheelView.setWheelAdapter(cityWheel, new ArrayWheelAdapter(cityNames));
 		int curCityIndex = indexOf(cityNames, city) == -1 ? 0 : indexOf(cityNames, city);
 		cityWheel.setCurrentItem(curCityIndex);
 		// Attached after the initial positions are set, so the preselection above does not reset

@@ -34,7 +34,7 @@ final class ProfileDateConfirmListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		int year = Integer.parseInt(picker.outer.years[yearWheel
+		int year = Integer.parseInt(picker.fragment.years[yearWheel
 				.getCurrentItem()]);
 		// Wheel items are zero-based, so one is added to get the calendar month and day.
 		int month = monthWheel.getCurrentItem() + 1;
@@ -46,15 +46,15 @@ final class ProfileDateConfirmListener implements View.OnClickListener {
 				|| (((year == (da.getYear() + 1900))
 						&& ((month == (da.getMonth() + 1))) && ((day > da
 						.getDate()))))) {
-			ToastUtil.showToast(picker.outer.context,
-					picker.outer.getString(R.string.car_buydate_hint));
+			ToastUtil.showToast(picker.fragment.context,
+					picker.fragment.getString(R.string.car_buydate_hint));
 		} else {
 			// Zero-padding keeps the text at a fixed width, e.g. 2015, 3, 7 becomes "2015-03-07".
 			String monthStr = (month < 10) ? "0" + String.valueOf(month)
 					: String.valueOf(month);
 			String dayStr = (day < 10) ? "0" + String.valueOf(day) : String
 					.valueOf(day);
-			picker.outer.valueEdit.setText(year + "-" + monthStr + "-" + dayStr);
+			picker.fragment.inputText.setText(year + "-" + monthStr + "-" + dayStr);
 			dialog.dismiss();
 		}
 	}

@@ -27,22 +27,22 @@ final class ProfileMonthWheelListener implements WheelChangedListener {
 
 		// The day label is read against the old month, because the day wheel still holds that
 		// month's list at this point.
-		String day = picker.outer.getMonthDays(
-				Integer.parseInt(picker.outer.years[monthWheel
+		String day = picker.fragment.getDaysInMonth(
+				Integer.parseInt(picker.fragment.years[monthWheel
 						.getCurrentItem()]), oldValue + 1)[dayWheel
 				.getCurrentItem()];
 
-		picker.outer.setupWheel(
+		picker.fragment.setWheelAdapter(
 				dayWheel,
-				new ArrayWheelAdapter(picker.outer.getMonthDays(
-						Integer.parseInt(picker.outer.years[monthWheel
+				new ArrayWheelAdapter(picker.fragment.getDaysInMonth(
+						Integer.parseInt(picker.fragment.years[monthWheel
 								.getCurrentItem()]), newValue + 1)));
 
 		// The index is looked up in the new month's list, so a day that month lacks maps to
-		// whatever getMonthDaysIndex returns for a missing label.
-		int currentItem = picker.outer.getMonthDaysIndex(
-				picker.outer.getMonthDays(
-						Integer.parseInt(picker.outer.years[monthWheel
+		// whatever indexOf returns for a missing label.
+		int currentItem = picker.fragment.indexOf(
+				picker.fragment.getDaysInMonth(
+						Integer.parseInt(picker.fragment.years[monthWheel
 								.getCurrentItem()]), newValue + 1), day);
 
 		dayWheel.setCurrentItem(currentItem);

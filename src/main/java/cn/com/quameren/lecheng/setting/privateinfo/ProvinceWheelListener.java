@@ -19,8 +19,8 @@ import cn.com.quameren.lecheng.setting.privateinfo.wheel.WheelView;
 			}
 
 			@Override
-			public void onProvinceChanged(WheelView wheel, int oldValue, int newValue) {
-				WheelView.setViewAdapter(cityWheel, new ArrayWheelAdapter(fragment.getCities(newValue)));
+			public void onChanged(WheelView wheel, int oldValue, int newValue) {
+				WheelView.setWheelAdapter(cityWheel, new ArrayWheelAdapter(fragment.getCities(newValue)));
 				// Reset to 0 because the old index may be past the end of the new list.
 				cityWheel.setCurrentItem(0);
 			}

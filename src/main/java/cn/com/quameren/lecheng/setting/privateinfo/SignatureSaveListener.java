@@ -16,7 +16,7 @@ final class SignatureSaveListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		fragment.signature = fragment.valueEdit.getText().toString().trim();
+		fragment.signature = fragment.inputText.getText().toString().trim();
 		fragment.saveField("signature", fragment.signature);
 	}
 }

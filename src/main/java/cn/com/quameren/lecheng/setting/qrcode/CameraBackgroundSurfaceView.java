@@ -51,7 +51,7 @@ public class CameraBackgroundSurfaceView extends SurfaceView implements
         // drawn at x 270.
         Bitmap bg = BitmapFactory.decodeResource(getResources(),R.drawable.qrcode_back);
         if(bg != null) {
-            bg = BitmapTools.zoomImage(bg,mWidth/2,mWidth/2);
+            bg = BitmapUtil.scaleBitmap(bg,mWidth/2,mWidth/2);
             if(bg != null) {
                 c.drawBitmap(bg,mWidth/4,mHeight/2-mWidth/4,p);
             }

@@ -93,7 +93,7 @@ public class CameraLineSurfaceView extends SurfaceView implements SurfaceHolder.
 
         mLineBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.qrcode_line);
         // The line is stretched to the window width and 5 pixels tall.
-        mLineBitmap = BitmapTools.zoomImage(mLineBitmap, mWidth / 2, 5);
+        mLineBitmap = BitmapUtil.scaleBitmap(mLineBitmap, mWidth / 2, 5);
 
         // The guard keeps a second surfaceCreated from starting the running thread again.
         if (!isRun) {

@@ -30,8 +30,8 @@ class SafeTimeClickListener implements View.OnClickListener{
         final WheelView remindStartMinute = (WheelView)reminderDialog.findViewById(R.id.remind_start_minute);
         final WheelView remindEndHour = (WheelView)reminderDialog.findViewById(R.id.remind_end_hour);
         final WheelView remindEndMinute = (WheelView)reminderDialog.findViewById(R.id.remind_end_minute);	                    
-        activity.setupWheel(remindStartHour, activity.onSuccess());
-        activity.setupWheel(remindEndHour, activity.onSuccess());
+        activity.setupWheel(remindStartHour, activity.createHourAdapter());
+        activity.setupWheel(remindEndHour, activity.createHourAdapter());
         
         activity.setupWheel(remindStartMinute, activity.createMinuteAdapter());
         activity.setupWheel(remindEndMinute, activity.createMinuteAdapter());

@@ -38,22 +38,7 @@ class SafeTimeConfirmListener implements View.OnClickListener {
         owner.activity.remindStartTime = startHour + ":" + startMinute;
         owner.activity.remindEndTime = endHour + ":" + endMinute;           
         // The dialog is not dismissed here; it stays open while the request runs.
-        owner.activity.setRemindTimeRequest.startRequest(new SetCarSafeTimeListener() {
-            
-            @Override
-            public void onSuccess() {
-            	// Stored times and the visible label change only on success.
-            	owner.activity.mainView.closeLoading();
-				PreferenceStore.setRemindStartTime(owner.activity.remindStartTime);
-				PreferenceStore.setRemindEndTime(owner.activity.remindEndTime);
-				owner.activity.remindTime.setText(owner.activity.remindStartTime + "到" + owner.activity.remindEndTime);
-            }
-            
-            @Override
-            public void onFailure() {
-            	owner.activity.mainView.closeLoading();
-            }
-        }, PreferenceStore.getLoginStatus().getVehicleId(), owner.activity.remindStartTime, owner.activity.remindEndTime);
+        owner.activity.setRemindTimeRequest.startRequest(new SafeTimeConfirmCallback(this), PreferenceStore.getLoginStatus().getVehicleId(), owner.activity.remindStartTime, owner.activity.remindEndTime);
         owner.activity.showLoading();
 	}
 

@@ -35,4 +35,11 @@ public class SuggestionsFragment extends BaseTitleFragment{
 		// The host activity must be a MainFragmentController, otherwise this cast throws.
 		mainActivity = (MainFragmentController)activity;
 	}
+
+	/**
+	 * 提交成功后关闭本页
+	 */
+	void visibleFalse() {
+		mainActivity.clearFragments();
+	}
 }

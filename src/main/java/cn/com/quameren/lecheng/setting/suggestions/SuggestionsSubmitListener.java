@@ -24,7 +24,7 @@ class SuggestionsSubmitListener implements View.OnClickListener {
                 
                 @Override
                 public void onSuccess() {
-                	fragment.closeLoading();
+                	fragment.hideLoading();
                     ToastUtil.showToast(fragment.context, "提交成功");
                     // The fragment is hidden only on success, so after a failure the typed text
                     // remains for another try.
@@ -33,7 +33,7 @@ class SuggestionsSubmitListener implements View.OnClickListener {
                 
                 @Override
                 public void onFailure(String errorMessage) {
-                	fragment.closeLoading();
+                	fragment.hideLoading();
                 	ToastUtil.handleError(fragment.context, errorMessage);
                 }
             }, PreferenceStore.getLoginStatus().getUserId(), fragment.contentEdit.getText().toString(), fragment.contactEdit.getText().toString());

@@ -80,6 +80,13 @@ public class FatherFragment extends MobFragment {
     }
 
     /**
+     * 切换Fragment时使用的tag
+     */
+    public String getCurrentFragmentTag() {
+        return getClass().getSimpleName();
+    }
+
+    /**
      * Only valid after onCreateView has set mBodyView and onAttach has set mContext; existing body
      * views are removed first.
      */

@@ -15,7 +15,7 @@ import cn.com.quameren.lecheng.R;
  * Confirmation dialog showing the four insurance fields; submitting posts message 1 to the given
  * handler.
  */
-public class InsureInfoDialog extends Dialog {
+public class InsureConfirmDialog extends Dialog {
     Context context;
     Handler mHandler;
 
@@ -34,7 +34,7 @@ public class InsureInfoDialog extends Dialog {
      * paramValues must hold at least four values in this order: contact name, contact phone, VIN,
      * engine number. Fewer throws ArrayIndexOutOfBoundsException in onCreate.
      */
-    public InsureInfoDialog(Context context, int theme, Handler handler, String... paramValues) {
+    public InsureConfirmDialog(Context context, int theme, Handler handler, String... paramValues) {
         super(context, theme);
         this.context = context;
         this.inflater = LayoutInflater.from(this.context);
