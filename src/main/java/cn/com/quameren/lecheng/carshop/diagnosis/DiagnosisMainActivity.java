@@ -201,7 +201,7 @@ public class DiagnosisMainActivity extends BaseActivity {
 	 * 添加正在扫描的某个项目.使用默认Item布局改变而来
 	 * @param entry
 	 */
-	private void addDeviceItem(final DiagEntrys entry) {
+	void addDeviceItem(final DiagEntrys entry) {
 		// A null entry adds nothing.
 		if (entry != null) {
 			View item = LayoutInflater.from(context).inflate(
@@ -255,7 +255,7 @@ public class DiagnosisMainActivity extends BaseActivity {
 	 * 根据结果，显示为结果界面.
 	 * @param showAnim 是否需要动画
 	 */
-	private void showScanResult(GetScanEndResultsRequest.ScanEndResultsBean result, boolean showAnim) {
+	void showScanResult(GetScanEndResultsRequest.ScanEndResultsBean result, boolean showAnim) {
 		// Never-scanned, risks found and all fine each set their own status text, colour and
 		// background level.
 		if (result.hasDiaged()) {// 是否扫面过
@@ -329,7 +329,7 @@ public class DiagnosisMainActivity extends BaseActivity {
 	 *
 	 * @param message
 	 */
-	private void showErrorDialog(String message) {
+	void showErrorDialog(String message) {
 		// Built once and reused; the message text and button listener are set again on every show.
 		if (messageDialog == null) {
 			View layout = LayoutInflater.from(context).inflate(R.layout.dialog, null);
@@ -389,7 +389,7 @@ public class DiagnosisMainActivity extends BaseActivity {
 	}
 
 	/** 设置扫描布局显示,并隐藏其他布局 */
-	private void showScanView(boolean animate) {
+	void showScanView(boolean animate) {
 		LogUtil.info("showScanView");
 		scanning = true;
 		resultView.setVisibility(View.GONE);

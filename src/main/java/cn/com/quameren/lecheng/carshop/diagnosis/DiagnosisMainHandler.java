@@ -17,8 +17,8 @@ class DiagnosisMainHandler extends Handler {
         // results; other codes are ignored.
         switch (msg.what) {
             case 0:
-                activity.progressDialog.show();
-                activity.scanManager.loadScanEndResults();
+                activity.loadingDialog.show();
+                activity.scanManager.startDiagnosis();
                 break;
         }
     }

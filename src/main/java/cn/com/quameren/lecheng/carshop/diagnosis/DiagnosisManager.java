@@ -169,60 +169,53 @@ public class DiagnosisManager {
 
 
     private void initCallbacks(){
-        startScanCallback = new ResultCallback() {
+        startScanCallback = new ResultCallback<StartScanRequest.StartScanBean>() {
             @Override
-            public void onResultSuccess(Object data) {
-                // Start diagnose.
-                StartScanRequest.StartScanBean startScan = (StartScanRequest.StartScanBean)data;
-                if(startScan.succeed()){
-                    changeToScanMode(true);
+            public void onCallback(StartScanRequest.StartScanBean data) {
+                if (data.succeed()) {
+                    // Start diagnose.
+                    StartScanRequest.StartScanBean startScan = data;
+                    if(startScan.succeed()){
+                        changeToScanMode(true);
+                    }
+                } else {
+                    if(listener!=null)
+                        listener.onScanMessage(MainApplication.appContext.getString(R.string.scan_start_error), false);
                 }
-            }
-
-            @Override
-            public void onResultFailed(ErrorType errorType, String failInfo) {
-                if(listener!=null)
-                    listener.onScanMessage(MainApplication.appContext.getString(R.string.scan_start_error), false);
             }
         };
 
         // Failed status requests are ignored; the next scheduled poll tries again.
-        scanStuCallback = new ResultCallback() {
+        scanStuCallback = new ResultCallback<GetScanStuRequest.ScanStuBean>() {
             @Override
-            public void onResultSuccess(Object data) {
-                GetScanStuRequest.ScanStuBean bean = (GetScanStuRequest.ScanStuBean)data;
+            public void onCallback(GetScanStuRequest.ScanStuBean data) {
+                GetScanStuRequest.ScanStuBean bean = data;
                 handleScanStu(bean);
-            }
-
-            @Override
-            public void onResultFailed(ErrorType errorType, String failInfo) {
-
             }
         };
 
-        endResultsCallback =  new ResultCallback() {
+        endResultsCallback =  new ResultCallback<GetScanEndResultsRequest.ScanEndResultsBean>() {
             @Override
-            public void onResultSuccess(Object data) {
-                // Scanning end, reset all these flags.
-                endResults = (GetScanEndResultsRequest.ScanEndResultsBean) data;
-                // Notify the listener to show the results.
-                if(listener!=null)
-                    listener.onEndResults(endResults);
-                // Flags are reset after the listener is notified, so the listener still sees
-                // scanning as true.
-                scanning = false;
-                currentPercent = 0;
-                maxPercent = 0;
-                // Resume slow status polling.
-                handler.sendEmptyMessageDelayed(3, 20000);
-            }
-
-            @Override
-            public void onResultFailed(ErrorType errorType, String failInfo) {
-                // Reset, clear all these flags.
-                endResults = null;
-                // Stop status polling.
-                handler.removeMessages(3);
+            public void onCallback(GetScanEndResultsRequest.ScanEndResultsBean data) {
+                if (data.succeed()) {
+                    // Scanning end, reset all these flags.
+                    endResults = data;
+                    // Notify the listener to show the results.
+                    if(listener!=null)
+                        listener.onEndResults(endResults);
+                    // Flags are reset after the listener is notified, so the listener still sees
+                    // scanning as true.
+                    scanning = false;
+                    currentPercent = 0;
+                    maxPercent = 0;
+                    // Resume slow status polling.
+                    handler.sendEmptyMessageDelayed(3, 20000);
+                } else {
+                    // Reset, clear all these flags.
+                    endResults = null;
+                    // Stop status polling.
+                    handler.removeMessages(3);
+                }
             }
         };
     }

@@ -55,7 +55,7 @@ class DiagnosisScanCallback implements DiagnosisListener {
 
     @Override
     public void onEndResults(ScanEndResultsBean results) {
-        if (activity.progressDialog.isShowing()) activity.progressDialog.dismiss();
+        if (activity.loadingDialog.isShowing()) activity.loadingDialog.dismiss();
         activity.scanResult = results;
         // With a scan still flagged, the stopped view is shown in place of the results; a null
         // result shows nothing.
@@ -73,7 +73,7 @@ class DiagnosisScanCallback implements DiagnosisListener {
         // stopped. Otherwise a non-empty message opens an error dialog.
         if (connected) {
             ToastUtil.showToast(activity.context, msg);
-            activity.scanResult = activity.scanManager.getScanEndResults();
+            activity.scanResult = activity.scanManager.getEndResults();
             activity.showStoppedResult();
         } else {
             if (!TextUtils.isEmpty(msg)) activity.showErrorDialog(msg);

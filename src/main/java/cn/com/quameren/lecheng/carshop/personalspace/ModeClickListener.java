@@ -16,6 +16,6 @@ class ModeClickListener implements View.OnClickListener{
 
     public void onClick(View view) {
         // Passes 4 to the activity's mode hook; what 4 means is defined there.
-        TrackActivity.access$10200(activity, 4);
+        activity.filterMarkersByType(4);
     }
 }

@@ -71,7 +71,7 @@ public class PersonalSpaceActivity extends BaseTitleActivity implements View.OnC
 
     GetTotalPersonalInfoRequest personalInfoRequest = new GetTotalPersonalInfoRequest();
     GetTripRequest tripRequest = new GetTripRequest() ;
-    private ResultCallback<GetTotalPersonalInfoRequest.TotalPersonalInfoBean> personalInfoCallback ;
+    private ResultCallback<GetTotalPersonalInfoRequest.UserProfile> personalInfoCallback ;
     private ResultCallback<GetTripRequest.TripInfoBean> tripCallback ;
 
     public static Bitmap setBitmapAlpha(Bitmap source, int alpha) {
@@ -185,9 +185,9 @@ public class PersonalSpaceActivity extends BaseTitleActivity implements View.OnC
 
     private void requestTrips() {
 
-        personalInfoCallback = new ResultCallback<GetTotalPersonalInfoRequest.TotalPersonalInfoBean>() {
+        personalInfoCallback = new ResultCallback<GetTotalPersonalInfoRequest.UserProfile>() {
             @Override
-            public void onCallback(GetTotalPersonalInfoRequest.TotalPersonalInfoBean ret) {
+            public void onCallback(GetTotalPersonalInfoRequest.UserProfile ret) {
                 hideLoading();
 
                 // On failure the old values stay in the view.

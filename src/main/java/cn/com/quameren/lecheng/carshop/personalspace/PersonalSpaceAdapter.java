@@ -22,8 +22,8 @@ import cn.com.quameren.lecheng.carshop.personalspace.request.PostDeleteTripReque
 import cn.com.quameren.lecheng.carshop.util.CalendarManager;
 import cn.com.quameren.lecheng.carshop.util.ToastManager;
 import cn.com.quameren.lecheng.carshop.util.Util;
-import cn.com.quameren.lecheng.carshop.util.http.AsyncRequestCallback;
-import cn.com.quameren.lecheng.carshop.util.http.ObdHttpRequestProxy;
+import cn.com.quameren.lecheng.carshop.util.network.BaseResponse;
+import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -48,7 +48,7 @@ public class PersonalSpaceAdapter extends BaseAdapter implements StickyListHeade
 	ImageLoader imageLoader = ImageLoader.getInstance();
 	private int mDeletePostion;
 	ViewGroup.LayoutParams params;
-	private AsyncRequestCallback mDeleteCallback;
+	private ResultCallback mDeleteCallback;
 	
 	public PersonalSpaceAdapter(Context context, int width) {
 		mContext = context;
@@ -57,10 +57,10 @@ public class PersonalSpaceAdapter extends BaseAdapter implements StickyListHeade
 		params = new ViewGroup.LayoutParams(width, 
                 android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 		
-		mDeleteCallback = new AsyncRequestCallback<ObdHttpRequestProxy.ObdResponseWrapper>() {
+		mDeleteCallback = new ResultCallback<BaseResponse>() {
 			@Override
 			public void onCallback(
-					ObdHttpRequestProxy.ObdResponseWrapper obdResponseWrapper) {
+					BaseResponse obdResponseWrapper) {
 				if (obdResponseWrapper.succeed()) {
 					ToastManager.show(
 							mContext,

@@ -32,7 +32,7 @@ public class PersonalSpaceSingleDay extends BaseTitleActivity implements View.On
 
 	private String timeExtra;
 
-	private Date selectedDate;
+	Date selectedDate;
 
 	private CalendarPagerAdapter pagerAdapter;
 
@@ -63,7 +63,7 @@ public class PersonalSpaceSingleDay extends BaseTitleActivity implements View.On
 	public static int RESULT_CANCELED = 1;
 	public static int LOAD_DELAY_MS = 10 * 1000;
 
-	private void loadTrips() {
+	void loadTrips() {
 		tripCallback = new ResultCallback<GetTripRequest.TripInfoBean>() {
 
 			@Override

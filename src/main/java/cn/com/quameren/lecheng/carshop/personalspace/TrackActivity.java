@@ -21,9 +21,11 @@ import cn.com.quameren.lecheng.carshop.util.ToastUtil;
 import cn.com.quameren.lecheng.carshop.util.base.BaseActivity;
 import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
 import cn.com.quameren.util.DensityUtil;
+import cn.com.quameren.util.LogUtil;
 import cn.com.quameren.util.NumberFormatUtil;
 
 import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.AMapException;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.BitmapDescriptor;
@@ -67,7 +69,7 @@ public class TrackActivity extends BaseActivity {
 	private String startTime, endTime;
 	private SimpleDateFormat timeFormat;
 	private String vehicleId;
-	boolean flagA = false;
+	boolean modeSwitchPending = false;
 	boolean isPlaying = false;
 	String mode = "detail";
 	SeekBar progressBar;
@@ -197,8 +199,12 @@ public class TrackActivity extends BaseActivity {
 
 						// The camera fits the southwest and northeast corners of all points, with
 						// padding taken from a dimension resource.
-						aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(new LatLngBounds(NumberFormatUtil.getSouthwest(trackPoints), NumberFormatUtil.getNortheast(trackPoints)), DensityUtil.dip2px(context, DensityUtil.getDimension(
-								context, R.dimen.personal_hundred_dp))));
+						try {
+							aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(new LatLngBounds(NumberFormatUtil.getSouthwest(trackPoints), NumberFormatUtil.getNortheast(trackPoints)), DensityUtil.dip2px(context, DensityUtil.getDimension(
+									context, R.dimen.personal_hundred_dp))));
+						} catch (AMapException e) {
+							LogUtil.logException(e);
+						}
 					}
 
 					// Each event type 1 to 4 gets its count and markers separately; a type with no
@@ -225,7 +231,7 @@ public class TrackActivity extends BaseActivity {
 		tripTrackRequest.startRequest(tripCallback, vehicleId, startTime.replace(" ", "%20"), endTime.replace(" ", "%20"));
 	}
 
-	private float distanceBetween(LatLng point1, LatLng point2) {
+	float distanceBetween(LatLng point1, LatLng point2) {
 		return 0;
 	}
 
@@ -278,7 +284,7 @@ public class TrackActivity extends BaseActivity {
 	}
 
 	// show/hide marker by event type
-	private void filterMarkersByType(int filterEventType) {
+	void filterMarkersByType(int filterEventType) {
 		for (Marker marker : markers) {
 			if (filterEventType == -1) {
 				marker.setVisible(true);
@@ -385,7 +391,7 @@ public class TrackActivity extends BaseActivity {
 	/**
 	 * 1 to 4 show a labelled, coloured badge; any other value hides it.
 	 */
-	private void showEventType(int eventType) {
+	void showEventType(int eventType) {
 		switch (eventType) {
 		case 1:
 			eventTypeLabel.setText("急加速");

@@ -6,12 +6,14 @@ import android.view.animation.AnimationUtils;
 
 import cn.com.quameren.lecheng.carshop.R;
 
+import com.amap.api.maps2d.AMapException;
 import com.amap.api.maps2d.CameraUpdate;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.LatLngBounds;
 
+import cn.com.quameren.util.LogUtil;
 import cn.com.quameren.util.NumberFormatUtil;
 
 import java.util.Date;
@@ -48,7 +50,7 @@ class TrackPlaybackListener implements ProgressListener {
                 activity.carMarker.setIcon(BitmapDescriptorFactory
                         .fromBitmap(NumberFormatUtil.rotateBitmap(BitmapFactory.decodeResource(
                                 activity.getResources(), R.drawable.location),
-                                TrackActivity.access$6000(activity,
+                                activity.distanceBetween(
                                         (LatLng) activity.trackPoints.get(activity.playIndex),
                                         (LatLng) activity.trackPoints.get(activity.playIndex + 1)))));
                 // The marker is placed and turned before being hidden, so it shows in the right
@@ -64,15 +66,19 @@ class TrackPlaybackListener implements ProgressListener {
             activity.layoutBottom.startAnimation(AnimationUtils
                     .loadAnimation(activity.getBaseContext(), R.anim.push_left_out));
             // Passes -2 to the activity's mode hook on both paths; what -2 means is defined there.
-            TrackActivity.access$10200(activity, -2);
+            activity.filterMarkersByType(-2);
             activity.modeSwitchPending = false;
             if (activity.trackInfos != null && !activity.trackInfos.isEmpty()) {
-                CameraUpdate cameraupdate = CameraUpdateFactory
-                        .newLatLngBounds(
-                                new LatLngBounds(
-                                        NumberFormatUtil.getSouthwest(activity.trackPoints),
-                                        NumberFormatUtil.getNortheast(activity.trackPoints)), 50);
-                activity.aMap.moveCamera(cameraupdate);
+                try {
+                    CameraUpdate cameraupdate = CameraUpdateFactory
+                            .newLatLngBounds(
+                                    new LatLngBounds(
+                                            NumberFormatUtil.getSouthwest(activity.trackPoints),
+                                            NumberFormatUtil.getNortheast(activity.trackPoints)), 50);
+                    activity.aMap.moveCamera(cameraupdate);
+                } catch (AMapException e) {
+                    LogUtil.logException(e);
+                }
             }
             return;
         }
@@ -100,7 +106,7 @@ class TrackPlaybackListener implements ProgressListener {
                         : activity.trackInfos.get(activity.playIndex).type;
             // Throws NumberFormatException if type is not an integer.
             int typeValue = Integer.parseInt(type);
-            TrackActivity.access$10500(activity, typeValue);
+            activity.showEventType(typeValue);
             if (activity.carMarker != null) {
                 activity.carMarker.setVisible(true);
             }
@@ -108,7 +114,7 @@ class TrackPlaybackListener implements ProgressListener {
         activity.layoutBottom.setVisibility(0);
         activity.layoutBottom.startAnimation(AnimationUtils
                 .loadAnimation(activity.getBaseContext(), R.anim.push_bottom_in));
-        TrackActivity.access$10200(activity, -2);
+        activity.filterMarkersByType(-2);
         activity.modeSwitchPending = false;
         // With no track data, play mode shows its layout but never starts playback.
         if (activity.trackInfos == null || activity.trackInfos.isEmpty()) {

@@ -3,7 +3,7 @@ package cn.com.quameren.lecheng.carshop.weekport;
 import android.view.View;
 
 /**
- * Click handler for the next-week button; it calls the fragment's showNext.
+ * Click handler for the next-week button; it calls the fragment's scrollRight.
  */
 class NextWeekClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class NextWeekClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View aView) {
-		binder.fragment.showNext();
+		binder.fragment.scrollRight();
 	}
 
 }

@@ -3,7 +3,7 @@ package cn.com.quameren.lecheng.carshop.weekport;
 import android.view.View;
 
 /**
- * Click handler for the previous-week button; it calls the fragment's onSuccess.
+ * Click handler for the previous-week button; it calls the fragment's scrollLeft.
  */
 class PreviousWeekClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class PreviousWeekClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View aView) {
-		binder.fragment.onSuccess();
+		binder.fragment.scrollLeft();
 	}
 }

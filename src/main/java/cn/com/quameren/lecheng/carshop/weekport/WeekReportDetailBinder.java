@@ -93,7 +93,7 @@ public class WeekReportDetailBinder {
 
         // The adapter sums the occurrence counts as it is built, so the two counters below read
         // their values from it.
-        TroubleCodeAdapter adapter = new TroubleCodeAdapter(fragment.activity21, detailBean.troubleCode);
+        TroubleCodeAdapter adapter = new TroubleCodeAdapter(fragment.mActivity, detailBean.troubleCode);
         errorListView.setAdapter(adapter);
 
         errorNumberTv.setText(String.valueOf(adapter.getCount()));
@@ -135,13 +135,13 @@ public class WeekReportDetailBinder {
         limitLine.enableDashedLine(5, 5, 0);
         limitLine.setLabelPosition(LimitLine.LimitLabelPosition.POS_RIGHT);
         limitLine.setTextSize(15.f);
-        limitLine.setTextColor(fragment.activity21.getResources().getColor(R.color.weekreport_subsection_text));
-        limitLine.setLineColor(fragment.activity21.getResources().getColor(R.color.weekreport_subsection_text));
+        limitLine.setTextColor(fragment.mActivity.getResources().getColor(R.color.weekreport_subsection_text));
+        limitLine.setLineColor(fragment.mActivity.getResources().getColor(R.color.weekreport_subsection_text));
 
         YAxis yAxis = voltageChart.getAxisLeft();
         yAxis.setDrawLabels(false);
         yAxis.setDrawGridLines(false);
-        yAxis.setAxisLineColor(fragment.activity21.getResources().getColor(R.color.weekreport_axis_text));
+        yAxis.setAxisLineColor(fragment.mActivity.getResources().getColor(R.color.weekreport_axis_text));
         yAxis.removeAllLimitLines();
         yAxis.addLimitLine(limitLine);
         yAxis.setAxisMaxValue(15.f);
@@ -153,7 +153,7 @@ public class WeekReportDetailBinder {
         xAxis.setDrawLabels(false);
         xAxis.setDrawAxisLine(true);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.setAxisLineColor(fragment.activity21.getResources().getColor(R.color.weekreport_axis_text));
+        xAxis.setAxisLineColor(fragment.mActivity.getResources().getColor(R.color.weekreport_axis_text));
 
         if (detailBean == null) {
             return;
@@ -167,7 +167,7 @@ public class WeekReportDetailBinder {
         descTv.setText(R.string.weekreport_voltage_title);
 
         TextView valueTv = (TextView) voltageView.findViewById(R.id.weekreport_voltage_value);
-        valueTv.setText(detailBean.voltageStatus == 0 ? fragment.activity21.getString(R.string.weekreport_result_normal) : fragment.activity21
+        valueTv.setText(detailBean.voltageStatus == 0 ? fragment.mActivity.getString(R.string.weekreport_result_normal) : fragment.mActivity
                 .getString(R.string.weekreport_voltage_abnormal));
 
         // An empty trend leaves the chart without data; its no-data text was cleared above, so it
@@ -346,8 +346,8 @@ public class WeekReportDetailBinder {
 
         TextView weekTextView = (TextView) summaryView.findViewById(R.id.weekreport_summary_week_text);
 		TextView dateTextView = (TextView) summaryView.findViewById(R.id.weekreport_summary_date_text);
-		weekTextView.setText(String.format(fragment.activity21.getString(R.string.weekreport_week_all), detailBean.week));
-		dateTextView.setText(String.format(fragment.activity21.getString(R.string.weekreport_dates), startDateString, endDateString));
+		weekTextView.setText(String.format(fragment.mActivity.getString(R.string.weekreport_week_all), detailBean.week));
+		dateTextView.setText(String.format(fragment.mActivity.getString(R.string.weekreport_dates), startDateString, endDateString));
 
 		TextView scoreTextView = (TextView) summaryView.findViewById(R.id.weekreport_summary_score_text);
 		scoreTextView.setText(detailBean.avgScore);
@@ -355,11 +355,11 @@ public class WeekReportDetailBinder {
 		ImageButton previousBtn = (ImageButton) summaryView.findViewById(R.id.btn_previous);
 		previousBtn.setOnClickListener(new PreviousWeekClickListener(this));
         // Position 0 has no earlier report to step back to.
-        previousBtn.setEnabled(fragment.position > 0);
+        previousBtn.setEnabled(fragment.mFirstShowPosition > 0);
 
 		ImageButton nextBtn = (ImageButton) summaryView.findViewById(R.id.btn_next);
 		// The last index in yearWeekList has no later week, so the next button is disabled there.
-		nextBtn.setEnabled(fragment.position >= fragment.yearWeekList.size() - 1 ? false : true);
+		nextBtn.setEnabled(fragment.mFirstShowPosition >= fragment.mYearWeekArrayList.size() - 1 ? false : true);
 		nextBtn.setOnClickListener(new NextWeekClickListener(this));
 
 		/* Set left axis limit line */
@@ -368,8 +368,8 @@ public class WeekReportDetailBinder {
         limitLine1.enableDashedLine(5, 5, 0);
         limitLine1.setLabelPosition(LimitLine.LimitLabelPosition.POS_RIGHT);
         limitLine1.setTextSize(15.f);
-        limitLine1.setTextColor(fragment.activity21.getResources().getColor(R.color.weekreport_limitline_error));
-        limitLine1.setLineColor(fragment.activity21.getResources().getColor(R.color.weekreport_limitline_error));
+        limitLine1.setTextColor(fragment.mActivity.getResources().getColor(R.color.weekreport_limitline_error));
+        limitLine1.setLineColor(fragment.mActivity.getResources().getColor(R.color.weekreport_limitline_error));
 
 		YAxis yAxis = lineChart.getAxisLeft();
 		yAxis.removeAllLimitLines();
@@ -399,8 +399,8 @@ public class WeekReportDetailBinder {
             BarDataSet set;
             set = new BarDataSet(fuelEntries, "fuel");
 
-            set.setColor(fragment.activity21.getResources().getColor(R.color.weekreport_fuel_deep));
-            set.setColor(fragment.activity21.getResources().getColor(R.color.weekreport_fuel_highlight));
+            set.setColor(fragment.mActivity.getResources().getColor(R.color.weekreport_fuel_deep));
+            set.setColor(fragment.mActivity.getResources().getColor(R.color.weekreport_fuel_highlight));
 
             set.setDrawValues(false);
             set.setBarSpacePercent(50.0f);
@@ -427,9 +427,9 @@ public class WeekReportDetailBinder {
         LineDataSet set1 = new LineDataSet(voltageValues, "voltage");
         set1.setLineWidth(1.0f);
         set1.setCircleSize(4.5f);
-        set1.setCircleColor(fragment.activity21.getResources().getColor(R.color.weekreport_voltage_color));
-        set1.setColor(fragment.activity21.getResources().getColor(R.color.weekreport_voltage_color));
-        set1.setFillColor(fragment.activity21.getResources().getColor(R.color.weekreport_voltage_fillcolor));
+        set1.setCircleColor(fragment.mActivity.getResources().getColor(R.color.weekreport_voltage_color));
+        set1.setColor(fragment.mActivity.getResources().getColor(R.color.weekreport_voltage_color));
+        set1.setFillColor(fragment.mActivity.getResources().getColor(R.color.weekreport_voltage_fillcolor));
         set1.setDrawValues(false);
         set1.setDrawFilled(true);
 
@@ -451,7 +451,7 @@ public class WeekReportDetailBinder {
             BarDataSet set;
             set = new BarDataSet(fuelEntries, "dringtime");
 
-            set.setColor(fragment.activity21.getResources().getColor(R.color.weekreport_drivingtime_hightlight));
+            set.setColor(fragment.mActivity.getResources().getColor(R.color.weekreport_drivingtime_hightlight));
             set.setDrawValues(false);
             set.setBarSpacePercent(50.f);
 
@@ -473,7 +473,7 @@ public class WeekReportDetailBinder {
             BarDataSet set;
             set = new BarDataSet(fuelEntries, "mileage");
 
-            set.setColor(fragment.activity21.getResources().getColor(R.color.weekreport_mileage_highlight));
+            set.setColor(fragment.mActivity.getResources().getColor(R.color.weekreport_mileage_highlight));
 
             set.setDrawValues(false);
             set.setBarSpacePercent(50.f);
@@ -514,10 +514,10 @@ public class WeekReportDetailBinder {
         LineDataSet set1 = new LineDataSet(scoreEntries, "score");
         set1.setLineWidth(1.0f);
         set1.setCircleSize(4.5f);
-        set1.setCircleColorHole(fragment.activity21.getResources().getColor(R.color.weekreport_score_fillcolor));
+        set1.setCircleColorHole(fragment.mActivity.getResources().getColor(R.color.weekreport_score_fillcolor));
 
-        set1.setCircleColor(fragment.activity21.getResources().getColor(R.color.weekreport_score_linecolor));
-        set1.setColor(fragment.activity21.getResources().getColor(R.color.weekreport_score_linecolor));
+        set1.setCircleColor(fragment.mActivity.getResources().getColor(R.color.weekreport_score_linecolor));
+        set1.setColor(fragment.mActivity.getResources().getColor(R.color.weekreport_score_linecolor));
 
         set1.setDrawValues(false);
         set1.setDrawFilled(true);

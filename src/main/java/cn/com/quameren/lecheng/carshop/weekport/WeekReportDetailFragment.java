@@ -13,7 +13,7 @@ import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.carshop.util.ToastManager;
 import cn.com.quameren.lecheng.carshop.util.Util;
 import cn.com.quameren.lecheng.carshop.util.base.MobFragment;
-import cn.com.quameren.lecheng.carshop.util.http.AsyncRequestCallback;
+import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.BarLineChartBase;
@@ -36,11 +36,11 @@ public class WeekReportDetailFragment extends MobFragment {
     public static final String EXTRA_YEAR_WEEK_STRING = "YEARWEKK";
     public static final String EXTRA_YERA_STRING = "YEAR";
 
-    private WeekReortActivity mActivity;
+    WeekReortActivity mActivity;
     // 年周数据集合
-    private ArrayList<String> mYearWeekArrayList;
+    ArrayList<String> mYearWeekArrayList;
     // 第一个显示的item索引
-    private int mFirstShowPosition;
+    int mFirstShowPosition;
 
     private WeekReportDetailChartHelper chartHelper;
 
@@ -85,7 +85,7 @@ public class WeekReportDetailFragment extends MobFragment {
             if (splitTimeStrings != null && splitTimeStrings.length > 1) {
                 showProgress();
                 getWeekReportDetailRequest.startRequest(
-                        new AsyncRequestCallback<GetWeekReportDetailRequest.WeekReportDetailBean>() {
+                        new ResultCallback<GetWeekReportDetailRequest.WeekReportDetailBean>() {
 
                             @Override
                             public void onCallback(GetWeekReportDetailRequest.WeekReportDetailBean weekReportDetailBean) {
@@ -119,14 +119,14 @@ public class WeekReportDetailFragment extends MobFragment {
         sendRequest(mFirstShowPosition);
     }
 
-    private void scrollLeft() {
+    void scrollLeft() {
         // Index 0 has no earlier week, so no request is sent.
         if (mFirstShowPosition != 0) {
             sendRequest(mFirstShowPosition - 1);
         }
     }
 
-    private void scrollRight() {
+    void scrollRight() {
         // The last index has no later week, so no request is sent.
         if (mFirstShowPosition != mYearWeekArrayList.size() - 1) {
             sendRequest(mFirstShowPosition + 1);

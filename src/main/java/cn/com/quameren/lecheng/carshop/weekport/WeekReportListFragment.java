@@ -13,6 +13,7 @@ import cn.com.quameren.lecheng.carshop.message.scrolllistview.XListView;
 import cn.com.quameren.lecheng.carshop.message.scrolllistview.XListViewListener;
 import cn.com.quameren.lecheng.carshop.util.base.BaseFragment2;
 import cn.com.quameren.lecheng.carshop.util.network.BaseRequest;
+import cn.com.quameren.lecheng.carshop.util.network.BaseResponse;
 import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
 import cn.com.quameren.util.DateTimeUtil;
 
@@ -51,6 +52,20 @@ public class WeekReportListFragment extends BaseFragment2 implements OnItemClick
     {
         callback = new ResultCallback()
         {
+            @Override
+            public void onCallback(BaseResponse result)
+            {
+                hideLoading();
+                if (result.succeed())
+                {
+                    onSuccess(request);
+                }
+                else
+                {
+                    onFail(request);
+                }
+            }
+
             public void onSuccess(BaseRequest aRequest)
             {
                 final GetWeekReportListRequest request = (GetWeekReportListRequest) aRequest;

@@ -15,8 +15,8 @@ class ScanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Started for a result with request code 100, so the scan screen can report back to this
-        // fragment.
-        fragment.startActivityForResult(new Intent(fragment.getActivity(), QrCodeActivity.class), 100);
+        // Started from the host activity for a result with request code 100; the host hands the
+        // scanned text to this fragment through ResultProvider.
+        fragment.getActivity().startActivityForResult(new Intent(fragment.getActivity(), QrCodeActivity.class), 100);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.com.quameren.lecheng.carshop.carbeta.model.CarBetaPhotoItem;
 
 /**
- * Banner tap handler that always reports the first url of the item, so urls must hold at least one
+ * Banner tap handler that always reports the first url of the item, so img must hold at least one
  * entry.
  */
 class BannerClickListener implements View.OnClickListener {
@@ -21,8 +21,8 @@ class BannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Relies on the adapter having a non-null listener and on item.urls being non-empty, or
+        // Relies on the adapter having a non-null listener and on item.img being non-empty, or
         // this throws.
-        owner.adapter.listener.onPhotoClick(item.urls.get(0));
+        owner.adapter.listener.onPhotoClick(item.img.get(0));
     }
 }

@@ -15,11 +15,13 @@ import android.widget.TextView;
 import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.carshop.carbeta.activity.CarBetaArticleDetailActivity;
 import cn.com.quameren.lecheng.carshop.carbeta.model.CarBetaArticle;
+import cn.com.quameren.lecheng.carshop.carbeta.model.CarBetaCollectedArticlesBean;
 import cn.com.quameren.lecheng.carshop.carbeta.presenter.CarBetaCollectArticleRequest;
 import cn.com.quameren.lecheng.carshop.carbeta.presenter.CarBetaCollectedArticlesRequest;
 import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 import cn.com.quameren.lecheng.carshop.util.ToastUtil;
 import cn.com.quameren.lecheng.carshop.util.base.BaseTitleFragment;
+import cn.com.quameren.lecheng.carshop.util.network.BaseResponse;
 import cn.com.quameren.lecheng.carshop.util.network.CommonResult;
 import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
 import cn.com.quameren.util.LogUtil;
@@ -96,6 +98,14 @@ public class CarBetaCollectionFragment extends BaseTitleFragment implements Adap
         loadCallback = new ResultCallback() {
 
             @Override
+            public void onCallback(BaseResponse result) {
+                if (result.succeed()) {
+                    onCommonSuccess(((CarBetaCollectedArticlesBean) result).items);
+                } else {
+                    onCommonFaild(result);
+                }
+            }
+
             public void onCommonSuccess(Object result) {
                 // The response can arrive after the views are gone, so it returns when the list is
                 // not there.
@@ -103,7 +113,7 @@ public class CarBetaCollectionFragment extends BaseTitleFragment implements Adap
                     return;
                 }
 
-                dissmissLoading();
+                hideLoading();
 
                 // Keeps this list as the backing data, so the swipe delete can remove from it and
                 // the delete callback can rebind it.
@@ -122,7 +132,6 @@ public class CarBetaCollectionFragment extends BaseTitleFragment implements Adap
                 }
             }
 
-            @Override
             public void onCommonFaild(Object result) {
             }
         };
@@ -130,6 +139,14 @@ public class CarBetaCollectionFragment extends BaseTitleFragment implements Adap
         deleteCallback = new ResultCallback() {
 
             @Override
+            public void onCallback(BaseResponse result) {
+                // The status code and message of the answer, in the form the handler reads.
+                CommonResult commonResult = new CommonResult();
+                commonResult.statusCode = result.resCode;
+                commonResult.errDesc = result.getMessage();
+                onCommonSuccess(commonResult);
+            }
+
             public void onCommonSuccess(Object result) {
                 CommonResult commonResult = (CommonResult) result;
                 if (commonResult != null) {
@@ -145,7 +162,6 @@ public class CarBetaCollectionFragment extends BaseTitleFragment implements Adap
                 }
             }
 
-            @Override
             public void onCommonFaild(Object result) {
             }
         };

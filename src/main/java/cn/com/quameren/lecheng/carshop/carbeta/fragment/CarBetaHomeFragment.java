@@ -13,6 +13,7 @@ import cn.com.quameren.lecheng.carshop.carbeta.model.CarBetaArticle;
 import cn.com.quameren.lecheng.carshop.carbeta.model.CarBetaHomeBean;
 import cn.com.quameren.lecheng.carshop.carbeta.presenter.CarBetaHomeRequest;
 import cn.com.quameren.lecheng.carshop.util.ToastUtil;
+import cn.com.quameren.lecheng.carshop.util.network.BaseResponse;
 import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -52,13 +53,20 @@ public class CarBetaHomeFragment extends CarBetaBaseFragment implements View.OnC
         itemLoadCallback = new ResultCallback() {
 
             @Override
+            public void onCallback(BaseResponse result) {
+                if (result.succeed()) {
+                    onCommonSuccess(result);
+                } else {
+                    onCommonFaild(result);
+                }
+            }
+
             public void onCommonSuccess(Object result) {
-                dissmissLoading();
+                hideLoading();
                 homeBean = (CarBetaHomeBean) result;
                 showHome(homeBean);
             }
 
-            @Override
             public void onCommonFaild(Object result) {
                 CarBetaHomeBean bean = (CarBetaHomeBean) result;
                 // An error is shown only when the failed bean is non-null and has no text; a null
@@ -70,6 +78,13 @@ public class CarBetaHomeFragment extends CarBetaBaseFragment implements View.OnC
             }
 
         };
+    }
+
+    /**
+     * Ends the loading state when the home content could not be loaded.
+     */
+    private void showError() {
+        hideLoading();
     }
 
     /**

@@ -144,11 +144,12 @@ public class CarBetaPastDetailFragment extends CarBetaBaseFragment implements Vi
         detailCallback = new ResultCallback<CarBetaHomeBean>() {
 
             @Override
-            public void onResult(CarBetaHomeBean result, String error)
+            public void onCallback(CarBetaHomeBean result)
             {
+                hideLoading();
                 // A null result or a null text list is ignored, leaving homeBean and the views
                 // unchanged.
-                if (result != null)
+                if (result.succeed())
                 {
                     if (result.text != null)
                     {

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.com.quameren.lecheng.R;
-import cn.com.quameren.lecheng.carshop.carbeta.model.CarBetaPastListBean;
+import cn.com.quameren.lecheng.carshop.carbeta.model.CarBetaPastBean;
 import cn.com.quameren.lecheng.carshop.carbeta.presenter.CarBetaPastRequest;
 import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
 
@@ -77,15 +77,16 @@ public class CarBetaPastFragment extends CarBetaBaseFragment {
 
     private void initCallback()
     {
-        requestCallback = new ResultCallback<CarBetaPastListBean>() {
+        requestCallback = new ResultCallback<CarBetaPastBean>() {
 
             @Override
-            public void onResult(CarBetaPastListBean result, String error)
+            public void onCallback(CarBetaPastBean result)
             {
+                hideLoading();
                 // An empty or missing list keeps whatever the adapter already holds.
-                if (null != result && null != result.past_daily && !result.past_daily.isEmpty())
+                if (result.succeed() && null != result.items && !result.items.isEmpty())
                 {
-                    adapter.setItems(result.past_daily);
+                    adapter.setItems(result.items);
                 }
             }
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Two view types: 0 is a single photo and 1 holds several; the type comes from the size of
- * photoUrls.
+ * img.
  */
 public class CarBetaPhotoAdapter extends ViewHolderAdapter {
 
@@ -120,8 +120,8 @@ public class CarBetaPhotoAdapter extends ViewHolderAdapter {
     @Override
     public int getItemViewType(int position) {
         int type = 0;
-        if (null != items.get(position).photoUrls) {
-            if (items.get(position).photoUrls.size() == 1) {
+        if (null != items.get(position).img) {
+            if (items.get(position).img.size() == 1) {
                 type = 0;
             } else {
                 type = 1;

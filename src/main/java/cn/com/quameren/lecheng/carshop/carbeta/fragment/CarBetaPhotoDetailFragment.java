@@ -41,7 +41,7 @@ public class CarBetaPhotoDetailFragment extends BaseFragment implements View.OnL
     }
 
     @Override
-    protected int inflateLayoutId() {
+    protected int getLayoutId() {
         return R.layout.carbeta_icon_dialog_item;
     }
 

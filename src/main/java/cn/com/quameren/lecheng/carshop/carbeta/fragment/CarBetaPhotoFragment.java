@@ -9,7 +9,7 @@ import android.widget.TextView;
 import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.carshop.carbeta.activity.CarBetaPhotoDetailActivity;
 import cn.com.quameren.lecheng.carshop.carbeta.model.CarBetaPhotoItem;
-import cn.com.quameren.lecheng.carshop.carbeta.model.CarBetaPhotoListBean;
+import cn.com.quameren.lecheng.carshop.carbeta.model.CarBetaPhotoBean;
 import cn.com.quameren.lecheng.carshop.carbeta.presenter.CarBetaPhotoRequest;
 import cn.com.quameren.lecheng.carshop.message.scrolllistview.XListView;
 import cn.com.quameren.lecheng.carshop.message.scrolllistview.XListViewListener;
@@ -50,21 +50,22 @@ public class CarBetaPhotoFragment extends CarBetaBaseFragment implements OnPhoto
     private CarBetaPhotoRequest photoRequest = new CarBetaPhotoRequest();
 
     private void initCallbacks() {
-        refreshCallback = new ResultCallback<CarBetaPhotoListBean>() {
+        refreshCallback = new ResultCallback<CarBetaPhotoBean>() {
 
             @Override
-            public void onResult(CarBetaPhotoListBean result, String error)
+            public void onCallback(CarBetaPhotoBean result)
             {
-                if (result != null)
+                hideLoading();
+                if (result.succeed())
                 {
                     // A refresh takes pageIndex as the server returns it, while a load-more adds
                     // one, so the two callbacks disagree on what pageIndex means.
-                    pageIndex = result.pageIndex;
-                    pageSize = result.pageSize;
-                    totalPages = result.totalPages;
-                    totalCount = result.totalCount;
+                    pageIndex = Integer.valueOf(result.page);
+                    pageSize = Integer.valueOf(result.count);
+                    totalPages = Integer.valueOf(result.totalPages);
+                    totalCount = Integer.valueOf(result.totalCount);
 
-                    adapter.setItems(result.word);
+                    adapter.setItems(result.items);
                 }
                 
                 // Runs even on a null result, so the refresh and load-more indicators always stop.
@@ -72,21 +73,21 @@ public class CarBetaPhotoFragment extends CarBetaBaseFragment implements OnPhoto
             }
         };
         
-        loadMoreCallback = new ResultCallback<CarBetaPhotoListBean>() {
+        loadMoreCallback = new ResultCallback<CarBetaPhotoBean>() {
 
             @Override
-            public void onResult(CarBetaPhotoListBean result, String error)
+            public void onCallback(CarBetaPhotoBean result)
             {
-                if (result != null)
+                if (result.succeed())
                 {
                     // Stored as the next page to fetch. For example, a response for page 2 sets
                     // pageIndex to 3.
-                    pageIndex = result.pageIndex + 1;
-                    pageSize = result.pageSize;
-                    totalPages = result.totalPages;
-                    totalCount = result.totalCount;
+                    pageIndex = Integer.valueOf(result.page) + 1;
+                    pageSize = Integer.valueOf(result.count);
+                    totalPages = Integer.valueOf(result.totalPages);
+                    totalCount = Integer.valueOf(result.totalCount);
                     
-                    adapter.addItems(result.word);
+                    adapter.addItems(result.items);
 
                 }
                 
@@ -128,7 +129,7 @@ public class CarBetaPhotoFragment extends CarBetaBaseFragment implements OnPhoto
         ArrayList<String> photoList = new ArrayList<String>();
 
         for (CarBetaPhotoItem item : itemList) {
-            photoList.addAll(item.photoUrls);
+            photoList.addAll(item.img);
         }
 
         intent.putStringArrayListExtra("carBetaPhotoItems", photoList);

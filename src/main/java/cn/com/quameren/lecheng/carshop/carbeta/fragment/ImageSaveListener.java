@@ -50,7 +50,7 @@ class ImageSaveListener extends SimpleImageLoadingListener implements SavePhotoL
         {
             // If creation throws, photoFile keeps its earlier value, which may be null, and
             // saveBitmap is still called with it.
-            fragment.photoFile = CarBetaImageUtil.createTempPictureFile("smart_" + fName + ".temp");
+            fragment.photoFile = CarBetaImageUtil.createQuamerenPictureFile("smart_" + fName + ".temp");
         } catch (Exception e)
         {
             LogUtil.logException(e);

@@ -23,10 +23,10 @@ class PhotoViewHolder extends ViewHolder<CarBetaPhotoItem> {
     @Override
     public void bindItem(CarBetaPhotoItem item) {
         LogUtil.log("SingleViewHolder.refreshContent:" + item);
-        // An empty photoUrls list reaches get(0) and throws, and getItemViewType gives that case
+        // An empty img list reaches get(0) and throws, and getItemViewType gives that case
         // type 1.
-        if (null != item && null != item.photoUrls) {
-            adapter.imageLoader.displayImage(item.photoUrls.get(0), imageView,
+        if (null != item && null != item.img) {
+            adapter.imageLoader.displayImage(item.img.get(0), imageView,
                     MainApplication.avatarOptions);
         }
 

@@ -26,13 +26,13 @@ class TripleClickListener implements View.OnClickListener {
         default:
             break;
         case R.id.first_photo_image:
-            holder.parent.listener.onPhotoClick(item.urls.get(0));
+            holder.parent.listener.onPhotoClick(item.img.get(0));
             break;
         case R.id.second_photo_image:
-            holder.parent.listener.onPhotoClick(item.urls.get(1));
+            holder.parent.listener.onPhotoClick(item.img.get(1));
             break;
         case R.id.third_photo_image:
-            holder.parent.listener.onPhotoClick(item.urls.get(2));
+            holder.parent.listener.onPhotoClick(item.img.get(2));
             break;
         }
     }

@@ -33,12 +33,12 @@ class TripleViewHolder extends ViewHolder<CarBetaPhotoItem> {
     public void bindItem(CarBetaPhotoItem item) {
         LogUtil.debug("TripleViewHolder.refreshContent:" + item);
 
-        // A non-null urls list must hold at least three entries, or get(1) and get(2) throw
+        // A non-null img list must hold at least three entries, or get(1) and get(2) throw
         // IndexOutOfBoundsException.
-        if (item != null && item.urls != null) {
-            parent.imageLoader.displayImage(item.urls.get(0), firstImage, MainApplication.thumbOptions);
-            parent.imageLoader.displayImage(item.urls.get(1), secondImage, MainApplication.thumbOptions);
-            parent.imageLoader.displayImage(item.urls.get(2), thirdImage, MainApplication.thumbOptions);
+        if (item != null && item.img != null) {
+            parent.imageLoader.displayImage(item.img.get(0), firstImage, MainApplication.thumbOptions);
+            parent.imageLoader.displayImage(item.img.get(1), secondImage, MainApplication.thumbOptions);
+            parent.imageLoader.displayImage(item.img.get(2), thirdImage, MainApplication.thumbOptions);
         }
 
         // Views are recycled, so listeners are cleared when there is no listener; otherwise a

@@ -45,6 +45,15 @@ public class MainDiagnosisFragment extends BaseFragment2 {
     DiagnosisListener scanListener = new DiagnosisScanCallback(this);
     Dialog dialog;
 
+    // 供回调类调用的入口
+    static void access$4200(MainDiagnosisFragment fragment, String content) {
+        fragment.showDialog(content);
+    }
+
+    static void access$4300(MainDiagnosisFragment fragment, boolean hadStart) {
+        fragment.showScanView(hadStart);
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.main_diagnosis_layout;

@@ -48,30 +48,30 @@ public class RefreshService extends Service {
 			switch (type) {
 			case 0: // 统计
 				// An empty string is passed instead of an empty or missing vehicle id.
-				request.startRequest(statisticCallback, null, TextUtils
+				request.startRequest(statisticCallback, TextUtils
 						.isEmpty(PreferenceStore.getLoginStatus()
 								.getVehicleId()) ? ""
 						: PreferenceStore.getLoginStatus().getVehicleId());
 				break;
 			case 1: // 安全信息
-				request.startRequest(safeInfoCallback, null, TextUtils
+				request.startRequest(safeInfoCallback, TextUtils
 						.isEmpty(PreferenceStore.getLoginStatus().getImei()) ? ""
 						: PreferenceStore.getLoginStatus().getImei());
 				break;
 			case 2: // 扫描结果
-				request.startRequest(scanEndCallback, null, TextUtils
+				request.startRequest(scanEndCallback, TextUtils
 						.isEmpty(PreferenceStore.getLoginStatus().getImei()) ? ""
 						: PreferenceStore.getLoginStatus().getImei());
 				break;
 			case 3: // 驾驶行为
 				// Unlike the other types, the vehicle id is passed through without replacing empty
 				// values with "".
-				request.startRequest(drivingBehaviorCallback, null,
+				request.startRequest(drivingBehaviorCallback,
 						PreferenceStore.getLoginStatus().getVehicleId(),
 						paramOne, paramTwo, paramThree);
 				break;
 			case 4: // 上次行程
-				request.startRequest(lastTripCallback, null, TextUtils
+				request.startRequest(lastTripCallback, TextUtils
 						.isEmpty(PreferenceStore.getLoginStatus()
 								.getVehicleId()) ? ""
 						: PreferenceStore.getLoginStatus().getVehicleId());

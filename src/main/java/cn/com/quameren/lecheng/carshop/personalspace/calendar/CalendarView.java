@@ -63,7 +63,21 @@ public class CalendarView extends RelativeLayout implements
 
     private void createCallback() {
         // The callback is expected to fill tripDays once the month's trips load.
-        tripCallback = new CalendarSelecterView$3(this);
+        tripCallback = new ResultCallback<GetTripsInMonthRequest.OneMonthTripsBean>() {
+            @Override
+            public void onCallback(GetTripsInMonthRequest.OneMonthTripsBean bean) {
+                if (bean.succeed()) {
+                    // A fresh array per month, indexed by day - 1.
+                    tripDays = new int[31];
+                    if (bean.items != null) {
+                        for (GetTripsInMonthRequest.MonthItemBean item : bean.items) {
+                            tripDays[item.day - 1] = item.trips;
+                        }
+                    }
+                    adapter.setTripDays(tripDays);
+                }
+            }
+        };
     }
     
     

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import cn.com.quameren.lecheng.R;
 
-public class DeviceIconController {
+public class DeviceIcons {
 
 	/**
 	 * Maps a device code string to its icon; an empty or null code gets the default ico_68 icon.
@@ -422,5 +422,12 @@ public class DeviceIconController {
 
 		return img;
 
+	}
+
+	/**
+	 * Icon for a row of the scanning list; it is the same icon the result lists show.
+	 */
+	public static Drawable getIcon(Context context, String code) {
+		return getDeviceIcon(context, code);
 	}
 }
