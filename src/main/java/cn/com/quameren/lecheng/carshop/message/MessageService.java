@@ -332,7 +332,7 @@ public class MessageService extends Service {
         Intent intent = new Intent(context, MessageDialogActivity.class);
         // NEW_TASK is required to start an activity from a Service context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(MessageDialogActivity.EXTRA_MESSAGE, messageInfo);
+        intent.putExtra(MessageDialogActivity.EXTRA_KEY, messageInfo);
         startActivity(intent);
     }
 }

@@ -16,7 +16,7 @@ class RefreshClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.showProgress();
+		activity.showLoading();
 		activity.safeInfoRequest.startRequest(activity.safeInfoCallback,
 				PreferenceStore.getLoginStatus().getImei());
 	}

@@ -26,7 +26,7 @@ class NoRemindConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
         if (checkBox.isChecked()) {
-            PreferenceStore.setAcceTestAlertShow(activity.context5, false);
+            PreferenceStore.setAcceTestAlertShow(activity.context, false);
         }
     }
 }

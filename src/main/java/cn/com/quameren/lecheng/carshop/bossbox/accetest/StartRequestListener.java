@@ -8,7 +8,7 @@ import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
 
 /**
  * Triggers a test; on success it records the start time and sends one run request to
- * activity.callback. A failure only hides the loading view.
+ * a StartRequestCallback. A failure only hides the loading view.
  */
 class StartRequestListener implements View.OnClickListener {
 
@@ -29,7 +29,7 @@ class StartRequestListener implements View.OnClickListener {
                 activity.hideLoading();
                 if (startResponse.succeed()) {
                     PreferenceStore.setAcceTestStartTime(System.currentTimeMillis());
-                    new AcceTestRunRequest().startRequest(activity.callback);
+                    new AcceTestRunRequest().startRequest(new StartRequestCallback(StartRequestListener.this));
 
                 }
             }

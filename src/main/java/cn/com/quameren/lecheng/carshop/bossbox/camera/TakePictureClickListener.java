@@ -26,7 +26,7 @@ class TakePictureClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 
 		// 查看最近拍摄的照片
-		case R.id.shutterNail:
+		case R.id.thumbnail:
 			// Nothing happens until at least one photo has been saved in this session; the newest
 			// path is the last one added.
 			if (activity.photoPaths.size() > 0) {
@@ -45,12 +45,12 @@ class TakePictureClickListener implements View.OnClickListener {
 			break;
 
 		// 关闭按钮
-		case R.id.close:
+		case R.id.back:
 			activity.finish();
 			break;
 
 		// 快门按钮
-		case R.id.shutterButton:
+		case R.id.shutter:
 			// The shutter stays disabled until the capture fails, which stops a second takePicture
 			// call while one is still in progress.
 			activity.shutterButton.setEnabled(false);

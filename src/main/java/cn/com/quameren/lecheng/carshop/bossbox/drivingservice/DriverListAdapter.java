@@ -26,16 +26,15 @@ class DriverListAdapter extends BaseAdapter {
     }
 
 	/**
-	 * The count comes from driverItems, while getView reads drivers; both lists must hold the same
-	 * number of entries in the same order, or getView reads the wrong driver or goes out of range.
+	 * The count and the rows both come from the activity's drivers list.
 	 */
 	public int getCount() {
-	    LogUtil.debug("size:"+mainActivity.driverItems.size());
-		return mainActivity.driverItems.size();
+	    LogUtil.debug("size:"+mainActivity.drivers.size());
+		return mainActivity.drivers.size();
 	}
 
 	public Object getItem(int i) {
-		return mainActivity.driverItems.get(i);
+		return mainActivity.drivers.get(i);
 	}
 
 	public long getItemId(int i) {

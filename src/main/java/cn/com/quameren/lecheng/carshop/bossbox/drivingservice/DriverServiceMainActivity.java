@@ -60,7 +60,7 @@ public class DriverServiceMainActivity extends BaseActivity implements ViewPager
     private View mapPage, listPage, emptyStateView, loadingView, locationOffView;
     private View contentView;
     private Button emptyStateButton, locationSettingsButton;
-    ArrayList<View> pages = new ArrayList<View>();
+    ArrayList<View> pageViews = new ArrayList<View>();
     private MapView mapView;
     private AMap aMap;
     protected DriverListAdapter driverListAdapter;
@@ -283,7 +283,7 @@ public class DriverServiceMainActivity extends BaseActivity implements ViewPager
             ArrayList<LatLng> latlngs = toLatLngs(drivers);
             // The camera does not move if no driver has a valid coordinate.
             if (latlngs.size() > 0) {
-                aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(new LatLngBounds(NumberFormatUtil.southWest(latlngs), NumberFormatUtil.northEast(latlngs)), DensityUtil.dimenToPixels(context, R.dimen.service_main_map_padding)));
+                aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(LatLngBounds.builder().include(NumberFormatUtil.southWest(latlngs)).include(NumberFormatUtil.northEast(latlngs)).build(), DensityUtil.dimenToPixels(context, R.dimen.service_main_map_padding)));
             }
         } else if (locationMarker != null) {
             aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(locationMarker.getPosition()).zoom(8).bearing(0).tilt(0).build()));
@@ -392,8 +392,8 @@ public class DriverServiceMainActivity extends BaseActivity implements ViewPager
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         mapPage = LayoutInflater.from(context).inflate(R.layout.fragment_driver_main_map, null);
         listPage = LayoutInflater.from(context).inflate(R.layout.fragment_driver_main_list, null);
-        pages.add(mapPage);
-        pages.add(listPage);
+        pageViews.add(mapPage);
+        pageViews.add(listPage);
         viewPager.setAdapter(new DriverPagerAdapter(this));
         viewPager.setCurrentItem(0);
         viewPager.setOnPageChangeListener(this);
@@ -442,7 +442,7 @@ public class DriverServiceMainActivity extends BaseActivity implements ViewPager
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // The indicator follows the drag; for example, position 0 with offset 0.5 places it
         // halfway between the tabs.
-        tabView.setScrollOffset(position, positionOffset);
+        tabView.setScrollPosition(position, positionOffset);
     }
 
     @Override

@@ -198,7 +198,7 @@ public class InspectionInfoFragment extends BaseFragment2 implements View.OnClic
     public void showDatePicker(String date) {
         BirthdayPickerDialog timePickerDialog = new BirthdayPickerDialog();
         timePickerDialog.setDate(date, 1);
-        timePickerDialog.setOnDatePickedListener(this);
+        timePickerDialog.setOnChineseDateSelectedListener(this);
         timePickerDialog.show(getFragmentManager(), "datedialog");
     }
 
@@ -225,7 +225,7 @@ public class InspectionInfoFragment extends BaseFragment2 implements View.OnClic
     }
 
     @Override
-    public void onDatePicked(String dateString) {
+    public void onChineseDateSelected(String dateString) {
         // A date pick resets both selection markers, so only a date change counts for the change
         // check and any earlier dialog pick is lost.
         preSelect = 0;

@@ -24,7 +24,7 @@ class InspectionPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrolled(int arg0, float arg1, int arg2) {
-        activity.tabView.moveIndicator(arg0, arg1);
+        activity.tabView.setScrollPosition(arg0, arg1);
     }
 
     @Override
@@ -40,9 +40,9 @@ class InspectionPageListener implements ViewPager.OnPageChangeListener {
         }
 
         if(activity.currentPage == 0) {
-            activity.secondPageView.setVisibility(View.GONE);
+            activity.rightText.setVisibility(View.GONE);
         }else {
-            activity.secondPageView.setVisibility(View.VISIBLE);
+            activity.rightText.setVisibility(View.VISIBLE);
         }
 
         activity.updateTabColors();

@@ -85,7 +85,7 @@ public class YearlyInspectionActivity extends BaseTitleActivity implements View.
                 break;
             // The right title button reloads the result tab; the cast relies on page 1 being the
             // result fragment.
-            case R.id.tv_right_text:
+            case R.id.common_right:
                 ((InspectionResultFragment)pagerAdapter.getItem(1)).reloadData(true);
                 break;
             case R.id.tv_tab_1:

@@ -119,10 +119,10 @@ public class MainActivity extends MainDrawerActivity implements View.OnClickList
     private void fetchSettings() {
         // Settings are only fetched here when no car is bound.
         if (!PreferenceStore.isCarBound()) {
-            carServiceRequest.startRequest(new ResultCallback<LoginStatusBean.SettingInfo>() {
+            carServiceRequest.startRequest(new ResultCallback<SettingInfo>() {
 
                 @Override
-                public void onCallback(LoginStatusBean.SettingInfo _data) {
+                public void onCallback(SettingInfo _data) {
                     hideLoading();
                     if (_data.succeed()) {
                         PreferenceStore.getLoginStatus().setSeting(_data);
@@ -170,7 +170,7 @@ public class MainActivity extends MainDrawerActivity implements View.OnClickList
     }
 
     @Override
-    protected void updateMessageDot(boolean isGreen, List<GetMessageCountRequest.MessageCountItems> newMsgList) {
+    protected void updateMessageDot(boolean isGreen, List<MessageCountItems> newMsgList) {
         super.updateMessageDot(isGreen, newMsgList);
         Fragment coverFragment = getFragmentManager().findFragmentByTag("map_cover_fragment");
         if (coverFragment != null) {
@@ -198,6 +198,13 @@ public class MainActivity extends MainDrawerActivity implements View.OnClickList
             }
             return true;
         }
+    }
+
+    /**
+     * Closes the right drawer; used by the right menu's hide button.
+     */
+    public void closeRightMenu() {
+        closeRightDrawer();
     }
 
     public void handleBackPress() {
@@ -317,9 +324,9 @@ public class MainActivity extends MainDrawerActivity implements View.OnClickList
             startService(new Intent(context, DownloadService.class));
         }
         if (PreferenceStore.isCarBound()) {
-            deviceStatusRequest.startRequest(new ResultCallback<GetDeviceStatuRequest.DeviceStatusBean>() {
+            deviceStatusRequest.startRequest(new ResultCallback<DeviceStatusBean>() {
                 @Override
-                public void onCallback(GetDeviceStatuRequest.DeviceStatusBean result) {
+                public void onCallback(DeviceStatusBean result) {
                     if (result.succeed() && !TextUtils.isEmpty(result.status)) {
                         // status must be an integer string, or parseInt throws
                         // NumberFormatException.

@@ -7,7 +7,7 @@ import cn.com.quameren.lecheng.carshop.util.network.BaseRequest;
 import org.apache.http.Header;
 
 /**
- * Fetches the app setting endpoint and maps the JSON reply to LoginStatusBean.SettingInfo. It
+ * Fetches the app setting endpoint and maps the JSON reply to SettingInfo. It
  * sends no headers and no query parameters.
  */
 public class GetCarServiceURLRequest extends BaseRequest {
@@ -25,8 +25,8 @@ public class GetCarServiceURLRequest extends BaseRequest {
     }
 
     @Override
-    public LoginStatusBean.SettingInfo convertJsonToObject(String result) {
-        return gson.fromJson(result, LoginStatusBean.SettingInfo.class);
+    public SettingInfo convertJsonToObject(String result) {
+        return gson.fromJson(result, SettingInfo.class);
     }
 
     @Override

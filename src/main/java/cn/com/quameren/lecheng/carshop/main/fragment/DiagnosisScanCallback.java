@@ -19,7 +19,7 @@ class DiagnosisScanCallback implements DiagnosisListener {
     }
 
     @Override
-    public void onScanPercent(int percent, List<GetScanEndResultsRequest.DiagEntrys> entrys) {
+    public void onScanPercent(int percent, List<DiagEntrys> entrys) {
         LogUtil.log("onUpdateScanStatus:" + percent);
         // The first progress report flips the fragment into scanning mode.
         if (!this.fragment.scanning) {
@@ -39,7 +39,7 @@ class DiagnosisScanCallback implements DiagnosisListener {
             if (!entrys.isEmpty()) {
                 // The detail text names the last entry in the list. An empty list shows the format
                 // with an empty name.
-                GetScanEndResultsRequest.DiagEntrys entry = entrys.get(entrys.size() - 1);
+                DiagEntrys entry = entrys.get(entrys.size() - 1);
                 entryName = entry.name;
             }
             this.fragment.detailView.setText(this.fragment.getString(R.string.scan_progressdetail, entryName));
@@ -51,7 +51,7 @@ class DiagnosisScanCallback implements DiagnosisListener {
     }
 
     @Override
-    public void onEndResults(GetScanEndResultsRequest.ScanEndResultsBean result) {
+    public void onEndResults(ScanEndResultsBean result) {
         this.fragment.scanEndResult = result;
         MainDiagnosisFragment.access$4300(this.fragment, false);
     }

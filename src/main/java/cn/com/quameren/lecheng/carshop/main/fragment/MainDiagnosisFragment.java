@@ -36,7 +36,7 @@ public class MainDiagnosisFragment extends BaseFragment2 {
     private View iconBackground, leftBar, rightBar;
     private RelativeLayout statusBackground, resultLayout;
     DiagnosisManager diagnosisManager = DiagnosisManager.getInstance();
-    protected GetScanEndResultsRequest.ScanEndResultsBean scanEndResult;
+    protected ScanEndResultsBean scanEndResult;
     TextView percentView;
     TextView detailView;
     ProgressBar progressBar;
@@ -112,7 +112,7 @@ public class MainDiagnosisFragment extends BaseFragment2 {
         rightBar.setBackgroundColor(getResources().getColor(R.color.diagnosis_gray));
     }
 
-    private void updateDiagnosisInfo(final GetScanEndResultsRequest.ScanEndResultsBean scanEndResultsBean) {
+    private void updateDiagnosisInfo(final ScanEndResultsBean scanEndResultsBean) {
         LogUtil.logMessage("addDataToDiagnosis");
         // While scanning, the scan view owns these widgets, so a result arriving then is dropped.
         // showScanView(false) reapplies scanEndResult later.

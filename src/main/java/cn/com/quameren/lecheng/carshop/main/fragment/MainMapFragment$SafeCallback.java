@@ -8,14 +8,14 @@ import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.model.LatLng;
 
 /*获取更新车辆位置信息封装回调接口*/
-class MainMapFragment$SafeCallback implements ResultCallback<GetSafeInfoRequest.SafeBean> {
+class MainMapFragment$SafeCallback implements ResultCallback<SafeBean> {
     final MainMapFragment fragment;
 
     MainMapFragment$SafeCallback(MainMapFragment paramMainFragment) {
         fragment = paramMainFragment;
     }
 
-    public void onCallback(GetSafeInfoRequest.SafeBean result) {
+    public void onCallback(SafeBean result) {
         // Results arriving after the fragment has detached are ignored.
         if (fragment.getActivity() != null) {
             if (result.succeed()) {

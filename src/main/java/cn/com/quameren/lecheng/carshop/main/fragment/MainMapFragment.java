@@ -31,20 +31,20 @@ public class MainMapFragment extends BasePageFragment {
     private Marker marker;
 
 
-    private void showMarker(GetSafeInfoRequest.SafeBean safeBean) {
+    private void showMarker(SafeBean safeBean) {
         MarkerOptions options = new MarkerOptions().title(safeBean.car.address).snippet(safeBean.car.time).anchor(0.5f, 0.5f);
         marker = getMap().addMarker(options);
         marker.setObject(safeBean);
         marker.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.ic_car_locaiton));
     }
 
-    private boolean isValidLocation(GetSafeInfoRequest.Car car) {
+    private boolean isValidLocation(Car car) {
         // A location counts only if both values are numeric and neither is the literal "0". A
         // value like "0.0" still passes.
         return car != null && NumberFormatUtil.areNumbers(car.lat, car.lng) && !car.lat.equals("0") && !car.lng.equals("0");
     }
 
-    private void showCircle(GetSafeInfoRequest.SafeBean safeBean) {
+    private void showCircle(SafeBean safeBean) {
         CircleOptions options = new CircleOptions().fillColor(getResources().getColor(R.color.map_circle_bg)).strokeWidth(1.0f).
                 strokeColor(getResources().getColor(R.color.map_circle_border_color));
         circle = getMap().addCircle(options);
@@ -61,7 +61,7 @@ public class MainMapFragment extends BasePageFragment {
         uiSettings.setZoomGesturesEnabled(false);
     }
 
-    private void updateMarker(GetSafeInfoRequest.SafeBean safeBean) {
+    private void updateMarker(SafeBean safeBean) {
         marker.setObject(safeBean);
         marker.setTitle(safeBean.car.address);
         marker.setSnippet(safeBean.car.time);
@@ -71,7 +71,7 @@ public class MainMapFragment extends BasePageFragment {
         float initialZoom = 14f;
         getMap().setOnMapClickListener(new MainMapClickListener(this));
         getMap().setOnMarkerClickListener(new MainMarkerClickListener(this));
-        GetSafeInfoRequest.SafeBean safeInfo = PreferenceStore.getSafeInfo();
+        SafeBean safeInfo = PreferenceStore.getSafeInfo();
         LatLng position = new LatLng(Double.parseDouble("39.914091"), Double.parseDouble("116.403959"));
         if (safeInfo != null && isValidLocation(safeInfo.car)) {
             position = new LatLng(Double.parseDouble(safeInfo.car.lat), Double.parseDouble(safeInfo.car.lng));
@@ -81,7 +81,7 @@ public class MainMapFragment extends BasePageFragment {
         getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(position, initialZoom));
     }
 
-    final void updateSafeInfo(GetSafeInfoRequest.SafeBean result) {
+    final void updateSafeInfo(SafeBean result) {
         if (result != null) {
             //update real location
             if (isValidLocation(result.car)) {

@@ -16,17 +16,17 @@ class MapCoverFadeAnimListener implements Animator.AnimatorListener {
     }
 
     @Override public void onAnimationStart(Animator animation) {
-        mapCoverFragment.firstAnimatedView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        mapCoverFragment.secondAnimatedView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        mapCoverFragment.leftPanel.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        mapCoverFragment.rightPanel.setLayerType(View.LAYER_TYPE_HARDWARE, null);
     }
 
     @Override public void onAnimationEnd(Animator animation) {
-        mapCoverFragment.progressView.setProgress(progress);
+        mapCoverFragment.scoreProgress.setProgress(progress);
         // 255 is the full alpha value, undoing whatever fade was applied during the animation.
-        mapCoverFragment.firstBackView.setBackAlpha(255);
-        mapCoverFragment.secondBackView.setBackAlpha(255);
-        mapCoverFragment.firstAnimatedView.setLayerType(View.LAYER_TYPE_NONE, null);
-        mapCoverFragment.secondAnimatedView.setLayerType(View.LAYER_TYPE_NONE, null);
+        mapCoverFragment.leftBackColor.setBackAlpha(255);
+        mapCoverFragment.rightBackColor.setBackAlpha(255);
+        mapCoverFragment.leftPanel.setLayerType(View.LAYER_TYPE_NONE, null);
+        mapCoverFragment.rightPanel.setLayerType(View.LAYER_TYPE_NONE, null);
     }
 
     @Override public void onAnimationCancel(Animator animation) {

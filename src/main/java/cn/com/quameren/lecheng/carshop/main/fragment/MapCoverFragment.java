@@ -112,8 +112,8 @@ implements SharedPreferences.OnSharedPreferenceChangeListener{
 				if (preveid == null || !preveid.equals(result.id)) {
 					//保存id
 					PreferenceStore.saveActivityId(result.id);
-					if (ReminderUtil.isReminderEnabled(activity)) {
-						((MainActivity) getActivity()).updateActivityReminder(false);
+					if (ReminderUtil.isReminderDue(activity)) {
+						((MainActivity) getActivity()).dismissRemindFragment(false);
 					}
 					onSuccess();
 				}

@@ -19,16 +19,16 @@ class MapCoverProgressAnimListener implements Animator.AnimatorListener {
     @Override public void onAnimationStart(Animator animation) {
         // Hardware layers are switched on just for the run and dropped again in onAnimationEnd. A
         // cancelled run leaves them on, because onAnimationCancel is empty.
-        mapCoverFragment.firstAnimatedView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        mapCoverFragment.secondAnimatedView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        mapCoverFragment.leftPanel.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        mapCoverFragment.rightPanel.setLayerType(View.LAYER_TYPE_HARDWARE, null);
     }
 
     @Override public void onAnimationEnd(Animator animation) {
         // Progress is set only at the end, so the view shows the old value for the whole
         // animation.
-        mapCoverFragment.progressView.setProgress(progress);
-        mapCoverFragment.firstAnimatedView.setLayerType(View.LAYER_TYPE_NONE, null);
-        mapCoverFragment.secondAnimatedView.setLayerType(View.LAYER_TYPE_NONE, null);
+        mapCoverFragment.scoreProgress.setProgress(progress);
+        mapCoverFragment.leftPanel.setLayerType(View.LAYER_TYPE_NONE, null);
+        mapCoverFragment.rightPanel.setLayerType(View.LAYER_TYPE_NONE, null);
     }
 
     @Override public void onAnimationCancel(Animator animation) {

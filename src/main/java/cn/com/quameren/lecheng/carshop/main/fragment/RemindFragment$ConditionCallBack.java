@@ -6,7 +6,7 @@ import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
 
 class RemindFragment$ConditionCallBack
-        implements ResultCallback<GetConditionRequest.ConditionBean> {
+        implements ResultCallback<ConditionBean> {
     final RemindFragment fragment;
 
     RemindFragment$ConditionCallBack(RemindFragment fragment) {
@@ -14,7 +14,7 @@ class RemindFragment$ConditionCallBack
     }
 
     @Override
-    public void onCallback(GetConditionRequest.ConditionBean result) {
+    public void onCallback(ConditionBean result) {
         // Results that arrive after the fragment is detached are dropped, because the views and
         // getString would need a live activity.
         if (this.fragment.getActivity() != null) {

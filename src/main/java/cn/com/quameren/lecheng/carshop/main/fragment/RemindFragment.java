@@ -51,11 +51,11 @@ public class RemindFragment extends BaseFragment2 implements View.OnClickListene
     GetConditionRequest conditionRequest = new GetConditionRequest();
 
     // 供回调类调用的入口
-    static void access$4200(RemindFragment fragment, GetConditionRequest.ConditionBean conditionBean) {
+    static void access$4200(RemindFragment fragment, ConditionBean conditionBean) {
         fragment.showCondition(conditionBean);
     }
 
-    static void access$4300(RemindFragment fragment, GetRemindRequest.RemindBean remindBean) {
+    static void access$4300(RemindFragment fragment, RemindBean remindBean) {
         fragment.showRemind(remindBean);
     }
 
@@ -64,7 +64,7 @@ public class RemindFragment extends BaseFragment2 implements View.OnClickListene
      *
      * @param conditionBean
      */
-    private void showCondition(GetConditionRequest.ConditionBean conditionBean) {
+    private void showCondition(ConditionBean conditionBean) {
         // With no data from the request, a car that is bound falls back to the last condition
         // saved in PreferenceStore; an unbound car gets the all-zero default view.
         if (conditionBean == null && PreferenceStore.isCarBound()) {
@@ -89,7 +89,7 @@ public class RemindFragment extends BaseFragment2 implements View.OnClickListene
      *
      * @param remindBean
      */
-    private void showRemind(GetRemindRequest.RemindBean remindBean) {
+    private void showRemind(RemindBean remindBean) {
         // today, cityName, weather and fuelPrice are read with no null check, so the callback must
         // only pass a bean whose cityName is non-empty.
         todayText.setText(remindBean.today);
@@ -137,7 +137,7 @@ public class RemindFragment extends BaseFragment2 implements View.OnClickListene
      * 如果voltage为空或为-1，则显示不可读取的提示<br>
      * voltageStatus为1时显示低电量警告<br>
      */
-    private void showVoltage(GetConditionRequest.ConditionBean c) {
+    private void showVoltage(ConditionBean c) {
         voltageWarning.setVisibility(View.GONE);
         // "-1" is treated the same as empty and shows the unreadable text. Any other value must
         // parse as a double, or parseDouble throws.
@@ -160,7 +160,7 @@ public class RemindFragment extends BaseFragment2 implements View.OnClickListene
     /**
      * 根据返回的车况数据，显示出可读油量或者油量相关描述
      */
-    private void showFuel(GetConditionRequest.ConditionBean c) {
+    private void showFuel(ConditionBean c) {
         fuelWarning.setVisibility(View.GONE);
         if ("true".equals(c.canReadFuel)) {
             // A readable fuel of "0" or empty is shown as still reading, not as an empty tank.
@@ -193,7 +193,7 @@ public class RemindFragment extends BaseFragment2 implements View.OnClickListene
      * 3代表允许初始化里程<br>
      * 4代表其他情况<br></p>
      */
-    private void showMileage(GetConditionRequest.ConditionBean c) {
+    private void showMileage(ConditionBean c) {
         int mState;
         // Mileage of "0" counts as no data. Which hint or button appears then depends on
         // canReadMileage first and allowInitMileage second.
@@ -400,7 +400,7 @@ public class RemindFragment extends BaseFragment2 implements View.OnClickListene
     }
 
     static class RemindCallBack
-            implements ResultCallback<GetRemindRequest.RemindBean> {
+            implements ResultCallback<RemindBean> {
         final RemindFragment fragment;
 
         RemindCallBack(RemindFragment fragment) {
@@ -408,7 +408,7 @@ public class RemindFragment extends BaseFragment2 implements View.OnClickListene
         }
 
         @Override
-        public void onCallback(GetRemindRequest.RemindBean result) {
+        public void onCallback(RemindBean result) {
             if (this.fragment.getActivity() != null) {
                 // Condition is first drawn from the saved copy or the defaults, so the card has values
                 // before the condition request returns.

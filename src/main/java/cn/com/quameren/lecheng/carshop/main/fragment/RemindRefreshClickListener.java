@@ -16,7 +16,7 @@ class RemindRefreshClickListener implements View.OnClickListener {
      * for the city held in DeviceInfo.
      */
     @Override public void onClick(View v) {
-        remindFragment.onSuccess();
+        remindFragment.showContent();
         remindFragment.remindRequest.startRequest(new RemindFragment.RemindCallBack(remindFragment), DeviceInfo.city);
     }
 }

@@ -1,5 +1,6 @@
 package cn.com.quameren.lecheng.carshop.main.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +23,7 @@ import cn.com.quameren.lecheng.carshop.bossbox.camera.TakePictureActivity;
 import cn.com.quameren.lecheng.carshop.bossbox.commontelephone.CommonTelephone;
 import cn.com.quameren.lecheng.carshop.bossbox.drivingservice.DriverServiceMainActivity;
 import cn.com.quameren.lecheng.carshop.bossbox.ehuzhurequest.GetEhuzhuRequest;
+import cn.com.quameren.lecheng.carshop.bossbox.ehuzhurequest.GetEhuzhuRequest$BoxEhuzhuInfo;
 import cn.com.quameren.lecheng.carshop.bossbox.electircfence.ElectricFenceActivity;
 import cn.com.quameren.lecheng.carshop.bossbox.light.activity.ErrorLightActivity;
 import cn.com.quameren.lecheng.carshop.bossbox.oilmanager.ui.view.activity.OilManagerActivity;
@@ -29,6 +31,7 @@ import cn.com.quameren.lecheng.carshop.bossbox.oilstation.OilStationListActivity
 import cn.com.quameren.lecheng.carshop.bossbox.peccancy.activity.PeccancyActivity;
 import cn.com.quameren.lecheng.carshop.bossbox.peccancy.fragment.PeccancyResultDialogFragment;
 import cn.com.quameren.lecheng.carshop.bossbox.yearlyinspection.YearlyInspectionActivity;
+import cn.com.quameren.lecheng.carshop.login.bindguide.BindGuideActivity;
 import cn.com.quameren.lecheng.carshop.main.MainMenuAdapter;
 import cn.com.quameren.lecheng.carshop.main.activity.EHuZhuActivity;
 import cn.com.quameren.lecheng.carshop.main.activity.MainActivity;
@@ -37,7 +40,7 @@ import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 import cn.com.quameren.lecheng.carshop.util.base.BaseActivity;
 import cn.com.quameren.lecheng.carshop.util.base.BaseFragment2;
 import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
-import cn.com.quameren.lecheng.carshop.util.network.ResultValue;
+import cn.com.quameren.lecheng.carshop.util.network.BaseResponse;
 import cn.com.quameren.lecheng.setting.privateinfo.GetNewCarInfoRequest;
 import cn.com.quameren.util.DensityUtil;
 
@@ -57,21 +60,13 @@ public class RightMenuFragment extends BaseFragment2 implements View.OnClickList
      * before ehuzhuRequest.startRequest, or a null listener is passed in.
      */
     private void onSuccess() {
-        menuListener = new ResultCallback() {
-            @Override public void onPreExecute() {
-            }
-
-            @Override public void onSuccess(final Object obj) {
-                ResultValue resultValue = (ResultValue) obj;
+        menuListener = new ResultCallback<GetEhuzhuRequest$BoxEhuzhuInfo>() {
+            @Override public void onCallback(GetEhuzhuRequest$BoxEhuzhuInfo result) {
                 // A failed request leaves ehuzhuUrl null, and the click handler then falls back to
                 // its fixed page.
-                ehuzhuUrl = (String) resultValue.getObject();
-            }
-
-            @Override public void onFailure(Exception e) {
-            }
-
-            @Override public void onPostExecute() {
+                if (result.succeed()) {
+                    ehuzhuUrl = result.url;
+                }
             }
         };
     }
@@ -221,16 +216,7 @@ public class RightMenuFragment extends BaseFragment2 implements View.OnClickList
                     // The callback ignores every result, so only the loading indicator shown next
                     // reflects this request.
                     newCarInfoRequest.startRequest(new ResultCallback() {
-                        @Override public void onPreExecute() {
-                        }
-
-                        @Override public void onSuccess(final Object obj) {
-                        }
-
-                        @Override public void onFailure(Exception e) {
-                        }
-
-                        @Override public void onPostExecute() {
+                        @Override public void onCallback(BaseResponse result) {
                         }
                     }, "");
                     showLoading();
@@ -265,6 +251,15 @@ public class RightMenuFragment extends BaseFragment2 implements View.OnClickList
         button_no.setOnClickListener(new RightMenuCancelClickListener(this, dialog));
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
+    }
+
+    /**
+     * Confirm of the dialog above: with bind true it opens the bind guide, where a box is bound.
+     */
+    void onConfirm(Activity activity, boolean bind) {
+        if (bind) {
+            activity.startActivity(new Intent(activity, BindGuideActivity.class));
+        }
     }
 
     // Negative check states show the dialog, others open the peccancy page

@@ -5,7 +5,7 @@ import cn.com.quameren.lecheng.carshop.main.refresh.requests.GetDrivingBehavorRe
 import cn.com.quameren.lecheng.carshop.main.refresh.requests.GetLastTripRequest;
 import cn.com.quameren.lecheng.carshop.main.refresh.requests.GetSafeInfoRequest;
 import cn.com.quameren.lecheng.carshop.main.refresh.requests.GetStatisticRequest;
-import cn.com.quameren.lecheng.carshop.util.http.ObdHttpRequestProxy;
+import cn.com.quameren.lecheng.carshop.util.network.BaseRequest;
 
 /**
  * 图标刷新，需要的服务的工厂。
@@ -18,8 +18,8 @@ public class RequestFactory {
 	 * Maps a task key 0 to 4 onto a new request object; any other key returns null, so callers
 	 * must check the result.
 	 */
-	public static ObdHttpRequestProxy getRequest(int what) {
-		ObdHttpRequestProxy request = null;
+	public static BaseRequest getRequest(int what) {
+		BaseRequest request = null;
 		switch (what) {
 		// Each call builds a fresh request, so two calls never share an instance.
 		case 0:

@@ -42,6 +42,8 @@ import java.util.List;
  */
 public class MessageCenterActivity extends MainDrawerActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 	
+	private static final String TAG = "MessageCenterActivity";
+
 	//当前的PAGE INDEX
 	int currentIndex; //当前显示页的index
 	/**
@@ -159,7 +161,7 @@ public class MessageCenterActivity extends MainDrawerActivity implements View.On
 	private void initInjector() {
 		MainApplication application = (MainApplication) getApplication();
 		DaggerMessageCenterComponent.builder().messageCenterModule(new MessageCenterModule())
-			.applicationComponent(application.getAppComponent()).build().inject(this);
+			.appComponent(application.getAppComponent()).build().inject(this);
 	}
 
 
@@ -167,7 +169,7 @@ public class MessageCenterActivity extends MainDrawerActivity implements View.On
 		for (int i = 0; i < 3; i++) {
 			listViews[i] = (XListView) View.inflate(this, R.layout.view_xlistview, null);
 			listViews[i].setXListViewListener(scrollListener);
-			listViews[i].setLoadMoreEnable(true, true);
+			listViews[i].setPullLoadEnable(true, true);
 			
 			//add ListView click listener
 			listViews[i].setOnItemClickListener(this);
@@ -261,10 +263,10 @@ public class MessageCenterActivity extends MainDrawerActivity implements View.On
 		listViews[currentIndex].setPullRefreshEnable(true);
 		if (displayedCounts[i] < totalCounts[i]) {
 			listViews[i].setFooterNormalText(numText);
-			listViews[i].setLoadMoreEnable(true, true); //有数据时加载更多显示
+			listViews[i].setPullLoadEnable(true, true); //有数据时加载更多显示
 		} else {
 			listViews[i].setFooterTextOnNoMore("加载完毕"+numText);
-			listViews[i].setLoadMoreEnable(false,true); //无数据时加载更多隐藏
+			listViews[i].setPullLoadEnable(false,true); //无数据时加载更多隐藏
 		}
 	}
 	
@@ -376,7 +378,7 @@ public class MessageCenterActivity extends MainDrawerActivity implements View.On
 		editMode = true;
 		editLabel.setText(R.string.popup_confirm);
 		adapters[currentIndex].setSelectionMode(true);
-		listViews[currentIndex].setLoadMoreEnable(false,false);//隐藏加载更多
+		listViews[currentIndex].setPullLoadEnable(false,false);//隐藏加载更多
 		listViews[currentIndex].setPullRefreshEnable(false);
 		bottomBar.setVisibility(View.VISIBLE);
 		updateSelectButton();
@@ -385,7 +387,7 @@ public class MessageCenterActivity extends MainDrawerActivity implements View.On
 	/**
 	 * The index argument lets manageData close edit mode on the tab that just received data.
 	 */
-	private void exitEditMode(int index){
+	void exitEditMode(int index){
 		if (editMode) {
 			editMode = false;
 			editLabel.setText(R.string.message_center_edit);

@@ -35,7 +35,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
         } else {
             activity.editLabel.setVisibility(View.GONE);
         }
-        activity.adapters[activity.currentIndex].onPageSelected();
+        activity.adapters[activity.currentIndex].resetSelection();
         if (activity.listViews[activity.currentIndex].getChildCount() == 0) {
             activity.loadPage(activity.currentIndex, true);
         }

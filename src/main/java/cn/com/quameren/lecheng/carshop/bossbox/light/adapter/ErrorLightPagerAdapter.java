@@ -45,6 +45,6 @@ public class ErrorLightPagerAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
         // The tab title comes from each fragment, so it must be able to give one as soon as the
         // pager asks.
-        return fragments.get(position).getTitle();
+        return fragments.get(position).getErrorName();
     }
 }

@@ -6,18 +6,21 @@ import cn.com.quameren.lecheng.carshop.safe.SafeActivity;
 import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 import cn.com.quameren.lecheng.carshop.util.base.BaseActivity;
 
-import com.amap.api.maps2d.AMap.OnMarkerClickListener;
-import com.amap.api.maps2d.model.Marker;
+import com.amap.api.maps2d.AMap.OnMapClickListener;
+import com.amap.api.maps2d.model.LatLng;
 
-class MarkerClickListener implements OnMarkerClickListener {
+class MainMapClickListener implements OnMapClickListener {
+
     final MainMapFragment fragment;
 
-    MarkerClickListener(MainMapFragment fragment) {
+    MainMapClickListener(MainMapFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public boolean onMarkerClick(Marker marker) {
+    public void onMapClick(LatLng latLng) {
+        // A map tap opens the safety screen only for a bound car. Otherwise the host BaseActivity
+        // checks login.
         if (PreferenceStore.isCarBound()) {
             Intent intent = new Intent(this.fragment.getActivity(),
                     SafeActivity.class);
@@ -25,8 +28,5 @@ class MarkerClickListener implements OnMarkerClickListener {
         } else {
             ((BaseActivity) this.fragment.getActivity()).checkLoginStatus();
         }
-        // Returning true consumes the marker click, so the map's default marker handling does not
-        // run. The bound-car rule is the same as for a map click.
-        return true;
     }
 }

@@ -16,7 +16,7 @@ import cn.com.quameren.lecheng.R;
  * Circular gauge with an outer ring, a filled inner disc, the progress number followed by a unit
  * character, a title below, and a clockwise arc for progress 0..100 that starts at the top.
  */
-public class RoundProgressBar extends View {
+public class PointProgressBar extends View {
 
 	private Paint circlePaint;
 
@@ -43,15 +43,15 @@ public class RoundProgressBar extends View {
 
 	private int circleColor;
 
-	public RoundProgressBar(Context context) {
+	public PointProgressBar(Context context) {
 		this(context, null);
 	}
 
-	public RoundProgressBar(Context context, AttributeSet attrs) {
+	public PointProgressBar(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
 	}
 
-	public RoundProgressBar(Context context, AttributeSet attrs, int defStyle) {
+	public PointProgressBar(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 
 		// 获取自定义属性（在values-style-attrs.xml文件里找declare-styleable name=）

@@ -6,21 +6,18 @@ import cn.com.quameren.lecheng.carshop.safe.SafeActivity;
 import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 import cn.com.quameren.lecheng.carshop.util.base.BaseActivity;
 
-import com.amap.api.maps2d.AMap.OnMapClickListener;
-import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.maps2d.AMap.OnMarkerClickListener;
+import com.amap.api.maps2d.model.Marker;
 
-class MapClickListener implements OnMapClickListener {
-
+class MainMarkerClickListener implements OnMarkerClickListener {
     final MainMapFragment fragment;
 
-    MapClickListener(MainMapFragment fragment) {
+    MainMarkerClickListener(MainMapFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onMapClick(LatLng latLng) {
-        // A map tap opens the safety screen only for a bound car. Otherwise the host BaseActivity
-        // checks login.
+    public boolean onMarkerClick(Marker marker) {
         if (PreferenceStore.isCarBound()) {
             Intent intent = new Intent(this.fragment.getActivity(),
                     SafeActivity.class);
@@ -28,5 +25,8 @@ class MapClickListener implements OnMapClickListener {
         } else {
             ((BaseActivity) this.fragment.getActivity()).checkLoginStatus();
         }
+        // Returning true consumes the marker click, so the map's default marker handling does not
+        // run. The bound-car rule is the same as for a map click.
+        return true;
     }
 }
