@@ -139,7 +139,7 @@ public class ElectricFenceActivity extends BaseTitleActivity
      * reverse-geocodes or redraws the preview.
      */
     private void showFenceList() {
-        hideProgress();
+        hideLoading();
         fragmentManager.beginTransaction()
                 .setCustomAnimations(R.animator.fence_fade_in, R.animator.fence_fade_out)
                 .show(fenceListFragment)
@@ -265,7 +265,7 @@ public class ElectricFenceActivity extends BaseTitleActivity
 
     @Override
     public void addCircleFence(String name, String radius, String remindType, String address) {
-        showProgress();
+        showLoading();
         // New fences are placed at the map centre, which is under the centre pin, not at the car
         // location.
         LatLng target = map.getCameraPosition().target;
@@ -276,7 +276,7 @@ public class ElectricFenceActivity extends BaseTitleActivity
 
     @Override
     public void addPolygonFence(String fenceId, String fenceName, String radius, String remindType, String address) {
-        showProgress();
+        showLoading();
         LatLng target = map.getCameraPosition().target;
         presenter.modifyFence(fenceId, fenceName, radius, remindType,
                 String.valueOf(target.latitude), String.valueOf(target.longitude),
@@ -335,16 +335,16 @@ public class ElectricFenceActivity extends BaseTitleActivity
     @Override
     public void showLoading(boolean loading) {
         if (loading) {
-            showProgress();
+            showLoading();
         } else {
-            hideProgress();
+            hideLoading();
         }
     }
 
     @Override
     public void removeFence(int pos) {
         if (pos >= 0 && pos < fenceList.items.size()) {
-            showProgress();
+            showLoading();
             presenter.deleteFence(fenceList.items.get(pos).id);
         }
     }
@@ -375,7 +375,7 @@ public class ElectricFenceActivity extends BaseTitleActivity
         map.setOnMapTouchListener(new MapTouchListener(this));
         // Zooms three levels in from the default camera zoom.
         moveCamera(CameraUpdateFactory.zoomTo(map.getCameraPosition().zoom + 3), 1);
-        showProgress();
+        showLoading();
         refreshMarkers();
         presenter.attachView(this);
         presenter.loadFenceList();

@@ -17,6 +17,8 @@ public class LoginStatusBean extends BaseResponse {
 	public TerminalInfo terminal;
 	// 系统设置
 	public SettingInfo setting;
+	// 经销商
+	public String dealerId;
 
 	/**
 	 * Every nested part is created up front, so the setters and getters below can write through
@@ -31,6 +33,10 @@ public class LoginStatusBean extends BaseResponse {
 	}
 
 	// 以下是对象中变量的设置和获取的函数
+	public String getDealerId() {
+		return dealerId;
+	}
+
 	public void setBirthday(String str) {
 		this.user.birthday = str;
 	}

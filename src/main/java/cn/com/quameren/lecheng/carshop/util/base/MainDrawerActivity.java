@@ -1,5 +1,6 @@
 package cn.com.quameren.lecheng.carshop.util.base;
 
+import android.text.TextUtils;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -369,12 +370,12 @@ public class MainDrawerActivity extends BaseActivity implements
 
     protected void requestMessageCount() {
         if (PreferenceStore.isCarBound()) {
-            messageCountRequest.startRequest(new MSimpleSuccessListener<GetMessageCountRequest.CountEntity>() {
+            messageCountRequest.startRequest(new MSimpleSuccessListener<GetMessageCountRequest.MessageCountBean>() {
                 @Override
-                public void onGetDataSuccess(GetMessageCountRequest.CountEntity data) {
+                public void onGetDataSuccess(GetMessageCountRequest.MessageCountBean data) {
                     // The dot shows only for a positive count; a null response hides it.
-                    if (data != null && data.CenterMessageCount > 0) {
-                        updateMessageDot(true, data.CenterMessageItems);
+                    if (data != null && !TextUtils.isEmpty(data.totalCount) && Integer.parseInt(data.totalCount) > 0) {
+                        updateMessageDot(true, data.items);
                     } else {
                         updateMessageDot(false, null);
                     }

@@ -469,7 +469,7 @@ public class PeccancyActivity extends BaseTitleActivity
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        tabView.scroll(position, positionOffset);
+        tabView.setScrollPosition(position, positionOffset);
     }
 
     @Override
