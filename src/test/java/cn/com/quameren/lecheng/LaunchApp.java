@@ -9,11 +9,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-
 /**
  * Starts the app as a user would: mvn test -Dtest=LaunchApp. Not part of the default test run.
- * Starts the stand-in servers, launches the manifest's launcher activity and prints each screen.
+ * Starts the stand-in servers, launches the manifest's launcher activity and prints each screen:
+ * a fresh install (splash, first-run guide, login), then a second start that shows the advert the
+ * server handed out on the first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
@@ -23,13 +23,23 @@ public class LaunchApp {
         Screens.server();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
-        Intent intent = new Intent(main).setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
-        for (int screen = 0; screen < 4 && intent != null; screen++) {
-            Activity a = Screens.launch(intent);
-            Screens.settle(5000);
-            System.out.println("== " + a.getClass().getSimpleName() + ": " + Screens.texts(a));
-            intent = Screens.next(a);
-        }
+        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0).get(0);
+        main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
+
+        System.out.println("-- first start");
+        Activity splash = show(Screens.launch(main));
+        Activity guide = show(Screens.launch(Screens.next(splash)));
+        guide.findViewById(R.id.start_immediate_btn).performClick();
+        show(Screens.launch(Screens.next(guide)));
+
+        System.out.println("-- second start");
+        splash = show(Screens.launch(main));
+        show(Screens.launch(Screens.next(splash)));
+    }
+
+    private static Activity show(Activity a) throws InterruptedException {
+        Screens.settle(5000);
+        System.out.println("== " + a.getClass().getSimpleName() + ": " + Screens.texts(a));
+        return a;
     }
 }

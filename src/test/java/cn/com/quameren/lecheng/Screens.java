@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -55,7 +56,7 @@ public final class Screens {
         return shadowOf(from).getNextStartedActivity();
     }
 
-    /** The texts the screen shows, in view order: labels, buttons, hints of empty fields. */
+    /** What the screen shows, in view order: labels, buttons, hints of empty fields, [pictures]. */
     public static List<String> texts(Activity a) {
         List<String> out = new ArrayList<String>();
         collect(a.getWindow().getDecorView(), out);
@@ -65,6 +66,9 @@ public final class Screens {
     private static void collect(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
+        }
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() != null && v.getContentDescription() != null) {
+            out.add("[" + v.getContentDescription() + "]");
         }
         if (v instanceof TextView) {
             TextView t = (TextView) v;
