@@ -15,6 +15,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 import standin.ApiServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,16 @@ public final class Screens {
             System.setProperty("lecheng.server.url", api.url());
         }
         return api;
+    }
+
+    /**
+     * Starts the stand-in server and makes the app a fresh install. Robolectric keeps one class loader
+     * for all tests, so the app's statics (PreferenceStore's preference files) outlive a test.
+     */
+    public static void freshInstall() throws Exception {
+        server();
+        PreferenceStore.clearAll();
+        PreferenceStore.saveVersionName(null, "");
     }
 
     /** Lets the main looper run while background requests finish. */
