@@ -19,8 +19,8 @@ import cn.com.quameren.lecheng.carshop.util.SpManager;
 import cn.com.quameren.lecheng.carshop.util.ToastManager;
 import cn.com.quameren.lecheng.carshop.util.Util;
 import cn.com.quameren.lecheng.carshop.util.base.FatherFragment;
-import cn.com.quameren.lecheng.carshop.util.http.AsyncRequestCallback;
-import cn.com.quameren.lecheng.carshop.util.http.ObdHttpRequestProxy;
+import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
+import cn.com.quameren.lecheng.carshop.util.network.BaseResponse;
 
 /**
  * Step where the user confirms or enters the car's mileage on six digit boxes. It then either
@@ -49,9 +49,9 @@ public class CarDataCheckFragment extends FatherFragment {
 	private GetMileageRequest mGetMileageRequest = new GetMileageRequest();
 	private InitMileageRequest mInitMileageRequest = new InitMileageRequest();
 	private BindStepRequest bindStepRequest = new BindStepRequest();
-	private AsyncRequestCallback mInitMileCallback;
-	private AsyncRequestCallback mGetMileCallBack;
-	private AsyncRequestCallback mSetBindStepCallback;
+	private ResultCallback mInitMileCallback;
+	private ResultCallback mGetMileCallBack;
+	private ResultCallback mSetBindStepCallback;
 	// 根据CAN是否可以获取里程，判断是否可以编辑
 	private boolean mIsMileInitEnable = false;
 
@@ -131,11 +131,11 @@ public class CarDataCheckFragment extends FatherFragment {
 		mTextView6 = (TextView) mBodyView
 				.findViewById(R.id.login_cardata_check_number6);
 
-		mInitMileCallback = new AsyncRequestCallback() {
+		mInitMileCallback = new ResultCallback() {
 
 			@Override
 			public void onCallback(
-					ObdHttpRequestProxy.ObdResponseWrapper obdResponseWrapper) {
+					BaseResponse obdResponseWrapper) {
 				hideProgress();
 				if (obdResponseWrapper.succeed()) {
 					ToastManager.show(mContext, "初始化成功");
@@ -152,7 +152,7 @@ public class CarDataCheckFragment extends FatherFragment {
 			}
 		};
 
-		mGetMileCallBack = new AsyncRequestCallback<GetMileageRequest.GetMileStatusBean>() {
+		mGetMileCallBack = new ResultCallback<GetMileageRequest.GetMileStatusBean>() {
 
 			@Override
 			public void onCallback(GetMileageRequest.GetMileStatusBean getMileStatusBean) {
@@ -194,11 +194,11 @@ public class CarDataCheckFragment extends FatherFragment {
 			}
 		};
 
-		mSetBindStepCallback = new AsyncRequestCallback() {
+		mSetBindStepCallback = new ResultCallback() {
 
 			@Override
 			public void onCallback(
-					ObdHttpRequestProxy.ObdResponseWrapper obdResponseWrapper) {
+					BaseResponse obdResponseWrapper) {
 				hideProgress();
 				if (obdResponseWrapper.succeed()) {
 					ToastManager.show(mContext, "设置绑定成功！");

@@ -24,14 +24,15 @@ import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.carshop.login.requests.ChezhengGetPhoneValidateCodeRequest;
 import cn.com.quameren.lecheng.carshop.login.requests.ChezhengLoginRequest;
 import cn.com.quameren.lecheng.carshop.login.requests.GetInfoRequest;
-import cn.com.quameren.lecheng.carshop.login.requests.GetLoginRequest;
+import cn.com.quameren.lecheng.carshop.login.requests.LoginStatusBean;
 import cn.com.quameren.lecheng.carshop.main.activity.MainActivity;
 import cn.com.quameren.lecheng.carshop.util.RegUtil;
 import cn.com.quameren.lecheng.carshop.util.SpManager;
 import cn.com.quameren.lecheng.carshop.util.ToastManager;
 import cn.com.quameren.lecheng.carshop.util.base.FatherFragment;
-import cn.com.quameren.lecheng.carshop.util.http.AsyncRequestCallback;
-import cn.com.quameren.lecheng.carshop.util.http.ObdHttpRequestProxy;
+import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
+import cn.com.quameren.lecheng.carshop.util.network.BaseRequest;
+import cn.com.quameren.lecheng.carshop.util.network.BaseResponse;
 
 public class ChezhengLoginMainFragment extends FatherFragment implements View.OnClickListener{
 	private static final String TAG = "LoginMainFragment" ;
@@ -119,9 +120,9 @@ public class ChezhengLoginMainFragment extends FatherFragment implements View.On
 		}
 	}
 
-	private ObdHttpRequestProxy mChezhengGetPhoneValidateCodeRequest = new ChezhengGetPhoneValidateCodeRequest();
+	private BaseRequest mChezhengGetPhoneValidateCodeRequest = new ChezhengGetPhoneValidateCodeRequest();
 	private String mSendPhoneNumber;
-	private AsyncRequestCallback mValidateCodeCallback ;
+	private ResultCallback mValidateCodeCallback ;
 	/**
 	 * 发送验证码到手机上
 	 */
@@ -140,8 +141,8 @@ public class ChezhengLoginMainFragment extends FatherFragment implements View.On
 	}
 
 	private GetInfoRequest getInfoRequest = new GetInfoRequest();
-	private AsyncRequestCallback mInfoCallback ;
-	private AsyncRequestCallback mLoginCallback ;
+	private ResultCallback mInfoCallback ;
+	private ResultCallback mLoginCallback ;
 	
 	/**
 	 * 修改发送验证码按钮状态和显示内容
@@ -279,9 +280,9 @@ public class ChezhengLoginMainFragment extends FatherFragment implements View.On
 	}
 	
 	private void initAsync(){
-		mInfoCallback = new AsyncRequestCallback<GetLoginRequest.LoginStatusBean>() {
+		mInfoCallback = new ResultCallback<LoginStatusBean>() {
 			@Override
-			public void onCallback(GetLoginRequest.LoginStatusBean loginStatusBean) {
+			public void onCallback(LoginStatusBean loginStatusBean) {
 				hideProgress();
 				if (loginStatusBean.succeed()) {
 					ToastManager.show(mContext, "登录成功");
@@ -296,9 +297,9 @@ public class ChezhengLoginMainFragment extends FatherFragment implements View.On
 			}
 		};
 		
-		mLoginCallback = new AsyncRequestCallback<ObdHttpRequestProxy.ObdResponseWrapper>() {
+		mLoginCallback = new ResultCallback<BaseResponse>() {
 			@Override
-			public void onCallback(ObdHttpRequestProxy.ObdResponseWrapper response) {
+			public void onCallback(BaseResponse response) {
 				if (response.succeed()) {
 					SpManager.saveUserName(mContext, TextUtils.isEmpty(mUserNameEdit.getText()) ? ""
 							: mUserNameEdit.getText().toString().trim());
@@ -310,9 +311,9 @@ public class ChezhengLoginMainFragment extends FatherFragment implements View.On
 			}
 		};
 		
-		mValidateCodeCallback = new AsyncRequestCallback<ObdHttpRequestProxy.ObdResponseWrapper>() {
+		mValidateCodeCallback = new ResultCallback<BaseResponse>() {
 			@Override
-			public void onCallback(ObdHttpRequestProxy.ObdResponseWrapper response) {
+			public void onCallback(BaseResponse response) {
 				hideProgress();
 				if (response.succeed()) {
 					ToastManager.show(mContext, getResources().getString(R.string.login_alert_validatecode_send_success)

@@ -18,8 +18,9 @@ import cn.com.quameren.lecheng.carshop.util.Logger;
 import cn.com.quameren.lecheng.carshop.util.RegUtil;
 import cn.com.quameren.lecheng.carshop.util.ToastManager;
 import cn.com.quameren.lecheng.carshop.util.base.FatherFragment;
-import cn.com.quameren.lecheng.carshop.util.http.AsyncRequestCallback;
-import cn.com.quameren.lecheng.carshop.util.http.ObdHttpRequestProxy;
+import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
+import cn.com.quameren.lecheng.carshop.util.network.BaseResponse;
+import cn.com.quameren.lecheng.carshop.util.MD5;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -80,7 +81,7 @@ public class FindPasswordFragment extends FatherFragment {
 	
 	private GetModifyPasswordRequest getModifyPasswordRequest = new GetModifyPasswordRequest() ;
 	private GetPhoneValidateCodeRequest getPhoneValidateCodeRequest = new GetPhoneValidateCodeRequest() ;
-	private AsyncRequestCallback mPhoneValidateCodeCallback,mSubmitNewPwdCallback ;
+	private ResultCallback mPhoneValidateCodeCallback,mSubmitNewPwdCallback ;
 	
 	void getValiCodeRequest(String mobile){
 		showProgress() ;
@@ -111,9 +112,9 @@ public class FindPasswordFragment extends FatherFragment {
 			}
 		}) ;
 		// 获取短信验证码的回调
-		mPhoneValidateCodeCallback = new AsyncRequestCallback<ObdHttpRequestProxy.ObdResponseWrapper>() {
+		mPhoneValidateCodeCallback = new ResultCallback<BaseResponse>() {
 			@Override
-			public void onCallback(ObdHttpRequestProxy.ObdResponseWrapper response) {
+			public void onCallback(BaseResponse response) {
 				hideProgress() ;
 				if (response.succeed()){
 					ToastManager.show(mContext, mContext.getResources().getString(R.string.login_alert_validatecode_send_success) + mMobile) ;
@@ -124,9 +125,9 @@ public class FindPasswordFragment extends FatherFragment {
 			}
 		} ;
 		// 提交新密码的回调
-		mSubmitNewPwdCallback = new AsyncRequestCallback<ObdHttpRequestProxy.ObdResponseWrapper>() {
+		mSubmitNewPwdCallback = new ResultCallback<BaseResponse>() {
 			@Override
-			public void onCallback(ObdHttpRequestProxy.ObdResponseWrapper response) {
+			public void onCallback(BaseResponse response) {
 				hideProgress() ;
 				if (response.succeed()){
 					ToastManager.show(mContext, "密码修改成功") ;

@@ -25,8 +25,8 @@ import cn.com.quameren.lecheng.carshop.util.Logger;
 import cn.com.quameren.lecheng.carshop.util.SpManager;
 import cn.com.quameren.lecheng.carshop.util.ToastManager;
 import cn.com.quameren.lecheng.carshop.util.base.FatherFragment;
-import cn.com.quameren.lecheng.carshop.util.http.AsyncRequestCallback;
-import cn.com.quameren.lecheng.carshop.util.http.ObdHttpRequestProxy;
+import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
+import cn.com.quameren.lecheng.carshop.util.network.BaseResponse;
 
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.CameraUpdateFactory;
@@ -57,11 +57,11 @@ public class GPSPositionCheckFragment extends FatherFragment {
     // 获取当前位置的请求
     private GetPositionRequest getPositionRequest = new GetPositionRequest();
     // 获取当前位置的回调
-    private AsyncRequestCallback<GetPositionRequest.GetPostionStatusBean> mGetPostionCallBack;
+    private ResultCallback<GetPositionRequest.GetPostionStatusBean> mGetPostionCallBack;
 
     private BindStepRequest bindStepRequest = new BindStepRequest();
     // 设置绑定状态
-    private AsyncRequestCallback mSetBindStepCallback;
+    private ResultCallback mSetBindStepCallback;
 
     /**
      * What values for the handler below, one per map-view lifecycle call it can forward later.
@@ -243,7 +243,7 @@ public class GPSPositionCheckFragment extends FatherFragment {
         }
 
         // 回调函数
-        mGetPostionCallBack = new AsyncRequestCallback<GetPositionRequest.GetPostionStatusBean>() {
+        mGetPostionCallBack = new ResultCallback<GetPositionRequest.GetPostionStatusBean>() {
             // On failure the map is centred on a fixed default point at zoom 14 and the server's
             // message is shown.
             @Override
@@ -263,9 +263,9 @@ public class GPSPositionCheckFragment extends FatherFragment {
             }
         };
 
-        mSetBindStepCallback = new AsyncRequestCallback<ObdHttpRequestProxy.ObdResponseWrapper>() {
+        mSetBindStepCallback = new ResultCallback<BaseResponse>() {
             @Override
-            public void onCallback(ObdHttpRequestProxy.ObdResponseWrapper obdResponseWrapper) {
+            public void onCallback(BaseResponse obdResponseWrapper) {
                 hideProgress();
                 // On success this screen starts the main screen itself, then calls setJump, which
                 // sets result 20 and closes the host activity.

@@ -13,12 +13,12 @@ import android.widget.ImageView;
 
 import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.carshop.login.requests.BindOBDRequest;
-import cn.com.quameren.lecheng.carshop.login.requests.GetLoginRequest;
+import cn.com.quameren.lecheng.carshop.login.requests.LoginStatusBean;
 import cn.com.quameren.lecheng.carshop.util.Logger;
 import cn.com.quameren.lecheng.carshop.util.SpManager;
 import cn.com.quameren.lecheng.carshop.util.ToastManager;
 import cn.com.quameren.lecheng.carshop.util.base.FatherFragment;
-import cn.com.quameren.lecheng.carshop.util.http.AsyncRequestCallback;
+import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
 import cn.com.quameren.lecheng.setting.qrcode.QrCodeActivity;
 import cn.com.quameren.lecheng.setting.qrcode.QrCodeResponseCallBack;
 
@@ -42,7 +42,7 @@ public class HardwareConnectFragment extends FatherFragment implements QrCodeRes
     // 绑定OBD的请求
     private BindOBDRequest bindOBDRequest = new BindOBDRequest();
     // 绑定OBD的回调
-    private AsyncRequestCallback<BindOBDRequest.BindOBDStatusBean> mBindOBDCallback;
+    private ResultCallback<BindOBDRequest.BindOBDStatusBean> mBindOBDCallback;
     // 扫二维码回调
     private QrCodeResponseCallBack mQrCodeResponseCallBack;
 
@@ -126,7 +126,7 @@ public class HardwareConnectFragment extends FatherFragment implements QrCodeRes
                 mCallback.setJump();
             }
         });
-        mBindOBDCallback = new AsyncRequestCallback<BindOBDRequest.BindOBDStatusBean>() {
+        mBindOBDCallback = new ResultCallback<BindOBDRequest.BindOBDStatusBean>() {
             @Override
             public void onCallback(BindOBDRequest.BindOBDStatusBean bindOBDStatusBean) {
                 hideProgress();
@@ -173,7 +173,7 @@ public class HardwareConnectFragment extends FatherFragment implements QrCodeRes
      * later screens read the newly bound device.
      */
     private void setAfterBindData(BindOBDRequest.BindOBDStatusBean bindOBDStatusBean) {
-        GetLoginRequest.LoginStatusBean infoBean = SpManager.getInstance();
+        LoginStatusBean infoBean = SpManager.getInstance();
         infoBean.setVehicle(bindOBDStatusBean.vehicle);
         infoBean.setSeting(bindOBDStatusBean.setting);
         infoBean.setTerminal(bindOBDStatusBean.terminal);

@@ -25,8 +25,11 @@ import cn.com.quameren.lecheng.carshop.util.RegUtil;
 import cn.com.quameren.lecheng.carshop.util.SpManager;
 import cn.com.quameren.lecheng.carshop.util.ToastManager;
 import cn.com.quameren.lecheng.carshop.util.base.FatherFragment;
-import cn.com.quameren.lecheng.carshop.util.http.AsyncRequestCallback;
-import cn.com.quameren.lecheng.carshop.util.http.ObdHttpRequestProxy;
+import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
+import cn.com.quameren.lecheng.carshop.util.network.BaseRequest;
+import cn.com.quameren.lecheng.carshop.util.network.BaseResponse;
+import cn.com.quameren.lecheng.carshop.login.requests.LoginStatusBean;
+import cn.com.quameren.lecheng.carshop.util.MD5;
 
 /**
  * 登录主界面
@@ -46,12 +49,12 @@ public class LoginMainFragment extends FatherFragment implements View.OnClickLis
     private TextView protocolText;
     
     //登录相关
-    private ObdHttpRequestProxy mLoginRequest = new GetLoginRequest();
-    private AsyncRequestCallback mLoginCallback;
+    private BaseRequest mLoginRequest = new GetLoginRequest();
+    private ResultCallback mLoginCallback;
     
     //获取登录用户信息
-    private ObdHttpRequestProxy mInfoRequest = new GetInfoRequest();
-    private AsyncRequestCallback mInfoCallback;
+    private BaseRequest mInfoRequest = new GetInfoRequest();
+    private ResultCallback mInfoCallback;
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -130,10 +133,10 @@ public class LoginMainFragment extends FatherFragment implements View.OnClickLis
             }
         });
         
-        mInfoCallback = new AsyncRequestCallback<GetLoginRequest.LoginStatusBean>() {
+        mInfoCallback = new ResultCallback<LoginStatusBean>() {
             
             @Override
-            public void onCallback(GetLoginRequest.LoginStatusBean loginStatusBean) {
+            public void onCallback(LoginStatusBean loginStatusBean) {
                 hideProgress();
                 
                 if(loginStatusBean.succeed()) {
@@ -151,10 +154,10 @@ public class LoginMainFragment extends FatherFragment implements View.OnClickLis
             }
         };
         
-        mLoginCallback = new AsyncRequestCallback<ObdHttpRequestProxy.ObdResponseWrapper>() {
+        mLoginCallback = new ResultCallback<BaseResponse>() {
             
             @Override
-            public void onCallback(ObdHttpRequestProxy.ObdResponseWrapper obdResponseWrapper) {
+            public void onCallback(BaseResponse obdResponseWrapper) {
                 if(obdResponseWrapper.succeed()) {
                     mInfoRequest.startRequest(mInfoCallback, "");
                     SpManager.saveUserName(mContext,TextUtils.isEmpty(mUserNameEdit.getText()) ? "" : mUserNameEdit.getText().toString().trim());

@@ -22,8 +22,11 @@ import cn.com.quameren.lecheng.carshop.util.CalendarManager;
 import cn.com.quameren.lecheng.carshop.util.SpManager;
 import cn.com.quameren.lecheng.carshop.util.ToastManager;
 import cn.com.quameren.lecheng.carshop.util.base.FatherActivity;
-import cn.com.quameren.lecheng.carshop.util.http.AsyncRequestCallback;
-import cn.com.quameren.lecheng.carshop.util.http.ObdHttpRequestProxy;
+import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
+import cn.com.quameren.lecheng.carshop.util.network.BaseRequest;
+import cn.com.quameren.lecheng.carshop.util.network.BaseResponse;
+import cn.com.quameren.lecheng.carshop.login.requests.LoginStatusBean;
+import cn.com.quameren.lecheng.carshop.util.MD5;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -46,16 +49,16 @@ public class LogoAnimation extends FatherActivity {
     private GetLoginRequest getLoginRequest = new GetLoginRequest();
     private OperateLogRequest operateLogRequest = new OperateLogRequest();
     private ImageView mJump;
-    private AsyncRequestCallback mLoginCallback;
+    private ResultCallback mLoginCallback;
     private boolean mLoginRequedtReturned = false;
     
     // 获取登录用户信息
-    private ObdHttpRequestProxy mInfoRequest = new GetInfoRequest();
-    private AsyncRequestCallback mInfoCallback;
+    private BaseRequest mInfoRequest = new GetInfoRequest();
+    private ResultCallback mInfoCallback;
     
     // 获取广告
     private GetAdvertiseRequest mGetAdvertiseRequest = new GetAdvertiseRequest();
-    private AsyncRequestCallback mAdvitiseCallback;
+    private ResultCallback mAdvitiseCallback;
     
     ImageLoader loader = ImageLoader.getInstance();
     
@@ -151,7 +154,7 @@ public class LogoAnimation extends FatherActivity {
     
     private void initCallback() {
         
-        mAdvitiseCallback = new AsyncRequestCallback<GetAdvertiseRequest.AdvertiseBean>() {
+        mAdvitiseCallback = new ResultCallback<GetAdvertiseRequest.AdvertiseBean>() {
             
             @Override
             public void onCallback(GetAdvertiseRequest.AdvertiseBean advertiseBean) {
@@ -165,10 +168,10 @@ public class LogoAnimation extends FatherActivity {
                 
             }
         };
-        mLoginCallback = new AsyncRequestCallback<ObdHttpRequestProxy.ObdResponseWrapper>() {
+        mLoginCallback = new ResultCallback<BaseResponse>() {
             
             @Override
-            public void onCallback(ObdHttpRequestProxy.ObdResponseWrapper obdResponseWrapper) {
+            public void onCallback(BaseResponse obdResponseWrapper) {
                 
                 if(obdResponseWrapper.succeed()) {
                     mInfoRequest.startRequest(mInfoCallback, "");
@@ -178,10 +181,10 @@ public class LogoAnimation extends FatherActivity {
                 }
             }
         };
-        mInfoCallback = new AsyncRequestCallback<GetLoginRequest.LoginStatusBean>() {
+        mInfoCallback = new ResultCallback<LoginStatusBean>() {
             
             @Override
-            public void onCallback(GetLoginRequest.LoginStatusBean loginStatusBean) {
+            public void onCallback(LoginStatusBean loginStatusBean) {
                 
                 if(loginStatusBean.succeed()) {
                     setLoginInfoData(loginStatusBean);
@@ -265,7 +268,7 @@ public class LogoAnimation extends FatherActivity {
         mInfoRequest.stop();
     }
     
-    private void setLoginInfoData(GetLoginRequest.LoginStatusBean result) {
+    private void setLoginInfoData(LoginStatusBean result) {
         SpManager.setInstance(result);
     }
     

@@ -28,7 +28,7 @@ public class RegisterActivity  extends FatherActivity implements IActivityCallba
         //替换界面用
         mFragmentLayoutId = R.id.login_framelayout ;
         //用Fragment实现登陆过程中的各个界面
-		FatherFragment mShowFragment = new RegisterFragment();
+		Fragment mShowFragment = new RegisterFragment();
 		addFragmentToActivity(mShowFragment, false, false);
     }
 

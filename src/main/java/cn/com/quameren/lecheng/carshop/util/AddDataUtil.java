@@ -53,11 +53,11 @@ public class AddDataUtil {
             ImageView home_article_iv_01, TextView home_article_tv_01) {
         // The text list must hold at least one entry, or get(0) throws. The block is shown only
         // when both the picture and the title are present, and hidden otherwise.
-        if (!TextUtils.isEmpty(carBetaHomeBean.text.get(0).articlePic)
-                && !TextUtils.isEmpty(carBetaHomeBean.text.get(0).articleTitle)) {
+        if (!TextUtils.isEmpty(carBetaHomeBean.text.get(0).imageUrl)
+                && !TextUtils.isEmpty(carBetaHomeBean.text.get(0).title)) {
             home_article_01.setVisibility(View.VISIBLE);
-            home_article_tv_01.setText(carBetaHomeBean.text.get(0).articleTitle);
-            mImageLoader.displayImage(carBetaHomeBean.text.get(0).articlePic, home_article_iv_01, MainApplication.optionsSmall);
+            home_article_tv_01.setText(carBetaHomeBean.text.get(0).title);
+            mImageLoader.displayImage(carBetaHomeBean.text.get(0).imageUrl, home_article_iv_01, MainApplication.optionsSmall);
         } else {
             home_article_01.setVisibility(View.GONE);
         }
@@ -66,11 +66,11 @@ public class AddDataUtil {
     public static void setArticle02(CarBetaHomeBean carBetaHomeBean, ImageLoader mImageLoader, ViewGroup home_article_02,
             ImageView home_article_iv_02, TextView home_article_tv_02) {
         // The same rule as the first article, but the list needs at least two entries.
-        if (!TextUtils.isEmpty(carBetaHomeBean.text.get(1).articlePic)
-                && !TextUtils.isEmpty(carBetaHomeBean.text.get(1).articleTitle)) {
+        if (!TextUtils.isEmpty(carBetaHomeBean.text.get(1).imageUrl)
+                && !TextUtils.isEmpty(carBetaHomeBean.text.get(1).title)) {
             home_article_02.setVisibility(View.VISIBLE);
-            home_article_tv_02.setText(carBetaHomeBean.text.get(1).articleTitle);
-            mImageLoader.displayImage(carBetaHomeBean.text.get(1).articlePic, home_article_iv_02, MainApplication.optionsSmall);
+            home_article_tv_02.setText(carBetaHomeBean.text.get(1).title);
+            mImageLoader.displayImage(carBetaHomeBean.text.get(1).imageUrl, home_article_iv_02, MainApplication.optionsSmall);
         } else {
             home_article_02.setVisibility(View.GONE);
         }
@@ -79,11 +79,11 @@ public class AddDataUtil {
     public static void setArticle03(CarBetaHomeBean carBetaHomeBean, ImageLoader mImageLoader, ViewGroup home_article_03,
             ImageView home_article_iv_03, TextView home_article_tv_03) {
         // The same rule again, but the list needs at least three entries.
-        if (!TextUtils.isEmpty(carBetaHomeBean.text.get(2).articlePic)
-                && !TextUtils.isEmpty(carBetaHomeBean.text.get(2).articleTitle)) {
+        if (!TextUtils.isEmpty(carBetaHomeBean.text.get(2).imageUrl)
+                && !TextUtils.isEmpty(carBetaHomeBean.text.get(2).title)) {
             home_article_03.setVisibility(View.VISIBLE);
-            home_article_tv_03.setText(carBetaHomeBean.text.get(2).articleTitle);
-            mImageLoader.displayImage(carBetaHomeBean.text.get(2).articlePic, home_article_iv_03, MainApplication.optionsSmall);
+            home_article_tv_03.setText(carBetaHomeBean.text.get(2).title);
+            mImageLoader.displayImage(carBetaHomeBean.text.get(2).imageUrl, home_article_iv_03, MainApplication.optionsSmall);
         } else {
             home_article_03.setVisibility(View.GONE);
         }

@@ -2,6 +2,7 @@ package cn.com.quameren.lecheng.setting.insure;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,8 +22,8 @@ import cn.com.quameren.lecheng.carshop.util.Logger;
 import cn.com.quameren.lecheng.carshop.util.SpManager;
 import cn.com.quameren.lecheng.carshop.util.ToastManager;
 import cn.com.quameren.lecheng.carshop.util.base.FatherFragment;
-import cn.com.quameren.lecheng.carshop.util.http.AsyncRequestCallback;
-import cn.com.quameren.lecheng.carshop.util.http.ObdHttpRequestProxy;
+import cn.com.quameren.lecheng.carshop.util.network.BaseResponse;
+import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
 import cn.com.quameren.lecheng.setting.privateinfo.GetPrivateInfoRequest;
 
 /**
@@ -49,10 +50,10 @@ public class ProductLiabilityFragment extends FatherFragment implements View.OnC
 	 */
 	private int mState = -1;
 	private String mGetPhone = "", mGetVin = "", mGetEngin = "";
-	private AsyncRequestCallback mInsureStateCallback;
-	private AsyncRequestCallback mApplyInsureCallback;
-	private AsyncRequestCallback mInsureDetailCallback;
-	private AsyncRequestCallback mPrivateInfoCallback;
+	private ResultCallback mInsureStateCallback;
+	private ResultCallback mApplyInsureCallback;
+	private ResultCallback mInsureDetailCallback;
+	private ResultCallback mPrivateInfoCallback;
 
 	private Dialog mDialog;
 	public static final int INSURE_SUBMIT_APPLY = 1;
@@ -107,7 +108,7 @@ public class ProductLiabilityFragment extends FatherFragment implements View.OnC
 	}
 
 	private void initRequstCallBack() {
-		mInsureStateCallback = new AsyncRequestCallback<GetInsureStateRequest.InsureStatusBean>() {
+		mInsureStateCallback = new ResultCallback<GetInsureStateRequest.InsureStatusBean>() {
 			@Override
 			public void onCallback(GetInsureStateRequest.InsureStatusBean insureStatusBean) {
 				Logger.i(TAG, "request state:" + insureStatusBean.succeed());
@@ -127,9 +128,9 @@ public class ProductLiabilityFragment extends FatherFragment implements View.OnC
 			}
 		};
 
-		mApplyInsureCallback = new AsyncRequestCallback() {
+		mApplyInsureCallback = new ResultCallback() {
 			@Override
-			public void onCallback(ObdHttpRequestProxy.ObdResponseWrapper wrapper) {
+			public void onCallback(BaseResponse wrapper) {
 				hideProgress();
 				if (wrapper.succeed()) {
 					ToastManager.show(mContext, "提交保险成功！");
@@ -144,7 +145,7 @@ public class ProductLiabilityFragment extends FatherFragment implements View.OnC
 			}
 		};
 
-		mInsureDetailCallback = new AsyncRequestCallback<GetInsureDetailRequest.InsureDetailBean>() {
+		mInsureDetailCallback = new ResultCallback<GetInsureDetailRequest.InsureDetailBean>() {
 			@Override
 			public void onCallback(GetInsureDetailRequest.InsureDetailBean insureDetailBean) {
 				hideProgress();
@@ -155,7 +156,7 @@ public class ProductLiabilityFragment extends FatherFragment implements View.OnC
 				}
 			}
 		};
-		mPrivateInfoCallback = new AsyncRequestCallback<GetPrivateInfoRequest.PrivateInfoBean>() {
+		mPrivateInfoCallback = new ResultCallback<GetPrivateInfoRequest.PrivateInfoBean>() {
 			@Override
 			public void onCallback(GetPrivateInfoRequest.PrivateInfoBean privateInfoBean) {
 				hideProgress();
@@ -557,28 +558,28 @@ public class ProductLiabilityFragment extends FatherFragment implements View.OnC
 			case R.id.engine_number_layout:
 				Bundle enginArgs = new Bundle();
 				enginArgs.putInt("Information_Type", 2);
-				FatherFragment enginFragment = new EditInsureInfoFragment();
+				Fragment enginFragment = new EditInsureInfoFragment();
 				enginFragment.setArguments(enginArgs);
 				mCallBack.addFragmentToActivity(enginFragment, true, true);
 				break;
 			case R.id.contact_name_layout:
 				Bundle contactNameArgs = new Bundle();
 				contactNameArgs.putInt("Information_Type", 3);
-				FatherFragment contactNameFragment = new EditInsureInfoFragment();
+				Fragment contactNameFragment = new EditInsureInfoFragment();
 				contactNameFragment.setArguments(contactNameArgs);
 				mCallBack.addFragmentToActivity(contactNameFragment, true, true);
 				break;
 			case R.id.contact_phone_layout:
 				Bundle contactPhoneArgs = new Bundle();
 				contactPhoneArgs.putInt("Information_Type", 4);
-				FatherFragment contactPhoneFragment = new EditInsureInfoFragment();
+				Fragment contactPhoneFragment = new EditInsureInfoFragment();
 				contactPhoneFragment.setArguments(contactPhoneArgs);
 				mCallBack.addFragmentToActivity(contactPhoneFragment, true, true);
 				break;
 			case R.id.vin_number_layout:
 				Bundle vinArgs = new Bundle();
 				vinArgs.putInt("Information_Type", 1);
-				FatherFragment vinFragment = new EditInsureInfoFragment();
+				Fragment vinFragment = new EditInsureInfoFragment();
 				vinFragment.setArguments(vinArgs);
 				mCallBack.addFragmentToActivity(vinFragment, true, true);
 				break;
@@ -594,7 +595,7 @@ public class ProductLiabilityFragment extends FatherFragment implements View.OnC
 				mVin = mVinText.getText().toString();
 				mEngin = mEnginText.getText().toString();
 				if (checkValue(mName, mPhone, mVin, mEngin)) {
-					mDialog = new InsureInfoDialog(mContext, R.style.Insure_Dialog, mHandler, mName, mPhone, mVin, mEngin);
+					mDialog = new InsureConfirmDialog(mContext, R.style.Insure_Dialog, mHandler, mName, mPhone, mVin, mEngin);
 					mDialog.show();
 				}
 				break;

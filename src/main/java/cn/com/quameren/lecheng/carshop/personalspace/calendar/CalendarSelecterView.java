@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.carshop.personalspace.request.GetTripsInMonthRequest;
-import cn.com.quameren.lecheng.carshop.util.http.AsyncRequestCallback;
+import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
 
 import java.util.Calendar;
 
@@ -37,7 +37,7 @@ public class CalendarSelecterView extends RelativeLayout implements AdapterView.
 	private OnDateSelectedListener mOnDateSelectedListener;
 	// trip count per day of the current month, indexed by day - 1
 	protected int[] mHasTrip = new int[31];
-	private AsyncRequestCallback mOneMonthTripCallback;
+	private ResultCallback mOneMonthTripCallback;
 	private String dateString;
 
 	public CalendarSelecterView(Context context, AttributeSet attrs, int defStyle) {
@@ -99,7 +99,7 @@ public class CalendarSelecterView extends RelativeLayout implements AdapterView.
 
 	private void initCallBacks() {
 
-		mOneMonthTripCallback = new AsyncRequestCallback<GetTripsInMonthRequest.OneMonthTripsBean>() {
+		mOneMonthTripCallback = new ResultCallback<GetTripsInMonthRequest.OneMonthTripsBean>() {
 
 			@Override
 			public void onCallback(GetTripsInMonthRequest.OneMonthTripsBean bean) {
@@ -114,7 +114,7 @@ public class CalendarSelecterView extends RelativeLayout implements AdapterView.
 							mHasTrip[item.day - 1] = item.trips;
 						}
 					}
-					mDayOfMonthAdapter.setHasTrip(mHasTrip);
+					mDayOfMonthAdapter.setTripDays(mHasTrip);
 				}
 			}
 		};
@@ -141,7 +141,7 @@ public class CalendarSelecterView extends RelativeLayout implements AdapterView.
 			mLastMonthButton.setVisibility(GONE);
 			mNextMonthButton.setVisibility(GONE);
 		}
-		mDayOfMonthAdapter.setTime(year, month, showOtherMonth);
+		mDayOfMonthAdapter.setMonth(year, month, showOtherMonth);
 		// Calendar months are 0-based, so month 0 is shown and requested as 1, giving "2015-01"
 		// with zero padding below 10.
 		int realMonth = month + 1;
@@ -157,11 +157,11 @@ public class CalendarSelecterView extends RelativeLayout implements AdapterView.
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (mDayOfMonthAdapter != null) {
-			int day = mDayOfMonthAdapter.getItem(position);
+			int day = mDayOfMonthAdapter.getDay(position);
 			// A tap fires the listener only when that day has at least one trip; the adapter's day
 			// value indexes mHasTrip 1-based.
 			if (mHasTrip[day - 1] > 0 && mOnDateSelectedListener != null) {
-				mOnDateSelectedListener.OnDateSelected(mDayOfMonthAdapter.getSelectedDate(position));
+				mOnDateSelectedListener.OnDateSelected(mDayOfMonthAdapter.getDateString(position));
 			}
 		}
 	}

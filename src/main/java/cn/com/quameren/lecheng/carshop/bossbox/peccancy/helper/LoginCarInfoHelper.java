@@ -6,8 +6,8 @@ import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.AbsAddCarInfoReq
 import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.PeccancyRequestFactory;
 import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest.CarInfoDetailItem;
 import cn.com.quameren.lecheng.carshop.util.SpManager;
-import cn.com.quameren.lecheng.carshop.util.http.AsyncRequestCallback;
-import cn.com.quameren.lecheng.carshop.util.http.ObdHttpRequestProxy.ObdResponseWrapper;
+import cn.com.quameren.lecheng.carshop.util.network.BaseResponse;
+import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
 
 /**
  * Car-info helper for logged-in users: changes go to the server first and are mirrored into local
@@ -34,7 +34,7 @@ public class LoginCarInfoHelper extends AbsCarInfoHelper {
 
     private void addServerCarInfo(String plateNumber, String ein, String vin) {
         callback.showDialog();
-        PeccancyRequestFactory.addCarInfo(new AsyncRequestCallback<AddedCarInfoDetailBean>() {
+        PeccancyRequestFactory.addCarInfo(new ResultCallback<AddedCarInfoDetailBean>() {
             public void onCallback(AddedCarInfoDetailBean t) {
                 callback.hideDialog();
                 handleAddCarInfoResponse(t);
@@ -74,17 +74,17 @@ public class LoginCarInfoHelper extends AbsCarInfoHelper {
         final CarInfoDetailItem newItem = new CarInfoDetailItem(oldCarInfo.id, plateNumber, ein,
                 vin, false);
         callback.showDialog();
-        PeccancyRequestFactory.updateCarInfo(new AsyncRequestCallback<ObdResponseWrapper>() {
+        PeccancyRequestFactory.updateCarInfo(new ResultCallback<BaseResponse>() {
 
             @Override
-            public void onCallback(ObdResponseWrapper t) {
+            public void onCallback(BaseResponse t) {
                 callback.hideDialog();
                 handleUpdateCarInfoResponse(t, newItem);
             }
         }, newItem);
     }
 
-    private void handleUpdateCarInfoResponse(ObdResponseWrapper response, CarInfoDetailItem newItem) {
+    private void handleUpdateCarInfoResponse(BaseResponse response, CarInfoDetailItem newItem) {
         if (response.succeed()) {
             updateLocalCarInfo(newItem);
         } else {

@@ -20,41 +20,40 @@ public class UnloginPeccancyHelper extends AbsPeccancyHelper {
     ///////////////////////       非登录用户车辆管理回调     ///////////////////////////////////
     //////////////////////////////////////////////////////////////////////////////
 
-    public UnloginPeccancyHelper(PeccancyHelperInterface.PeccancyViewCallback callback) {
+    public UnloginPeccancyHelper(PeccancyView callback) {
         super(callback);
     }
 
     @Override
-    public void initCarInfos() {
+    public void reload() {
         // Appends without clearing, so calling init twice duplicates the list.
         localSavedCarInfos.addAll(SpManager.getPeccancyPlateNumbers(MainApplication.mContext));
-        currentSelected = getFirstCarInfo();
-        queryPeccancyList();
+        selectedItem = getDefaultCar();
+        selectDefault();
     }
 
     @Override
-    public void deleteCarInfo(QueryCarInfoRequest.CarInfoDetailItem deletedCarInfos) {
+    public void removeCar(QueryCarInfoRequest.CarInfoDetailItem deletedCarInfos) {
         if (this.localSavedCarInfos.contains(deletedCarInfos)) {
             this.localSavedCarInfos.remove(deletedCarInfos);
-            checkDeletedCurrent(deletedCarInfos);
+            onCarChanged(deletedCarInfos);
         }
     }
 
-    @Override
     public boolean contains(QueryCarInfoRequest.CarInfoDetailItem carInfo) {
         return this.localSavedCarInfos.contains(carInfo);
     }
 
     @Override
-    public void queryPeccancyList(QueryCarInfoRequest.CarInfoDetailItem carInfo) {
-        currentSelected = carInfo;
+    public void selectCar(QueryCarInfoRequest.CarInfoDetailItem carInfo) {
+        selectedItem = carInfo;
 
-        if (currentSelected == null) {
+        if (selectedItem == null) {
             // 未初始化车辆信息
-            callback.showEmptyNotiView(localSavedCarInfos.size() > 0 ? false : true);
+            view.setCarsVisible(localSavedCarInfos.size() > 0 ? false : true);
         } else {
-            callback.showCommonView(currentSelected.licensePlate, localSavedCarInfos.size() < 1 ? false : true);
-            realQueryPeccancyList(carInfo);
+            view.showPlate(selectedItem.licensePlate, localSavedCarInfos.size() < 1 ? false : true);
+            queryPeccancy(carInfo);
         }
     }
 
@@ -66,12 +65,12 @@ public class UnloginPeccancyHelper extends AbsPeccancyHelper {
      * 添加车辆,首次添加时自动选中并查询该车辆的违章
      */
     @Override
-    public void addCarInfo(QueryCarInfoRequest.CarInfoDetailItem carInfo) {
+    public void addCarToList(QueryCarInfoRequest.CarInfoDetailItem carInfo) {
         this.localSavedCarInfos.add(carInfo);
         // A size of 1 right after adding means this is the first car, so select and query it.
         if (this.localSavedCarInfos.size() == 1) {
             // 第一次添加
-            queryPeccancyList(carInfo);
+            selectCar(carInfo);
         }
     }
 
@@ -79,23 +78,23 @@ public class UnloginPeccancyHelper extends AbsPeccancyHelper {
      * 修改车辆,若为当前车辆自动查询违章列表,若不是当前车辆不做任何动作
      */
     @Override
-    public void updateCarInfo(QueryCarInfoRequest.CarInfoDetailItem oldCarInfo, QueryCarInfoRequest.CarInfoDetailItem newCarInfo) {
+    public void replaceCar(QueryCarInfoRequest.CarInfoDetailItem oldCarInfo, QueryCarInfoRequest.CarInfoDetailItem newCarInfo) {
         // The edited car moves to the end of the list instead of keeping its position.
         this.localSavedCarInfos.remove(oldCarInfo);
         this.localSavedCarInfos.add(newCarInfo);
 
-        if (currentSelected != null && currentSelected.equals(oldCarInfo)) {
-            queryPeccancyList(newCarInfo);
+        if (selectedItem != null && selectedItem.equals(oldCarInfo)) {
+            selectCar(newCarInfo);
         }
     }
 
     @Override
-    public QueryCarInfoRequest.CarInfoDetailItem getFirstCarInfo() {
+    public QueryCarInfoRequest.CarInfoDetailItem getDefaultCar() {
         return this.localSavedCarInfos.size() == 0 ? null : localSavedCarInfos.get(0);
     }
 
     @Override
-    public List<QueryCarInfoRequest.CarInfoDetailItem> getAllCarInfos() {
+    public List<QueryCarInfoRequest.CarInfoDetailItem> getCarList() {
         // Returns the live list, not a copy.
         return this.localSavedCarInfos;
     }

@@ -5,7 +5,7 @@ import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.AbsQueryPeccancy
 import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest.CarInfoDetailBean;
 import cn.com.quameren.lecheng.carshop.bossbox.peccancy.request.QueryCarInfoRequest.CarInfoDetailItem;
 import cn.com.quameren.lecheng.carshop.util.Logger;
-import cn.com.quameren.lecheng.carshop.util.http.AsyncRequestCallback;
+import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
 
 /**
  * Holds one shared request instance per operation and turns CarInfoDetailItem fields into the
@@ -32,7 +32,7 @@ public class PeccancyRequestFactory {
 	 * @param callback
 	 * @param carInfoEntities
 	 */
-	public static void addCarInfos(AsyncRequestCallback<AddedCarInfoDetailBean> callback, CarInfoDetailItem... carInfoEntities) {
+	public static void addCarInfos(ResultCallback<AddedCarInfoDetailBean> callback, CarInfoDetailItem... carInfoEntities) {
 		// An invalid argument is only logged; the callback is never called, so a caller waiting on
 		// it gets no response.
 		if (null == callback || null == carInfoEntities || carInfoEntities.length == 0) {
@@ -43,7 +43,7 @@ public class PeccancyRequestFactory {
 		addCarInfosRequest.startRequest(callback, getAddCarInfosEntity(carInfoEntities));
 	}
 	
-	public static void addCarInfo(AsyncRequestCallback<AddedCarInfoDetailBean> callback, CarInfoDetailItem carInfoEntities) {
+	public static void addCarInfo(ResultCallback<AddedCarInfoDetailBean> callback, CarInfoDetailItem carInfoEntities) {
 		if (null == callback || null == carInfoEntities) {
 			Logger.e("addCarInfos param null");
 			return;
@@ -85,7 +85,7 @@ public class PeccancyRequestFactory {
 	 * @param callback
 	 * @param carInfoEntities
 	 */
-	public static void deleteCarInfos(AsyncRequestCallback callback, CarInfoDetailItem... carInfoEntities) {
+	public static void deleteCarInfos(ResultCallback callback, CarInfoDetailItem... carInfoEntities) {
 		if (null == callback || null == carInfoEntities || carInfoEntities.length == 0) {
 			Logger.e("deleteCarInfos param null");
 			return;
@@ -112,7 +112,7 @@ public class PeccancyRequestFactory {
 	 * @param callback
 	 * @param carInfoEntity
 	 */
-	public static void queryCarPeccancyWithAll(AsyncRequestCallback<PeccancyDetailBean> callback, CarInfoDetailItem carInfoEntity) {
+	public static void queryCarPeccancyWithAll(ResultCallback<PeccancyDetailBean> callback, CarInfoDetailItem carInfoEntity) {
 		if (null == callback || null == carInfoEntity) {
 			Logger.e("queryCarPeccancy param null");
 			return;
@@ -137,7 +137,7 @@ public class PeccancyRequestFactory {
 	 * @param callback
 	 * @param carInfoEntity
 	 */
-	public static void queryCarPeccancyWithStatus(AsyncRequestCallback callback, CarInfoDetailItem carInfoEntity, String status) {
+	public static void queryCarPeccancyWithStatus(ResultCallback callback, CarInfoDetailItem carInfoEntity, String status) {
 		if (null == callback || null == carInfoEntity) {
 			Logger.e("queryCarPeccancy param null");
 			return;
@@ -168,7 +168,7 @@ public class PeccancyRequestFactory {
 	 * @param callback
 	 * @param carInfoEntities
 	 */
-	public static void updateCarInfo(AsyncRequestCallback callback, CarInfoDetailItem carInfoEntities) {
+	public static void updateCarInfo(ResultCallback callback, CarInfoDetailItem carInfoEntities) {
 		if (null == callback || null == carInfoEntities) {
 			Logger.e("updateCarInfo param null");
 			return;
@@ -187,7 +187,7 @@ public class PeccancyRequestFactory {
 	 * 
 	 * @param callback
 	 */
-	public static void queryAllCarInfos(AsyncRequestCallback<CarInfoDetailBean> callback) {
+	public static void queryAllCarInfos(ResultCallback<CarInfoDetailBean> callback) {
 		// The callback is not checked for null here, unlike the other calls.
 		queryCarInfoRequest.startRequest(callback, "");
 	}
