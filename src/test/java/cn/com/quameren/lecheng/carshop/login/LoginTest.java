@@ -50,6 +50,17 @@ public class LoginTest {
     }
 
     @Test
+    public void inputIsCheckedBeforeAnyRequest() throws Exception {
+        logIn("", "123456");
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        logIn("13800000000", "");
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        logIn("13800000000", "12345");
+        assertEquals("密码格式不正确", ShadowToast.getTextOfLatestToast());
+        assertNull(Screens.next(login));
+    }
+
+    @Test
     public void wrongPasswordIsRefused() throws Exception {
         logIn("13800000000", "654321");
 
