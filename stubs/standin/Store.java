@@ -7,10 +7,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -25,23 +23,10 @@ public class Store {
         public JsonObject user = new JsonObject();
         public JsonObject vehicle = new JsonObject();
         public JsonObject setting = new JsonObject();
-        /** Per-user lists the app adds to and reads back (fences, fuel records, cars, orders ...). */
-        public Map<String, List<JsonObject>> lists = new HashMap<String, List<JsonObject>>();
-
-        public List<JsonObject> list(String name) {
-            List<JsonObject> l = lists.get(name);
-            if (l == null) {
-                l = new ArrayList<JsonObject>();
-                lists.put(name, l);
-            }
-            return l;
-        }
     }
 
     final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
     final Map<String, Account> sessions = new HashMap<String, Account>();
-    /** Phone -> the last verification code sent to it. */
-    final Map<String, String> codes = new HashMap<String, String>();
     private int nextId = 1000;
 
     Store(JsonObject boxData) {
@@ -82,15 +67,7 @@ public class Store {
         return sid;
     }
 
-    public void logout(String sid) {
-        sessions.remove(sid);
-    }
-
     Account session(String sid) {
         return sessions.get(sid);
-    }
-
-    public String newId() {
-        return String.valueOf(nextId++);
     }
 }
