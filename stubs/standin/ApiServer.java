@@ -98,7 +98,7 @@ public class ApiServer {
     private final HttpServer http;
     private final Map<String, Route> routes = new ConcurrentHashMap<String, Route>();
     private final Map<String, Boolean> open = new ConcurrentHashMap<String, Boolean>();
-    public final Store store;
+    public Store store;
     public final JsonObject boxData;
 
     public ApiServer(int port, String boxDataPath) throws IOException {
@@ -119,6 +119,14 @@ public class ApiServer {
     public void openRoute(String path, Route route) {
         routes.put(path, route);
         open.put(path, true);
+    }
+
+    /** Forgets all that the app has sent: the accounts, sessions and each area's records start again from the data file. */
+    public synchronized void reset() {
+        store = new Store(boxData);
+        routes.clear();
+        open.clear();
+        Routes.register(this);
     }
 
     public ApiServer start() {

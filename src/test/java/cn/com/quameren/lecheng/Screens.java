@@ -9,12 +9,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.com.quameren.lecheng.carshop.login.LoginActivity;
 import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 import standin.ApiServer;
 
@@ -28,10 +30,10 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the stand-in HTTP server once per JVM; ApiUrls reads lecheng.server.url. */
+    /** Starts the stand-in HTTP server once per JVM on a free port (or lecheng.server.port); ApiUrls reads lecheng.server.url. */
     public static synchronized ApiServer server() throws Exception {
         if (api == null) {
-            api = new ApiServer(Integer.getInteger("lecheng.server.port", 18080), "stubs/standin/box-data.json").start();
+            api = new ApiServer(Integer.getInteger("lecheng.server.port", 0), "stubs/standin/box-data.json").start();
             System.setProperty("lecheng.server.url", api.url());
         }
         return api;
@@ -42,9 +44,21 @@ public final class Screens {
      * for all tests, so the app's statics (PreferenceStore's preference files) outlive a test.
      */
     public static void freshInstall() throws Exception {
-        server();
+        server().reset();
         PreferenceStore.clearAll();
         PreferenceStore.saveVersionName(null, "");
+    }
+
+    /** Logs in on the login screen as a user does and opens the screen it leads to (main, or binding). */
+    public static <T extends Activity> T logIn(String phone, String password) throws Exception {
+        Activity login = launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_login_psd)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        settle(2000);
+        T next = launch(next(login));
+        settle(1000);
+        return next;
     }
 
     /** Lets the main looper run while background requests finish. */
