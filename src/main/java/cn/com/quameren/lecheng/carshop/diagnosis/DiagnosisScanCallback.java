@@ -35,15 +35,15 @@ class DiagnosisScanCallback implements DiagnosisListener {
         }
 
         if (entries != null) {
-            // Entries are added only when progress moves forward; a repeat or a lower value swaps
-            // the list in without adding rows.
+            // Entries are added only when progress moves forward; a repeat or a lower value keeps
+            // the rows shown so far, which the next step forward completes.
             if (activity.progress < newProgress) {
                 // Only the entries not shown yet get added
                 for (int i = activity.diagEntries.size(); i < entries.size(); i++) {
                     activity.addDeviceItem(entries.get(i));
                 }
+                activity.diagEntries = entries;
             }
-            activity.diagEntries = entries;
             // The tip names the last device in the list, or is empty when the list is empty.
             String deviceName = !entries.isEmpty() ? entries.get(entries.size() - 1).name : "";
             activity.progress = newProgress;
