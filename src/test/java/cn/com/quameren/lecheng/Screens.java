@@ -125,4 +125,12 @@ public final class Screens {
         settle(1000);
         return next;
     }
+
+    /** Runs the app's clock 16 times faster than real time, while the stand-in answers its requests. */
+    public static void runClock(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 4; i++) {
+            Thread.sleep(15);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+    }
 }

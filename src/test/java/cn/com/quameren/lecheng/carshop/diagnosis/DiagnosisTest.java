@@ -3,7 +3,6 @@ package cn.com.quameren.lecheng.carshop.diagnosis;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.List;
 
 import cn.com.quameren.lecheng.R;
@@ -23,7 +21,6 @@ import cn.com.quameren.lecheng.carshop.main.activity.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The diagnosis scan from the main screen's diagnosis card, against the stand-in's car systems. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,22 +45,14 @@ public class DiagnosisTest {
         return diagnosis;
     }
 
-    /** Runs the app's clock 16 times faster than real time, while the stand-in answers its polls. */
-    private static void run(int seconds) throws InterruptedException {
-        for (int i = 0; i < seconds * 4; i++) {
-            Thread.sleep(15);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        }
-    }
-
     @Test
     public void scanSplitsRisksFromFineSystemsAndExplainsTheCodes() throws Exception {
         DiagnosisMainActivity diagnosis = startScan("13800000000");
-        run(25);
+        Screens.runClock(25);
         List<String> scanning = Screens.texts(diagnosis);
         System.out.println("scanning: " + scanning);
         assertTrue(scanning.contains("发动机系统") && scanning.contains("自动变速箱"));
-        run(40);
+        Screens.runClock(40);
         List<String> result = Screens.texts(diagnosis);
         System.out.println("result: " + result);
         assertTrue(result.contains("发现风险"));
@@ -95,11 +84,11 @@ public class DiagnosisTest {
     @Test
     public void failedScanShowsTheError() throws Exception {
         DiagnosisMainActivity diagnosis = startScan("13800000001");
-        run(25);
+        Screens.runClock(25);
         List<String> scanning = Screens.texts(diagnosis);
         System.out.println("scanning: " + scanning);
         assertTrue(scanning.contains("发动机系统") && scanning.contains("自动变速箱"));
-        run(15);
+        Screens.runClock(15);
         Dialog error = ShadowDialog.getLatestDialog();
         assertEquals("检测失败，请稍后重试", ((TextView) error.findViewById(R.id.dialog_message)).getText().toString());
         error.findViewById(R.id.dialog_submit_btn).performClick();

@@ -168,10 +168,9 @@ public class AcceTestingActivity extends BaseActivity {
      * sends the first status poll.
      */
     final void startRunning() {
-        // sendEmptyMessageAtTime takes an uptime-based clock, while the start time is stored from
-        // System.currentTimeMillis.
-        handler.sendEmptyMessageAtTime(MSG_TIMEOUT, PreferenceStore.getAcceTestStartTime()
-                + (6 * 60 * 1000));
+        // The start time is stored from System.currentTimeMillis, so the wait is counted on that clock.
+        handler.sendEmptyMessageDelayed(MSG_TIMEOUT, PreferenceStore.getAcceTestStartTime()
+                + (6 * 60 * 1000) - System.currentTimeMillis());
 
         AcceTestRunRequest request = new AcceTestRunRequest();
         request.startRequest(resultCallback);
