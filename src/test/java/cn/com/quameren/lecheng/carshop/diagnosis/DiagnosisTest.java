@@ -57,10 +57,11 @@ public class DiagnosisTest {
         System.out.println("result: " + result);
         assertTrue(result.contains("发现风险"));
         assertTrue(result.contains("建议尽快到维修店检修，共2个系统有故障码"));
-        assertEquals(2, ((ListView) diagnosis.findViewById(R.id.diagnosis_risk_list)).getCount());
+        ListView risks = (ListView) diagnosis.findViewById(R.id.diagnosis_risk_list);
+        assertEquals(2, risks.getCount());
         assertEquals(3, ((ListView) diagnosis.findViewById(R.id.diagnosis_fine_list)).getCount());
 
-        ListView risks = (ListView) diagnosis.findViewById(R.id.diagnosis_risk_list);
+        // The first risk opens its system; tapping its first code fetches the code's reason.
         risks.performItemClick(null, 0, 0);
         Activity detail = Screens.launch(Screens.next(diagnosis));
         Screens.settle(1000);
@@ -74,6 +75,7 @@ public class DiagnosisTest {
         assertTrue(explained.contains("故障码  P0171"));
         assertTrue(explained.contains("火花塞老化、点火线圈损坏或喷油嘴堵塞，使1缸燃烧不完全。"));
 
+        // The main screen, opened again, shows the last result on its diagnosis card.
         Activity mainAgain = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         Screens.settle(1000);
         List<String> card = Screens.texts(mainAgain);
