@@ -215,8 +215,9 @@ final class DiagnosisRoutes {
      * test (103) and 30 s without reaching it finishes it (203); a box with no more samples fails it (202).
      */
     private static void play(Test test, JsonObject run) {
-        JsonArray speeds = run.getAsJsonArray("speeds");
-        double interval = run.get("interval").getAsDouble();
+        // A box the data file has no samples for sends none.
+        JsonArray speeds = run == null ? new JsonArray() : run.getAsJsonArray("speeds");
+        double interval = run == null ? 1 : run.get("interval").getAsDouble();
         int target = test.bean.get("speed").getAsInt();
         int k = test.sent++;
         String status;

@@ -49,7 +49,7 @@ public class AcceTestTest {
         List<String> running = Screens.texts(testing);
         System.out.println("running: " + running);
         assertTrue(running.contains("车速超过60公里/小时"));
-        Screens.runClock(10);
+        Screens.runClock(24);
         Activity result = Screens.launch(Screens.next(testing));
         List<String> shown = Screens.texts(result);
         System.out.println("result: " + shown);
@@ -69,7 +69,7 @@ public class AcceTestTest {
     @Test
     public void standingStillTimesOut() throws Exception {
         Activity testing = startTest("13800000001", R.id.acce_test_100btn);
-        Screens.runClock(10);
+        Screens.runClock(16);
         Dialog timeout = ShadowDialog.getLatestDialog();
         assertEquals("30秒内未启动加速，测试超时",
                 ((TextView) timeout.findViewById(R.id.acce_testing_error_des_text)).getText().toString());
