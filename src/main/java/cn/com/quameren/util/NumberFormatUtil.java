@@ -158,11 +158,10 @@ public class NumberFormatUtil {
 	}
 
 	/**
-	 * 打开拨号界面
+	 * 拨打电话（常用电话的拨打按钮）
 	 */
 	public static void dial(Context context, String phone) {
-		Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-		context.startActivity(intent);
+		callPhone(context, phone);
 	}
 
 	/**

@@ -194,7 +194,7 @@ public class CarInfoActivity extends BaseTitleActivity implements View.OnClickLi
             case R.id.txt_hide_vin:
                 showEvNotice();
                 break;
-            case R.id.peccancy_action_save:
+            case R.id.common_right:
                 submit();
                 break;
         }

@@ -323,11 +323,11 @@ public class PeccancyActivity extends BaseTitleActivity
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.title_bar_rightText:
+            case R.id.common_right:
                 openCarInfoAdd();
                 break;
-            case R.id.map_switch_icon_peccancy_choice:
-            case R.id.title_bar_titleText:
+            case R.id.icon_toggle:
+            case R.id.common_title:
                 toggleCarSwitcher();
                 break;
             default:

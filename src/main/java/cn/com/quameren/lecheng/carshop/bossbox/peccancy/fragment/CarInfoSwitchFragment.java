@@ -152,7 +152,7 @@ public class CarInfoSwitchFragment extends BaseFragment2 implements
     public void onClick(View v) {
         if (R.id.peccancy_police == v.getId()) {
             callback.onFinish();
-        } else if (R.id.carswitch_edit == v.getId()) {
+        } else if (R.id.common_right == v.getId()) {
             String text = ((TextView) v).getText().toString();
             // The edit button's current label decides the mode, so these strings must stay
             // different.
