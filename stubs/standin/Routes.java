@@ -57,5 +57,7 @@ final class Routes {
             return Answer.ok(info);
         });
         server.route("/operateLog", call -> Answer.ok(new JsonObject()));
+        FuelRoutes.register(server);
+        FenceRoutes.register(server);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -108,5 +109,20 @@ public final class Screens {
                 collect(g.getChildAt(i), out);
             }
         }
+    }
+
+    /** Opens the main screen's right menu (百宝箱), taps the tile with that label and opens the screen it starts. */
+    public static <T extends Activity> T openBoxTile(Activity main, String label) throws Exception {
+        main.findViewById(R.id.right_menu_button).performClick();
+        settle(500);
+        AbsListView grid = (AbsListView) main.findViewById(R.id.gridView);
+        for (int i = 0; i < grid.getCount(); i++) {
+            if (label.equals(main.getString((Integer) grid.getAdapter().getItem(i)))) {
+                grid.performItemClick(grid.getChildAt(i - grid.getFirstVisiblePosition()), i, 0);
+            }
+        }
+        T next = launch(next(main));
+        settle(1000);
+        return next;
     }
 }

@@ -17,8 +17,8 @@ class DayViewHolder extends RowViewHolder {
 
     @Override
     public void bind(boolean isFirst, OilRecordItem item) {
-        titleView.setText(item.titleText + adapter.literUnit);
-        valueView.setText(item.valueText);
+        titleView.setText(item.titleText);
+        valueView.setText(item.valueText + adapter.literUnit);
         priceView.setText(item.priceText);
         mileageView.setText(item.mileageText);
         if (adapter.showFooter) {
