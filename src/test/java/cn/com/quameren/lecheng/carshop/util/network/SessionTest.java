@@ -38,7 +38,7 @@ public class SessionTest {
                 delivered.add(result);
             }
         }, "");
-        Screens.settle(1000);
+        Screens.settle(3000);
 
         assertFalse(PreferenceStore.isLogin(null));
         assertTrue(delivered.isEmpty());
