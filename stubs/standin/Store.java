@@ -44,6 +44,9 @@ public class Store {
                 if (o.has("vehicle")) {
                     a.vehicle = o.getAsJsonObject("vehicle");
                 }
+                if (o.has("setting")) {
+                    a.setting = o.getAsJsonObject("setting").deepCopy();
+                }
             }
         }
     }

@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.com.quameren.lecheng.carshop.login.LoginActivity;
+import cn.com.quameren.lecheng.carshop.main.refresh.RefreshService;
 import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 import standin.ApiServer;
 
@@ -108,5 +109,12 @@ public final class Screens {
                 collect(g.getChildAt(i), out);
             }
         }
+    }
+
+    /** Robolectric starts no service for bindService: a RefreshService is made here and its binder handed to whoever binds it. */
+    public static void bindRefreshService() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefreshService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent,
+                intent.getComponent(), Robolectric.buildService(RefreshService.class, intent).create().get().onBind(intent));
     }
 }

@@ -14,36 +14,35 @@ import cn.com.quameren.lecheng.R;
  * Grid of main menu entries; the positions in iconIds and labelIds must stay paired one to one.
  */
 public class MainMenuAdapter extends BaseAdapter {
-	private static int[] iconIds = { R.drawable.maintenance,// 保养提醒
-			R.drawable.checkcar_btn,// 车辆体检
-			R.drawable.vehicleloss_btn,// 挂失
-			R.drawable.emergency_btn,// 救援服务
-			R.drawable.remotecontrol_btn,// 远程控制
-			R.drawable.ehudong_btn,// 车主互动
-			R.drawable.chelianwang_btn,
-			R.drawable.insurance_btn,// 保险续保
-			R.drawable.carshop_btn,// 经销商
-			R.drawable.mall_btn,// 车驾宝商城
-			R.drawable.pogel_btn,
-			R.drawable.station_btn// 附近加油站
+	private static int[] iconIds = { R.drawable.right_menu_driver_click,// 代驾服务
+			R.drawable.right_menu_phone_click,// 常用电话
+			R.drawable.right_menu_gas_click,// 附近加油站
+			R.drawable.icon_oil,// 油耗管理
+			R.drawable.right_menu_vio_click,// 违章查询
+			R.drawable.right_menu_carcheck_click,// 年检
+			R.drawable.right_menu_speed_click,// 加速测试
+			R.drawable.right_menu_takepicture_click,// 事故拍照
+			R.drawable.fence_num1275e5,// 电子围栏
+			R.drawable.right_menu_light_click,// 故障灯
+			R.drawable.right_menu_manual_click// 车辆信息
 	};
 
     /**
      * The count comes from this array, so iconIds needs at least as many entries, or getView
-     * throws ArrayIndexOutOfBoundsException.
+     * throws ArrayIndexOutOfBoundsException. RightMenuFragment.onItemClick opens a screen for
+     * each of these labels.
      */
-    public static int[] labelIds = { R.string.menu_maintain_remind,// 保养提醒
-            R.string.menu_checkcar,// 车辆体检
-            R.string.menu_vehicle_loss,// 挂失
-            R.string.menu_emerge,// 救援服务
-            R.string.menu_remote_control,// 远程控制
-            R.string.menu_ehudong,// 车主互动
-            R.string.menu_chelianwang,
-            R.string.menu_insurance,// 保险续保
-            R.string.menu_dealer,// 经销商
-            R.string.menu_mall,// 车驾宝商城
-			R.string.menu_beauty,
-            R.string.menu_station// 附近加油站
+    public static int[] labelIds = { R.string.driving_service_name,// 代驾服务
+            R.string.common_telephone_name,// 常用电话
+            R.string.item_oil,// 附近加油站
+            R.string.oil_manager_name,// 油耗管理
+            R.string.query_peccancy,// 违章查询
+            R.string.annual_inspection_name,// 年检
+            R.string.acce_test,// 加速测试
+            R.string.menu_carrecord,// 事故拍照
+            R.string.menu_ElectircFence,// 电子围栏
+            R.string.error_light_name,// 故障灯
+            R.string.menu_car_infomation// 车辆信息
     };
 
 	private LayoutInflater inflater;

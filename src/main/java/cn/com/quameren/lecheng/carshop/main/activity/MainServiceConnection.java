@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import cn.com.quameren.lecheng.carshop.main.fragment.MainMapFragment;
 import cn.com.quameren.lecheng.carshop.main.refresh.RefreshBinder;
 
 /**
@@ -20,6 +21,11 @@ class MainServiceConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName paramComponentName,
                                    IBinder paramIBinder) {
         this.activity.refreshHandler2 = ((RefreshBinder) paramIBinder);
+        // The map fragment resumed before the binder arrived, so its refresh is scheduled now.
+        MainMapFragment mapFragment = (MainMapFragment) activity.getFragmentManager().findFragmentByTag("map_fragment");
+        if (mapFragment != null && mapFragment.isResumed()) {
+            mapFragment.initPageName();
+        }
     }
 
     public void onServiceDisconnected(ComponentName paramComponentName) {

@@ -21,12 +21,10 @@ class RemindFragment$ConditionCallBack
             if (!result.succeed()) {
                 PreferenceStore.saveMileState(MainApplication.appContext, -1);
                 RemindFragment.access$4200(this.fragment, null);
+                this.fragment.showErrorState();
             } else {
                 RemindFragment.access$4200(this.fragment, result);
             }
-            // The error state is applied after both the success and the failure branch, so it
-            // always ends up shown.
-            this.fragment.showErrorState();
         }
     }
 }
