@@ -1,8 +1,9 @@
 package cn.com.quameren.lecheng.carshop.main;
 
 import android.app.Activity;
-import android.app.Fragment;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.AbsListView;
 
@@ -13,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,19 +70,27 @@ public class MainScreenTest {
         List<String> started = new ArrayList<String>();
 
         main.findViewById(R.id.right_menu_button).performClick();
-        Screens.settle(500);
+        slide(main);
+        System.out.println("right menu: " + Screens.texts(main));
+        assertTrue(Screens.texts(main).containsAll(Arrays.asList("代驾服务", "电子围栏", "故障灯", "个人中心")));
         AbsListView grid = (AbsListView) main.findViewById(R.id.gridView);
         for (int i = 0; i < grid.getCount(); i++) {
             grid.performItemClick(grid.getChildAt(i), i, 0);
             started.add(startedBy(main));
         }
-        for (int id : new int[] {R.id.btn_personal_center, R.id.eHuzhuImageView, R.id.profile_layout, R.id.left_panel,
-                R.id.service_layout, R.id.bottom_button}) {
+        for (int id : new int[] {R.id.btn_personal_center, R.id.eHuzhuImageView}) {
+            main.findViewById(id).performClick();
+            started.add(startedBy(main));
+        }
+        main.findViewById(R.id.btn_hide).performClick();
+        slide(main);
+        for (int id : new int[] {R.id.profile_layout, R.id.left_panel, R.id.service_layout, R.id.bottom_button}) {
             main.findViewById(id).performClick();
             started.add(startedBy(main));
         }
         main.findViewById(R.id.left_menu_button).performClick();
-        Screens.settle(500);
+        slide(main);
+        System.out.println("drawer: " + Screens.texts(main));
         for (int id : new int[] {R.id.llt_stickers, R.id.llt_message_center, R.id.llt_point_market, R.id.llt_week_report,
                 R.id.llt_yangchebao, R.id.llt_car_beta, R.id.llt_setting}) {
             main.findViewById(id).performClick();
@@ -115,6 +123,15 @@ public class MainScreenTest {
         System.out.println("box fault: " + Screens.texts(exception));
         assertTrue(exception instanceof OBDstateExceptionActivity);
         assertTrue(Screens.texts(exception).containsAll(Arrays.asList("盒子状态异常", "拨打客服电话 400-000-0000")));
+    }
+
+    /** Robolectric draws no frames, so a drawer would never slide open: the window is drawn here as the screen would. */
+    private static void slide(Activity a) throws Exception {
+        Bitmap frame = Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 30; i++) {
+            a.getWindow().getDecorView().draw(new Canvas(frame));
+            Screens.settle(20);
+        }
     }
 
     private static String startedBy(Activity a) {
