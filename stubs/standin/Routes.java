@@ -61,5 +61,6 @@ final class Routes {
         PeccancyRoutes.register(server);
         FuelRoutes.register(server);
         FenceRoutes.register(server);
+        MainRoutes.register(server);
     }
 }

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.com.quameren.lecheng.carshop.login.LoginActivity;
+import cn.com.quameren.lecheng.carshop.main.refresh.RefreshService;
 import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 import standin.ApiServer;
 
@@ -132,5 +133,10 @@ public final class Screens {
             Thread.sleep(15);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         }
+    /** Robolectric starts no service for bindService: a RefreshService is made here and its binder handed to whoever binds it. */
+    public static void bindRefreshService() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefreshService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent,
+                intent.getComponent(), Robolectric.buildService(RefreshService.class, intent).create().get().onBind(intent));
     }
 }
