@@ -27,6 +27,8 @@ public class Store {
 
     final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
     final Map<String, Account> sessions = new HashMap<String, Account>();
+    /** Phone -> the verification code last sent to it, until it is used. */
+    public final Map<String, String> codes = new HashMap<String, String>();
     private int nextId = 1000;
 
     Store(JsonObject boxData) {

@@ -39,10 +39,10 @@ public class LoginActivity extends BaseActivity implements LoginHost {
         String name = fragment.getSimpleName();
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         if (anim) {
-            int enter = R.anim.slide_right_in;
-            int exit = R.anim.slide_left_out;
-            int popEnter = R.anim.slide_left_in;
-            int popOut = R.anim.slide_right_out;
+            int enter = R.animator.slide_right_in;
+            int exit = R.animator.slide_left_out;
+            int popEnter = R.animator.slide_left_in;
+            int popOut = R.animator.slide_right_out;
             // The pop animations mirror the forward ones, so going back slides the opposite way.
             ft.setCustomAnimations(enter, exit, popEnter, popOut);
         }

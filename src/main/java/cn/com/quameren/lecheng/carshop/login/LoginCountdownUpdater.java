@@ -19,7 +19,7 @@ class LoginCountdownUpdater implements Runnable {
 
     public void run()
     {
-        boolean flag = task.owner.isDetached();
+        boolean flag = !task.owner.isAdded();
         if(flag==false){
         long l = task.totalMillis - task.elapsedMillis;
         long l1 = l / 1000L;

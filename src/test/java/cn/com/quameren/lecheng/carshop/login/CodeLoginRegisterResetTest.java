@@ -1,0 +1,153 @@
+package cn.com.quameren.lecheng.carshop.login;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
+import cn.com.quameren.lecheng.R;
+import cn.com.quameren.lecheng.Screens;
+import cn.com.quameren.lecheng.carshop.login.bindguide.BindGuideActivity;
+import cn.com.quameren.lecheng.carshop.main.activity.MainActivity;
+import cn.com.quameren.lecheng.carshop.util.ApiUrls;
+import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+/**
+ * The other ways in from the login screen: log in by SMS code, register, reset the password. Codes are
+ * read from the stand-in server's store, as a user reads them from its console.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = CodeLoginRegisterResetTest.PlatformBack.class)
+public class CodeLoginRegisterResetTest {
+
+    /** Robolectric's Back only finishes the activity; Android's pops the fragment back stack first. */
+    @Implements(Activity.class)
+    public static class PlatformBack extends ShadowActivity {
+        @Implementation
+        protected void onBackPressed() {
+            reflector(ActivityBack.class, realActivity).onBackPressed();
+        }
+    }
+
+    @ForType(Activity.class)
+    interface ActivityBack {
+        @Direct
+        void onBackPressed();
+    }
+
+    private Activity login;
+
+    @Before
+    public void open() throws Exception {
+        Screens.freshInstall();
+        login = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+    }
+
+    private void type(int id, String text) {
+        ((EditText) login.findViewById(id)).setText(text);
+    }
+
+    private void click(int id, long settle) throws Exception {
+        login.findViewById(id).performClick();
+        Screens.settle(settle);
+    }
+
+    private static String code(String phone) throws Exception {
+        return Screens.server().store.codes.get(phone);
+    }
+
+    @Test
+    public void smsCodeLogsIn() throws Exception {
+        click(R.id.btn_login_phone_login, 500);
+        type(R.id.account, "13800000000");
+        click(R.id.send_code, 1500);
+        assertEquals("验证码已发送至13800000000", ShadowToast.getTextOfLatestToast());
+        type(R.id.validate_code, code("13800000000"));
+        click(R.id.button_login, 2000);
+
+        assertEquals(MainActivity.class.getName(), Screens.next(login).getComponent().getClassName());
+        assertTrue(PreferenceStore.isLogin(login));
+        assertEquals("13800000000", PreferenceStore.getLoginStatus().user.mobile);
+    }
+
+    @Test
+    public void shortNumberOrWrongCodeIsRefused() throws Exception {
+        click(R.id.btn_login_phone_login, 500);
+        click(R.id.send_code, 500);
+        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        type(R.id.account, "1380000");
+        click(R.id.send_code, 500);
+        assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
+        assertNull(code("1380000"));
+
+        type(R.id.account, "13800000000");
+        click(R.id.send_code, 1500);
+        String code = code("13800000000");
+        type(R.id.validate_code, code.equals("000000") ? "111111" : "000000");
+        click(R.id.button_login, 1500);
+        assertEquals("验证码错误或已失效", ShadowToast.getTextOfLatestToast());
+        assertNull(Screens.next(login));
+    }
+
+    @Test
+    public void registerLogsInAndOpensBindGuide() throws Exception {
+        click(R.id.tv_login_register, 500);
+        type(R.id.et_phone, "13800000000");
+        click(R.id.btn_get_code, 1500);
+        assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
+
+        click(R.id.protocol_text, 0);
+        Activity protocol = Screens.launch(Screens.next(login));
+        Screens.settle(1500);
+        assertEquals(ApiUrls.PROTOCOL_URL, shadowOf((WebView) protocol.findViewById(R.id.web_page_webview)).getLastLoadedUrl());
+
+        type(R.id.et_phone, "13900000001");
+        click(R.id.btn_get_code, 1500);
+        type(R.id.et_code, code("13900000001"));
+        type(R.id.et_password, "abc123");
+        click(R.id.btn_register, 2500);
+
+        assertEquals(BindGuideActivity.class.getName(), Screens.next(login).getComponent().getClassName());
+        assertTrue(PreferenceStore.isLogin(login));
+        assertEquals("13900000001", PreferenceStore.getLoginStatus().user.mobile);
+    }
+
+    @Test
+    public void resetPasswordChangesWhichLogsIn() throws Exception {
+        click(R.id.tv_login_forget_password, 500);
+        type(R.id.forgot_account, "13800000000");
+        click(R.id.button_submit, 1500);
+        type(R.id.forgot_validate_code, code("13800000000"));
+        type(R.id.new_password, "654321");
+        click(R.id.save_button, 1500);
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+
+        type(R.id.et_login_phone, "13800000000");
+        type(R.id.et_login_psd, "123456");
+        click(R.id.btn_login, 2000);
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(Screens.next(login));
+        type(R.id.et_login_psd, "654321");
+        click(R.id.btn_login, 2000);
+        assertEquals(MainActivity.class.getName(), Screens.next(login).getComponent().getClassName());
+    }
+}
