@@ -15,6 +15,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
@@ -66,9 +67,20 @@ public class CodeLoginRegisterResetTest {
         ((EditText) login.findViewById(id)).setText(text);
     }
 
-    private void click(int id, long settle) throws Exception {
+    /** Opens the screen a link or button leads to. */
+    private void open(int id) throws Exception {
         login.findViewById(id).performClick();
-        Screens.settle(settle);
+        Screens.settle(500);
+    }
+
+    /** Taps a button and lets the app run until it shows its next message (an answer or an input check). */
+    private String tap(int id) throws Exception {
+        int shown = ShadowToast.shownToastCount();
+        login.findViewById(id).performClick();
+        for (int t = 0; t < 20000 && ShadowToast.shownToastCount() == shown; t += 50) {
+            Screens.settle(50);
+        }
+        return ShadowToast.getTextOfLatestToast();
     }
 
     private static String code(String phone) throws Exception {
@@ -77,12 +89,11 @@ public class CodeLoginRegisterResetTest {
 
     @Test
     public void smsCodeLogsIn() throws Exception {
-        click(R.id.btn_login_phone_login, 500);
+        open(R.id.btn_login_phone_login);
         type(R.id.account, "13800000000");
-        click(R.id.send_code, 1500);
-        assertEquals("验证码已发送至13800000000", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码已发送至13800000000", tap(R.id.send_code));
         type(R.id.validate_code, code("13800000000"));
-        click(R.id.button_login, 2000);
+        assertEquals("登录成功", tap(R.id.button_login));
 
         assertEquals(MainActivity.class.getName(), Screens.next(login).getComponent().getClassName());
         assertTrue(PreferenceStore.isLogin(login));
@@ -91,40 +102,38 @@ public class CodeLoginRegisterResetTest {
 
     @Test
     public void shortNumberOrWrongCodeIsRefused() throws Exception {
-        click(R.id.btn_login_phone_login, 500);
-        click(R.id.send_code, 500);
-        assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
+        open(R.id.btn_login_phone_login);
+        assertEquals("请输入手机号", tap(R.id.send_code));
         type(R.id.account, "1380000");
-        click(R.id.send_code, 500);
-        assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("手机号格式错误", tap(R.id.send_code));
         assertNull(code("1380000"));
 
         type(R.id.account, "13800000000");
-        click(R.id.send_code, 1500);
-        String code = code("13800000000");
-        type(R.id.validate_code, code.equals("000000") ? "111111" : "000000");
-        click(R.id.button_login, 1500);
-        assertEquals("验证码错误或已失效", ShadowToast.getTextOfLatestToast());
+        tap(R.id.send_code);
+        type(R.id.validate_code, code("13800000000").equals("000000") ? "111111" : "000000");
+        assertEquals("验证码错误或已失效", tap(R.id.button_login));
         assertNull(Screens.next(login));
     }
 
     @Test
     public void registerLogsInAndOpensBindGuide() throws Exception {
-        click(R.id.tv_login_register, 500);
+        open(R.id.tv_login_register);
         type(R.id.et_phone, "13800000000");
-        click(R.id.btn_get_code, 1500);
-        assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
+        assertEquals("该手机号已注册", tap(R.id.btn_get_code));
 
-        click(R.id.protocol_text, 0);
+        open(R.id.protocol_text);
         Activity protocol = Screens.launch(Screens.next(login));
-        Screens.settle(1500);
-        assertEquals(ApiUrls.PROTOCOL_URL, shadowOf((WebView) protocol.findViewById(R.id.web_page_webview)).getLastLoadedUrl());
+        ShadowWebView page = shadowOf((WebView) protocol.findViewById(R.id.web_page_webview));
+        for (int t = 0; t < 20000 && page.getLastLoadedUrl() == null; t += 50) {
+            Screens.settle(50);
+        }
+        assertEquals(ApiUrls.PROTOCOL_URL, page.getLastLoadedUrl());
 
         type(R.id.et_phone, "13900000001");
-        click(R.id.btn_get_code, 1500);
+        tap(R.id.btn_get_code);
         type(R.id.et_code, code("13900000001"));
         type(R.id.et_password, "abc123");
-        click(R.id.btn_register, 2500);
+        assertEquals("注册成功", tap(R.id.btn_register));
 
         assertEquals(BindGuideActivity.class.getName(), Screens.next(login).getComponent().getClassName());
         assertTrue(PreferenceStore.isLogin(login));
@@ -133,21 +142,20 @@ public class CodeLoginRegisterResetTest {
 
     @Test
     public void resetPasswordChangesWhichLogsIn() throws Exception {
-        click(R.id.tv_login_forget_password, 500);
+        open(R.id.tv_login_forget_password);
         type(R.id.forgot_account, "13800000000");
-        click(R.id.button_submit, 1500);
+        tap(R.id.button_submit);
         type(R.id.forgot_validate_code, code("13800000000"));
         type(R.id.new_password, "654321");
-        click(R.id.save_button, 1500);
-        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码修改成功", tap(R.id.save_button));
+        Screens.settle(500);
 
         type(R.id.et_login_phone, "13800000000");
         type(R.id.et_login_psd, "123456");
-        click(R.id.btn_login, 2000);
-        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("用户名或密码错误", tap(R.id.btn_login));
         assertNull(Screens.next(login));
         type(R.id.et_login_psd, "654321");
-        click(R.id.btn_login, 2000);
+        assertEquals("登录成功", tap(R.id.btn_login));
         assertEquals(MainActivity.class.getName(), Screens.next(login).getComponent().getClassName());
     }
 }
