@@ -62,5 +62,6 @@ final class Routes {
         FuelRoutes.register(server);
         FenceRoutes.register(server);
         MainRoutes.register(server);
+        LoginRoutes.register(server);
     }
 }
