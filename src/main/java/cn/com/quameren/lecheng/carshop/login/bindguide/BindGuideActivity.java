@@ -83,9 +83,12 @@ public class BindGuideActivity extends BaseActivity implements BindGuideHost, Re
 		this.currentFragment = currentFragment;
 	}
 
+	/**
+	 * After the bind: the mileage check, whose GPS position step (request 700) ends in car selection.
+	 */
 	@Override
 	public void goNext() {
-		startCarSelect();
+		showFragment(new CarDataCheckFragment(), true, true);
 	}
 
 	@Override
@@ -108,6 +111,8 @@ public class BindGuideActivity extends BaseActivity implements BindGuideHost, Re
 		// must have run before this, or the handler is null.
 		if (resultCode == 100 && data != null) {
 			scanResultHandler.onResult(data.getStringExtra("result"));
+		} else if (requestCode == 700 && resultCode == 20) {
+			startCarSelect();
 		}
 	};
 	

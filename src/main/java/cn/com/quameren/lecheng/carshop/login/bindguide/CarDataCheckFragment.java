@@ -37,7 +37,7 @@ public class CarDataCheckFragment extends BaseTitleFragment {
 	private TextView digitView5;
 	private TextView digitView6;
 
-	private BindStepRequest bindRequest;
+	private BindStepRequest bindRequest = new BindStepRequest();
 	private ResultCallback bindCallback;
 
 	/**
@@ -47,10 +47,10 @@ public class CarDataCheckFragment extends BaseTitleFragment {
 
 	private Button submitButton;
 	
-	private GetMileageRequest mileageRequest;	// 里程数查询
+	private GetMileageRequest mileageRequest = new GetMileageRequest();	// 里程数查询
 	private ResultCallback mileageCallback;
 	
-	private InitMileageRequest initRequest;		// 初始化里程数
+	private InitMileageRequest initRequest = new InitMileageRequest();		// 初始化里程数
 	private ResultCallback initCallback;
 	TextView mileageText;
 	
