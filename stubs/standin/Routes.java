@@ -63,5 +63,6 @@ final class Routes {
         FenceRoutes.register(server);
         MainRoutes.register(server);
         LoginRoutes.register(server);
+        BindRoutes.register(server);
     }
 }
