@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +32,6 @@ final class BindRoutes {
         final JsonArray boxes = server.boxData.getAsJsonArray("boxes");
         final JsonArray brands = server.boxData.getAsJsonArray("carModels");
         // What each account has set or confirmed since the data file was read.
-        final Map<Account, String> initMileage = new HashMap<Account, String>();
         final Map<Account, List<String>> steps = new HashMap<Account, List<String>>();
         final Map<Account, Long> styleSetAt = new HashMap<Account, Long>();
 
@@ -91,7 +89,7 @@ final class BindRoutes {
             }
             JsonObject o = new JsonObject();
             o.addProperty("canReadMileage", String.valueOf(box.has("mileage")));
-            o.addProperty("mileage", mileage(box, initMileage.get(call.account)));
+            o.addProperty("mileage", mileage(box, call.account.mileage));
             return Answer.ok(o);
         });
         // InitMileageRequest (bind guide) and SetMileageRequest (main screen) both send the mileage here.
@@ -103,7 +101,7 @@ final class BindRoutes {
             if (mileage == null || !mileage.matches("\\d{1,6}(\\.\\d)?")) {
                 return Answer.error("里程格式不正确");
             }
-            initMileage.put(call.account, mileage);
+            call.account.mileage = mileage;
             return Answer.ok(new JsonObject());
         });
         // Where the box last reported itself, some minutes ago.
@@ -123,36 +121,8 @@ final class BindRoutes {
         // The condition the main screen's reminder card shows: the box's readings and the mileage set.
         server.route("/condition", call -> {
             JsonObject box = boxOf(boxes, call);
-            if (box == null) {
-                return Answer.error("车辆不存在");
-            }
-            JsonObject o = new JsonObject();
-            o.addProperty("canReadMileage", String.valueOf(box.has("mileage")));
-            o.addProperty("allowInitMileage", String.valueOf(!box.has("mileage")));
-            o.addProperty("mileage", mileage(box, initMileage.get(call.account)));
-            o.addProperty("canReadFuel", String.valueOf(box.has("fuel")));
-            o.addProperty("fuel", box.has("fuel") ? box.get("fuel").getAsString() : "");
-            o.addProperty("fuelStatus", box.has("fuel") && box.get("fuel").getAsDouble() < 10 ? "1" : "0");
-            o.addProperty("voltage", box.has("voltage") ? box.get("voltage").getAsString() : "-1");
-            o.addProperty("voltageStatus", box.has("voltage") && box.get("voltage").getAsDouble() < 11.5 ? "1" : "0");
-            o.addProperty("time", String.valueOf(System.currentTimeMillis()));
-            return Answer.ok(o);
-        });
-        // The reminder card asks for the day's reminders of the phone's city before the condition: the
-        // weekday and Beijing's tail-number limit of that day; no weather or fuel price source here.
-        server.route("/drivingRemind", call -> {
-            Calendar now = Calendar.getInstance();
-            int day = now.get(Calendar.DAY_OF_WEEK);
-            JsonObject o = new JsonObject();
-            o.addProperty("cityName", call.param("cityName"));
-            o.addProperty("today", new SimpleDateFormat("M月d日 EEEE", Locale.CHINA).format(now.getTime()));
-            o.addProperty("limit", day == Calendar.SATURDAY || day == Calendar.SUNDAY ? "" : (day - 1) + "和" + (day + 4) % 10);
-            o.add("weather", new JsonObject());
-            JsonObject prices = new JsonObject();
-            prices.addProperty("count", "0");
-            prices.add("items", new JsonArray());
-            o.add("fuelPrice", prices);
-            return Answer.ok(o);
+            JsonObject condition = box == null ? null : condition(box, call.account.mileage);
+            return condition == null ? Answer.error("暂无车况数据") : Answer.ok(condition);
         });
 
         // The brand, series and style lists, from the data file's table.
@@ -264,6 +234,24 @@ final class BindRoutes {
     /** The box bound to the account whose vehicle the app named, or null. */
     private static JsonObject boxOf(JsonArray boxes, Call call) {
         return call.account.imei == null || !vehicleOf(call) ? null : find(boxes, "imei", call.account.imei);
+    }
+
+    /** What the box reads now, and the warnings that the readings call for; null when it has reported nothing. */
+    static JsonObject condition(JsonObject box, String setMileage) {
+        if (!box.has("mileage") && !box.has("fuel") && !box.has("voltage")) {
+            return null;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("canReadMileage", String.valueOf(box.has("mileage")));
+        o.addProperty("allowInitMileage", String.valueOf(!box.has("mileage")));
+        o.addProperty("mileage", mileage(box, setMileage));
+        o.addProperty("canReadFuel", String.valueOf(box.has("fuel")));
+        o.addProperty("fuel", box.has("fuel") ? box.get("fuel").getAsString() : "");
+        o.addProperty("fuelStatus", box.has("fuel") && box.get("fuel").getAsDouble() < 10 ? "1" : "0");
+        o.addProperty("voltage", box.has("voltage") ? box.get("voltage").getAsString() : "-1");
+        o.addProperty("voltageStatus", box.has("voltage") && box.get("voltage").getAsDouble() < 11.5 ? "1" : "0");
+        o.addProperty("time", String.valueOf(System.currentTimeMillis()));
+        return o;
     }
 
     private static String mileage(JsonObject box, String set) {

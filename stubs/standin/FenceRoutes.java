@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's HTTP server (see ApiServer): the electric fences each account adds,
- * edits and deletes (kept in memory, at most 10 as the app allows), and the car's last reported position,
- * which box-data.json gives by the box's IMEI ("vehiclePosition": place, address, seconds since the report).
+ * edits and deletes (kept in memory, at most 10 as the app allows). The car's last reported position, which
+ * the fence screen shows too, is BindRoutes' vehicle/position.
  */
 package standin;
 
@@ -70,20 +70,6 @@ final class FenceRoutes {
             }
             fences.get(call.account).remove(fence);
             return Answer.ok(new JsonObject());
-        });
-
-        server.route("/vehicle/position", call -> {
-            JsonObject reported = call.account.imei == null ? null
-                    : server.boxData.getAsJsonObject("vehiclePosition").getAsJsonObject(call.account.imei);
-            if (reported == null) {
-                return Answer.error("暂无车辆位置");
-            }
-            JsonObject answer = new JsonObject();
-            answer.addProperty("lat", reported.get("lat").getAsString());
-            answer.addProperty("lng", reported.get("lng").getAsString());
-            answer.addProperty("address", reported.get("address").getAsString());
-            answer.addProperty("time", String.valueOf(System.currentTimeMillis() - reported.get("secondsAgo").getAsLong() * 1000));
-            return Answer.ok(answer);
         });
     }
 

@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in for the app's HTTP server (see ApiServer): the main screen, its refresh service, the
- * car's position and anti-theft. What the car box reports comes from box-data.json, "box" by imei: its
+ * car's position and anti-theft. What the car box reports comes from box-data.json's "boxes", by imei: its
  * state, the route it drives (one report each time the app asks, so the car moves one point further),
  * its alarms, condition, weekly driving and last trip. The city reminders ("drivingRemind"), the promo
  * ("activity"), the safe settings' defaults ("monitorSetting") and each account's "setting" come from there
@@ -31,7 +31,10 @@ final class MainRoutes {
     }
 
     static void register(final ApiServer server) {
-        final JsonObject boxes = server.boxData.getAsJsonObject("box");
+        final JsonObject boxes = new JsonObject();
+        for (JsonElement e : server.boxData.getAsJsonArray("boxes")) {
+            boxes.add(e.getAsJsonObject().get("imei").getAsString(), e);
+        }
         final Map<Account, Integer> reports = new HashMap<Account, Integer>();
         final Map<Account, JsonObject> antiTheft = new HashMap<Account, JsonObject>();
         final Map<Account, JsonObject> safeSettings = new HashMap<Account, JsonObject>();
@@ -77,19 +80,12 @@ final class MainRoutes {
             return Answer.ok(remind);
         });
 
-        server.route("/condition", call -> {
-            JsonObject box = box(boxes, call, "vehicleId");
-            if (box == null || !box.has("condition")) {
-                return Answer.error("暂无车况数据");
-            }
-            return Answer.ok(condition(box));
-        });
         server.route("/statistic", call -> {
             JsonObject box = box(boxes, call, "vehicleId");
-            if (box == null || !box.has("condition")) {
+            JsonObject condition = box == null ? null : BindRoutes.condition(box, call.account.mileage);
+            if (condition == null) {
                 return Answer.error("暂无车况数据");
             }
-            JsonObject condition = condition(box);
             JsonObject statistic = new JsonObject();
             for (String key : new String[] {"fuel", "mileage", "time", "voltage"}) {
                 statistic.add(key, condition.get(key));
@@ -262,15 +258,6 @@ final class MainRoutes {
             return null;
         }
         return boxes.getAsJsonObject(a.imei);
-    }
-
-    /** The condition the box reports now: its readings, and the warnings that they call for. */
-    private static JsonObject condition(JsonObject box) {
-        JsonObject condition = box.getAsJsonObject("condition").deepCopy();
-        condition.addProperty("fuelStatus", condition.get("fuel").getAsDouble() < 10 ? "1" : "0");
-        condition.addProperty("voltageStatus", condition.get("voltage").getAsDouble() < 11.5 ? "1" : "0");
-        condition.addProperty("time", String.valueOf(System.currentTimeMillis()));
-        return condition;
     }
 
     private static JsonObject safeSetting(ApiServer server, Map<Account, JsonObject> settings, Call call) {

@@ -20,6 +20,8 @@ public class Store {
         /** As the app sends it (PasswordEncoder's form). */
         public String password;
         public String imei;
+        /** The mileage the user set for a box that can't read it. */
+        public String mileage;
         public JsonObject user = new JsonObject();
         public JsonObject vehicle = new JsonObject();
         public JsonObject setting = new JsonObject();

@@ -133,6 +133,8 @@ public final class Screens {
             Thread.sleep(15);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         }
+    }
+
     /** Robolectric starts no service for bindService: a RefreshService is made here and its binder handed to whoever binds it. */
     public static void bindRefreshService() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefreshService.class);

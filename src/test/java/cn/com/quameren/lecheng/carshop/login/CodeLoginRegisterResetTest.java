@@ -129,15 +129,15 @@ public class CodeLoginRegisterResetTest {
         }
         assertEquals(ApiUrls.PROTOCOL_URL, page.getLastLoadedUrl());
 
-        type(R.id.et_phone, "13900000001");
+        type(R.id.et_phone, "13700000001");
         tap(R.id.btn_get_code);
-        type(R.id.et_code, code("13900000001"));
+        type(R.id.et_code, code("13700000001"));
         type(R.id.et_password, "abc123");
         assertEquals("注册成功", tap(R.id.btn_register));
 
         assertEquals(BindGuideActivity.class.getName(), Screens.next(login).getComponent().getClassName());
         assertTrue(PreferenceStore.isLogin(login));
-        assertEquals("13900000001", PreferenceStore.getLoginStatus().user.mobile);
+        assertEquals("13700000001", PreferenceStore.getLoginStatus().user.mobile);
     }
 
     @Test

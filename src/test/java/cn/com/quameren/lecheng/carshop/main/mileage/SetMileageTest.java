@@ -45,6 +45,8 @@ public class SetMileageTest {
     public void setMileageShowsOnTheReminderCard() throws Exception {
         Screens.freshInstall();
         Activity main = Screens.logIn("13900000003", "123456");
+        // The promo of a new activity folds the reminder card away; its title brings it back.
+        main.findViewById(R.id.titlebar_title).performClick();
         Screens.settle(1000);
         System.out.println("== main: " + Screens.texts(main));
         View init = main.findViewById(R.id.init_mileage);
