@@ -58,5 +58,6 @@ final class Routes {
         });
         server.route("/operateLog", call -> Answer.ok(new JsonObject()));
         DiagnosisRoutes.register(server);
+        DriverRoutes.register(server);
     }
 }

@@ -81,11 +81,11 @@ public class OrderingActivity extends BaseActivity implements OnClickListener {
 
         ValueAnimator animator1 = ObjectAnimator.ofInt(waveView,
                 "radiu", 100, 320);
-        animator1.setRepeatCount(Integer.MAX_VALUE);
+        animator1.setRepeatCount(ValueAnimator.INFINITE);
         animator1.setRepeatMode(ValueAnimator.RESTART);
         ValueAnimator animator = ObjectAnimator.ofInt(waveView,
                 "palpha", 255, 0);
-        animator.setRepeatCount(Integer.MAX_VALUE);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setDuration(4000);
