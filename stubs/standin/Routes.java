@@ -64,5 +64,6 @@ final class Routes {
         MainRoutes.register(server);
         LoginRoutes.register(server);
         BindRoutes.register(server);
+        DriverRoutes.register(server);
     }
 }
