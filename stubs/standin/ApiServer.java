@@ -100,6 +100,8 @@ public class ApiServer {
     private final Map<String, Boolean> open = new ConcurrentHashMap<String, Boolean>();
     public Store store;
     public final JsonObject boxData;
+    /** Hands a new message for a user id (the app's push JSON) on to the push stand-in, when one runs. */
+    public java.util.function.BiConsumer<String, String> push = (userId, body) -> { };
 
     public ApiServer(int port, String boxDataPath) throws IOException {
         boxData = JsonParser.parseReader(Files.newBufferedReader(Paths.get(boxDataPath), StandardCharsets.UTF_8))

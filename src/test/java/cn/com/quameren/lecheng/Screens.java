@@ -1,6 +1,7 @@
 package cn.com.quameren.lecheng;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -19,6 +21,7 @@ import java.util.List;
 import cn.com.quameren.lecheng.carshop.login.LoginActivity;
 import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 import standin.ApiServer;
+import standin.push.PushStandIn;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,25 +29,37 @@ import static org.robolectric.Shadows.shadowOf;
 public final class Screens {
 
     private static ApiServer api;
+    private static PushStandIn push;
 
     private Screens() {
     }
 
-    /** Starts the stand-in HTTP server once per JVM on a free port (or lecheng.server.port); ApiUrls reads lecheng.server.url. */
+    /**
+     * Starts the stand-in HTTP server once per JVM on a free port (or lecheng.server.port); ApiUrls reads lecheng.server.url.
+     * The push stand-ins start with it, at the ports of res/xml/configure_release.xml (ApiUrls.testMode is 0).
+     */
     public static synchronized ApiServer server() throws Exception {
         if (api == null) {
             api = new ApiServer(Integer.getInteger("lecheng.server.port", 0), "stubs/standin/box-data.json").start();
             System.setProperty("lecheng.server.url", api.url());
+            push = PushStandIn.fromConfigure("src/main/res/xml/configure_release.xml").start();
+            api.push = push::deliver;
         }
         return api;
     }
 
     /**
      * Starts the stand-in server and makes the app a fresh install. Robolectric keeps one class loader
-     * for all tests, so the app's statics (PreferenceStore's preference files) outlive a test.
+     * for all tests, so the app's statics (PreferenceStore's preference files, and its listeners: the
+     * screens of earlier tests, which would still react to a change) outlive a test.
      */
     public static void freshInstall() throws Exception {
         server().reset();
+        push.reset();
+        endServices();
+        java.lang.reflect.Field listeners = PreferenceStore.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(null)).clear();
         PreferenceStore.clearAll();
         PreferenceStore.saveVersionName(null, "");
     }
@@ -108,5 +123,59 @@ public final class Screens {
                 collect(g.getChildAt(i), out);
             }
         }
+    }
+
+    /** The push stand-ins (router, push server, message box), started with the HTTP stand-in. */
+    public static synchronized PushStandIn push() throws Exception {
+        server();
+        return push;
+    }
+
+    private static final List<ServiceController<?>> services = new ArrayList<ServiceController<?>>();
+
+    /**
+     * Plays the system's part for a service that the app started: Robolectric only records startService,
+     * so this creates the service from the app's last recorded start of its class (onCreate, onStartCommand),
+     * or returns null when the app started none. Services that it binds are then created for real
+     * (robolectric.bindRealServices), as MessageService binds the push Coordinator.
+     */
+    public static <T extends Service> T runService(Class<T> type) {
+        Intent started = null;
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                started = i;
+            }
+        }
+        if (started == null) {
+            return null;
+        }
+        System.setProperty("robolectric.bindRealServices", "true");
+        ServiceController<T> c = Robolectric.buildService(type, started).create().startCommand(0, 1);
+        services.add(c);
+        return c.get();
+    }
+
+    /** Plays the system's part for stopService: destroys each service run here that the app has asked to stop; true if any. */
+    public static boolean deliverStops() {
+        boolean any = false;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null; ) {
+            for (ServiceController<?> c : new ArrayList<ServiceController<?>>(services)) {
+                if (c.get().getClass().getName().equals(i.getComponent().getClassName())) {
+                    services.remove(c);
+                    c.destroy();
+                    any = true;
+                }
+            }
+        }
+        return any;
+    }
+
+    /** Ends the services that a test left running, as the system does when the app's process ends. */
+    private static void endServices() {
+        for (ServiceController<?> c : services) {
+            c.destroy();
+        }
+        services.clear();
+        System.clearProperty("robolectric.bindRealServices");
     }
 }
