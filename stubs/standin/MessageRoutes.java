@@ -166,6 +166,20 @@ final class MessageRoutes {
             return Answer.ok(answer);
         });
 
+        // The page a service message links to: its subject and text.
+        server.openRoute("/xcgj-app/notice.html", call -> {
+            StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
+            for (List<JsonObject> list : messages.values()) {
+                for (JsonObject m : list) {
+                    if (m.has("url") && m.get("url").getAsString().equals(call.path)) {
+                        page.append("<h3>").append(m.get("subType").getAsString()).append("</h3><p>")
+                                .append(m.get("content").getAsString()).append("</p>");
+                    }
+                }
+            }
+            return new Answer("text/html; charset=utf-8", page.append("</body></html>").toString().getBytes("UTF-8"));
+        });
+
         // The car box reports an alarm or a notice: {imei, ck, t, alert, and the message centre's subType,
         // content, address, url; f, vId, tId for the push}. Answers the new message's id ("" when the ck
         // code has no message centre category; the push goes out all the same).
