@@ -65,5 +65,6 @@ final class Routes {
         LoginRoutes.register(server);
         BindRoutes.register(server);
         DriverRoutes.register(server);
+        MessageRoutes.register(server);
     }
 }
