@@ -59,5 +59,7 @@ final class Routes {
         server.route("/operateLog", call -> Answer.ok(new JsonObject()));
         DiagnosisRoutes.register(server);
         PeccancyRoutes.register(server);
+        TripRoutes.register(server);
+        CarBetaRoutes.register(server);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for com.umeng.socialize.bean.SocializeConfig (Umeng social SDK): the process-wide share settings: SSO
-// handlers by request code, hidden platforms, platform order, toast switch and callback listeners. Kept only.
+// handlers by request code, hidden platforms, platform order, toast switch and callback listeners, which the share
+// panel of UMSocialService reads.
 package com.umeng.socialize.bean;
 
 import com.umeng.socialize.sso.UMSsoHandler;
@@ -51,5 +52,17 @@ public class SocializeConfig {
 
     public void unregisterLisreners(CallbackConfig.ICallbackListener listener) {
         listeners.remove(listener);
+    }
+
+    public List<SHARE_MEDIA> getRemovedPlatforms() {
+        return removedPlatforms;
+    }
+
+    public List<SHARE_MEDIA> getPlatformOrder() {
+        return platformOrder;
+    }
+
+    public List<CallbackConfig.ICallbackListener> getListeners() {
+        return listeners;
     }
 }

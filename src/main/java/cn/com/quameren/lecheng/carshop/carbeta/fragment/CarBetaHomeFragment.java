@@ -212,6 +212,10 @@ public class CarBetaHomeFragment extends CarBetaBaseFragment implements View.OnC
         firstItemLayout = (LinearLayout) view.findViewById(R.id.car_beta_first_item);
         secondItemLayout = (LinearLayout) view.findViewById(R.id.car_beta_second_item);
         thirdItemLayout = (LinearLayout) view.findViewById(R.id.car_beta_third_item);
+        bannerImage.setOnClickListener(this);
+        firstItemLayout.setOnClickListener(this);
+        secondItemLayout.setOnClickListener(this);
+        thirdItemLayout.setOnClickListener(this);
 
         // Builds the callback first, because the request below needs it.
         onSuccess();

@@ -63,6 +63,7 @@ public class CarBetaPastFragment extends CarBetaBaseFragment {
         listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         emptyView = (TextView) view.findViewById(android.R.id.empty);
         listView.setDivider(getResources().getDrawable(R.drawable.chat_list_dividing));
+        listView.setAdapter(adapter);
         listView.setOnItemClickListener(new PastItemClickListener(this));
         showLoading();
         initCallback();

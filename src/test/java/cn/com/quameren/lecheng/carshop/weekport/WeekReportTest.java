@@ -1,0 +1,56 @@
+package cn.com.quameren.lecheng.carshop.weekport;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+import cn.com.quameren.lecheng.R;
+import cn.com.quameren.lecheng.Screens;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Week reports from the left drawer, computed by the stand-in from the box's trips (box-data.json "trips"). */
+@RunWith(RobolectricTestRunner.class)
+public class WeekReportTest {
+
+    @Test
+    public void reportsListAndAWeeksDetailThenTheWeekBefore() throws Exception {
+        Screens.freshInstall();
+        Activity main = Screens.logIn("13800000000", "123456");
+        main.findViewById(R.id.llt_week_report).performClick();
+        Activity week = Screens.launch(Screens.next(main));
+        Screens.settle(1500);
+        List<String> reports = Screens.texts(week);
+        System.out.println("驾驶周报: " + reports);
+        assertTrue(reports.containsAll(Arrays.asList("第46周 11/09 - 11/15", "里程83.6公里 油耗7升", "平均得分 82 分",
+                "第45周 11/02 - 11/08", "平均得分 77 分")));
+
+        ListView list = (ListView) week.findViewById(R.id.weekreord_list);
+        list.performItemClick(list.getChildAt(1), 1, 0);
+        Screens.settle(1500);
+        List<String> detail = Screens.texts(week);
+        System.out.println("第46周: " + detail);
+        // Mileage, fuel (7 l, 8.4 l/100 km against the model's 6.9, 43 yuan), 211 minutes at the wheel, a low
+        // battery reading on the 14th and the trouble codes the box reported; each bar chart got its days.
+        assertTrue(detail.containsAll(Arrays.asList("第46周", "11/09 - 11/15", "82", "83.6", "7", "8.4", "6.9", "43", "3.5",
+                "偏低", "P0171", "P0301")));
+        assertTrue(detail.containsAll(Arrays.asList("本周总里程", "本周总油耗", "百公里油耗", "本周油费", "本周驾驶时长", "电瓶电压", "本周故障码")));
+        assertFalse(detail.contains("[本周暂无数据]"));
+        assertFalse(week.findViewById(R.id.week_report_detail_head_next).isEnabled());
+
+        week.findViewById(R.id.week_report_detail_head_last).performClick();
+        Screens.settle(1500);
+        List<String> before = Screens.texts(week);
+        System.out.println("第45周: " + before);
+        assertTrue(before.containsAll(Arrays.asList("第45周", "11/02 - 11/08", "77", "38.5", "正常")));
+        assertFalse(before.contains("P0171"));
+        assertTrue(week.findViewById(R.id.week_report_detail_head_next).isEnabled());
+    }
+}
