@@ -66,5 +66,7 @@ final class Routes {
         BindRoutes.register(server);
         DriverRoutes.register(server);
         MessageRoutes.register(server);
+        TripRoutes.register(server);
+        CarBetaRoutes.register(server);
     }
 }
