@@ -40,6 +40,8 @@ public class ApiServer {
         public Map<String, String> query = new HashMap<String, String>();
         public JsonObject body = new JsonObject();
         public Map<String, String> headers = new HashMap<String, String>();
+        /** The body as it came (a multipart upload is read from here). */
+        public byte[] raw = new byte[0];
         /** The logged-in account, from the session cookie, or null. */
         public Store.Account account;
 
@@ -58,6 +60,8 @@ public class ApiServer {
         final byte[] body;
         String type = "application/json; charset=utf-8";
         String cookie;
+        /** Where a redirect (302) sends the client. */
+        String location;
 
         Answer(int status, String body) {
             this.status = status;
@@ -168,6 +172,9 @@ public class ApiServer {
         if (answer.cookie != null) {
             ex.getResponseHeaders().add("Set-Cookie", "cdtAppOrMicroCookie=" + answer.cookie + "; Path=/");
         }
+        if (answer.location != null) {
+            ex.getResponseHeaders().add("Location", answer.location);
+        }
         ex.sendResponseHeaders(answer.status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -192,6 +199,7 @@ public class ApiServer {
         }
         String type = call.headers.get("content-type");
         byte[] raw = readAll(ex.getRequestBody());
+        call.raw = raw;
         if (raw.length > 0 && type != null && type.contains("json")) {
             JsonElement e = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
             if (e.isJsonObject()) {

@@ -57,5 +57,6 @@ final class Routes {
             return Answer.ok(info);
         });
         server.route("/operateLog", call -> Answer.ok(new JsonObject()));
+        SettingRoutes.register(server);
     }
 }

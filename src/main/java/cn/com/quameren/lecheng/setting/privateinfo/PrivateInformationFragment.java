@@ -101,7 +101,7 @@ public class PrivateInformationFragment extends BaseTitleFragment implements
 
 	/**
 	 * Arguments for InfoEditFragment. Information_Type picks which field is edited (4 nickname, 5
-	 * bought date, 6 signature, per onClick); the rest is copied from the stored login status.
+	 * e-mail, 6 signature, per onClick); the rest is copied from the stored login status.
 	 */
 	private Bundle buildInfoBundle(int type) {
 		Bundle args = new Bundle();
@@ -434,7 +434,7 @@ public class PrivateInformationFragment extends BaseTitleFragment implements
 			showAreaDialog();
 		}
 			break;
-		case R.id.vehicle_date_text_indicator: {
+		case R.id.email_text_indicator: {
 			InfoEditFragment fragment0 = new InfoEditFragment();
 			Bundle args0 = buildInfoBundle(5);
 			fragment0.setArguments(args0);
@@ -507,6 +507,7 @@ public class PrivateInformationFragment extends BaseTitleFragment implements
 		nicknameText.setOnClickListener(this);
 		avatarImage.setOnClickListener(this);
 		signatureText.setOnClickListener(this);
+		emailText.setOnClickListener(this);
 		contentContainer.findViewById(R.id.gender_container).setOnClickListener(this);
 		contentContainer.findViewById(R.id.birthday_container).setOnClickListener(this);
 		contentContainer.findViewById(R.id.address_container).setOnClickListener(this);

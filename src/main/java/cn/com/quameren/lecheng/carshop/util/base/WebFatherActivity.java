@@ -114,7 +114,7 @@ public class WebFatherActivity extends MainDrawerActivity {
 		if (TextUtils.isEmpty(cookie)) {
 			new GetHttpStatusTask(this).execute(url);
 		} else {
-			new GetHttpStatusTask(this).execute(ApiUrls.baseUrl + "cookie="
+			new GetHttpStatusTask(this).execute(ApiUrls.baseUrl + "/xcgj-app/cookie?cookie="
 					+ cookie + "&redirect_uri=" + url);
 		}
 	}

@@ -1,0 +1,28 @@
+package cn.com.quameren.lecheng.setting;
+
+import android.app.Activity;
+
+import cn.com.quameren.lecheng.R;
+import cn.com.quameren.lecheng.Screens;
+
+/** Test helper of the settings area: logs in and walks from the main screen's drawer to a settings row. */
+final class Settings {
+
+    private Settings() {
+    }
+
+    /** Logs in with the seeded account and opens the settings screen from the drawer item. */
+    static SettingActivity open() throws Exception {
+        Activity main = Screens.logIn("13800000000", "123456");
+        return (SettingActivity) tap(main, R.id.llt_setting);
+    }
+
+    /** Clicks a view and opens the screen it starts. */
+    static <T extends Activity> T tap(Activity from, int viewId) throws Exception {
+        from.findViewById(viewId).performClick();
+        Screens.settle(300);
+        T next = Screens.launch(Screens.next(from));
+        Screens.settle(1000);
+        return next;
+    }
+}
