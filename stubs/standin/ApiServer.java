@@ -62,6 +62,8 @@ public class ApiServer {
         String cookie;
         /** Where a redirect (302) sends the client. */
         String location;
+        /** Milliseconds between 4 KB pieces of the body, as a download over a slow network arrives. */
+        int pace;
 
         Answer(int status, String body) {
             this.status = status;
@@ -175,9 +177,14 @@ public class ApiServer {
         if (answer.location != null) {
             ex.getResponseHeaders().add("Location", answer.location);
         }
-        ex.sendResponseHeaders(answer.status, out.length);
+        boolean head = "HEAD".equals(ex.getRequestMethod());
+        ex.sendResponseHeaders(answer.status, head ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
+            for (int i = 0; !head && i < out.length; i += 4096) {
+                os.write(out, i, Math.min(4096, out.length - i));
+                os.flush();
+                sleep(answer.pace);
+            }
         }
     }
 
@@ -218,6 +225,14 @@ public class ApiServer {
             }
         }
         return call;
+    }
+
+    private static void sleep(int millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

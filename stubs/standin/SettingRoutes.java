@@ -169,16 +169,21 @@ final class SettingRoutes {
             return applied == null ? Answer.error("尚未申请") : Answer.ok(applied);
         });
 
+        // Feedback: what each account sent; a GET lists it.
         server.route("/feedback", call -> {
+            List<JsonObject> kept = feedback.computeIfAbsent(call.account, a -> new ArrayList<JsonObject>());
+            if (!"POST".equals(call.method)) {
+                return Answer.ok(ApiServer.GSON.toJson(kept));
+            }
             JsonObject sent = new JsonObject();
             sent.addProperty("content", call.param("content"));
             sent.addProperty("contact", call.param("contact"));
-            feedback.computeIfAbsent(call.account, a -> new ArrayList<JsonObject>()).add(sent);
+            kept.add(sent);
             return Answer.ok(new JsonObject());
         });
 
         // The version check compares the app's version with the published one; the download is a
-        // placeholder file of the published size, made here.
+        // placeholder file of the published size, made here, sent at a slow network's pace.
         server.openRoute("/app/version", call -> {
             JsonObject app = data.getAsJsonObject("app");
             boolean newer = app.get("name").getAsString().equals(call.param("name"))
@@ -203,7 +208,9 @@ final class SettingRoutes {
             for (int i = 0; i < file.length; i++) {
                 file[i] = stamp[i % stamp.length];
             }
-            return new Answer("application/vnd.android.package-archive", file);
+            Answer answer = new Answer("application/vnd.android.package-archive", file);
+            answer.pace = 50;
+            return answer;
         });
 
         server.route("/ehuzhu", call -> {
@@ -223,7 +230,7 @@ final class SettingRoutes {
                 }
             }
             Answer answer = new Answer(302, "").withCookie(call.param("cookie"));
-            answer.location = target.toString();
+            answer.location = ascii(target.toString());
             return answer;
         });
         for (final Map.Entry<String, JsonElement> page : data.getAsJsonObject("pages").entrySet()) {
@@ -293,6 +300,15 @@ final class SettingRoutes {
             }
         }
         return 0;
+    }
+
+    /** A URL with its non-ASCII characters and spaces percent-encoded, as a Location header carries it. */
+    private static String ascii(String url) throws java.io.UnsupportedEncodingException {
+        StringBuilder out = new StringBuilder();
+        for (char c : url.toCharArray()) {
+            out.append(c > ' ' && c < 0x80 ? String.valueOf(c) : java.net.URLEncoder.encode(String.valueOf(c), "UTF-8"));
+        }
+        return out.toString();
     }
 
     /** The bytes of the first file part of a multipart/form-data body. */
