@@ -40,6 +40,8 @@ public class ApiServer {
         public Map<String, String> query = new HashMap<String, String>();
         public JsonObject body = new JsonObject();
         public Map<String, String> headers = new HashMap<String, String>();
+        /** The body as it came (a multipart upload is read from here). */
+        public byte[] raw = new byte[0];
         /** The logged-in account, from the session cookie, or null. */
         public Store.Account account;
 
@@ -58,6 +60,10 @@ public class ApiServer {
         final byte[] body;
         String type = "application/json; charset=utf-8";
         String cookie;
+        /** Where a redirect (302) sends the client. */
+        String location;
+        /** Milliseconds between 4 KB pieces of the body, as a download over a slow network arrives. */
+        int pace;
 
         Answer(int status, String body) {
             this.status = status;
@@ -170,9 +176,17 @@ public class ApiServer {
         if (answer.cookie != null) {
             ex.getResponseHeaders().add("Set-Cookie", "cdtAppOrMicroCookie=" + answer.cookie + "; Path=/");
         }
-        ex.sendResponseHeaders(answer.status, out.length);
+        if (answer.location != null) {
+            ex.getResponseHeaders().add("Location", answer.location);
+        }
+        boolean head = "HEAD".equals(ex.getRequestMethod());
+        ex.sendResponseHeaders(answer.status, head ? -1 : out.length);
         try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
+            for (int i = 0; !head && i < out.length; i += 4096) {
+                os.write(out, i, Math.min(4096, out.length - i));
+                os.flush();
+                sleep(answer.pace);
+            }
         }
     }
 
@@ -194,6 +208,7 @@ public class ApiServer {
         }
         String type = call.headers.get("content-type");
         byte[] raw = readAll(ex.getRequestBody());
+        call.raw = raw;
         if (raw.length > 0 && type != null && type.contains("json")) {
             JsonElement e = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
             if (e.isJsonObject()) {
@@ -212,6 +227,14 @@ public class ApiServer {
             }
         }
         return call;
+    }
+
+    private static void sleep(int millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

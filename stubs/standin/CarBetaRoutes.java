@@ -106,13 +106,6 @@ final class CarBetaRoutes {
             return Answer.ok(answer);
         });
 
-        // A web page opened while logged in goes through here: the session cookie is set for the web view,
-        // which then goes on to the page.
-        server.openRoute("/xcgj-app/cookie", call -> {
-            String html = "<html><head><meta http-equiv=\"refresh\" content=\"0; url=" + call.param("redirect_uri") + "\"></head></html>";
-            return new Answer("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8)).withCookie(call.param("cookie"));
-        });
-
         // The article's page, as the app's web view loads it.
         server.openRoute(PAGE, call -> {
             JsonObject a = byId(data.getAsJsonArray("articles"), call.param("id"));

@@ -1,14 +1,13 @@
 /*
  * Part of the stand-in for the app's HTTP server (see ApiServer): the other ways in from the login screen,
  * by SMS code (chezheng/captcha, chezheng/login), register (user/captcha, user/register), reset the password
- * (user/resetPwd), and the user agreement page. No SMS gateway exists here: a code is made per number at
+ * (user/resetPwd); the user agreement page is one of SettingRoutes' pages. No SMS gateway exists here: a code is made per number at
  * random, kept in Store.codes until it is used once, and printed on this server's console.
  */
 package standin;
 
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 
 import standin.ApiServer.Answer;
@@ -81,12 +80,6 @@ final class LoginRoutes {
             a.password = call.param("newpwd");
             return Answer.ok(message("密码已重置"));
         });
-
-        // The user agreement that the register and login screens open (ProtocolActivity).
-        server.openRoute("/xcgj-app/protocol.html", call -> new Answer("text/html; charset=utf-8",
-                ("<html><head><meta charset=\"utf-8\"><title>用户协议</title></head><body><h3>用户协议</h3>"
-                        + "<p>注册即表示您同意本应用按本协议使用您的手机号与车辆数据，用于定位、诊断与消息推送。</p>"
-                        + "</body></html>").getBytes(StandardCharsets.UTF_8)));
     }
 
     private static Answer sendCode(Store store, SecureRandom random, String mobile, String business) {

@@ -68,5 +68,6 @@ final class Routes {
         MessageRoutes.register(server);
         TripRoutes.register(server);
         CarBetaRoutes.register(server);
+        SettingRoutes.register(server);
     }
 }

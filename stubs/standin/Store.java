@@ -43,10 +43,10 @@ public class Store {
                     a.imei = o.get("imei").getAsString();
                 }
                 if (o.has("user")) {
-                    a.user = o.getAsJsonObject("user");
+                    a.user = o.getAsJsonObject("user").deepCopy();
                 }
                 if (o.has("vehicle")) {
-                    a.vehicle = o.getAsJsonObject("vehicle");
+                    a.vehicle = o.getAsJsonObject("vehicle").deepCopy();
                 }
                 if (o.has("setting")) {
                     a.setting = o.getAsJsonObject("setting").deepCopy();

@@ -113,6 +113,7 @@ final class TripRoutes {
             answer.addProperty("totalMileage", String.valueOf(round(mileage)));
             answer.addProperty("totalFuel", String.valueOf(round(fuel)));
             answer.addProperty("totalScore", String.valueOf(score));
+            answer.add("availablePoints", server.boxData.getAsJsonObject("settings").get("points"));
             return Answer.ok(answer);
         });
 

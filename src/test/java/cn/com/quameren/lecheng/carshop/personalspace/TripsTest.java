@@ -67,7 +67,7 @@ public class TripsTest {
     public void totalsPagedTripsDetailAndShare() throws Exception {
         Activity space = openSpace();
         List<String> shown = Screens.texts(space);
-        assertTrue(shown.containsAll(java.util.Arrays.asList("车主", "237.5", "总里程(公里)", "21.0", "954", "累计得分")));
+        assertTrue(shown.containsAll(java.util.Arrays.asList("车主", "237.5", "总里程(公里)", "21.0", "1280", "我的积分")));
         assertTrue(shown.containsAll(java.util.Arrays.asList("11月14日", "10:20-11:35", "里程31.5公里 油耗2.6升", "71")));
 
         // Scrolling to the end of the first page (10 trips) loads the second.
@@ -120,6 +120,6 @@ public class TripsTest {
         Activity again = openSpace();
         List<String> shown = Screens.texts(again);
         assertFalse(shown.contains("07:58-08:40"));
-        assertTrue(shown.containsAll(java.util.Arrays.asList("223.2", "19.9", "862")));
+        assertTrue(shown.containsAll(java.util.Arrays.asList("223.2", "19.9")));
     }
 }
