@@ -190,7 +190,7 @@ final class SettingRoutes {
                 file[i] = stamp[i % stamp.length];
             }
             Answer answer = new Answer("application/vnd.android.package-archive", file);
-            answer.pace = 50;
+            answer.pace = 150;
             return answer;
         });
 

@@ -86,6 +86,14 @@ public final class Screens {
         }
     }
 
+    /** Lets the main looper run until the condition holds, or at most that long; true if it holds. */
+    public static boolean settleUntil(java.util.function.BooleanSupplier condition, long millis) throws InterruptedException {
+        for (long t = 0; t < millis && !condition.getAsBoolean(); t += 50) {
+            settle(50);
+        }
+        return condition.getAsBoolean();
+    }
+
     public static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());

@@ -29,6 +29,7 @@ import cn.com.quameren.lecheng.Screens;
 import cn.com.quameren.lecheng.carshop.message.center.MessageCenterActivity;
 import cn.com.quameren.pushserver.applayer.Coordinator;
 import cn.com.quameren.pushserver.applayer.sharepre.GetDeviceIDUtil;
+import standin.push.PushStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,8 +56,8 @@ public class PushMessageTest {
     /** Runs the message service that the app started and waits until it has registered the phone with the message box. */
     private void connect() throws Exception {
         assertNotNull(Screens.runService(MessageService.class));
-        Screens.settle(6000);
-        assertTrue(Screens.push().messageBox.isRegistered("1000"));
+        PushStandIn push = Screens.push();
+        assertTrue(Screens.settleUntil(() -> push.messageBox.isRegistered("1000"), 20000));
     }
 
     /** The car box reports to the stand-in server, as it does over the network. */
@@ -89,6 +90,7 @@ public class PushMessageTest {
         connect();
         // ck 103 opens a dialog.
         boxReports("{\"imei\":\"860000000000001\",\"ck\":103,\"alert\":\"电瓶电压过低，请及时检查\"}");
+        Screens.settleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10000);
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MessageDialogActivity.class.getName(), next.getComponent().getClassName());
         Activity dialog = Screens.launch(next);
@@ -99,6 +101,7 @@ public class PushMessageTest {
 
         // ck 104 (a trip's score) shows a toast.
         boxReports("{\"imei\":\"860000000000001\",\"ck\":104,\"t\":1,\"tId\":\"77\",\"alert\":\"本次行程得分85分\"}");
+        Screens.settleUntil(() -> "本次行程得分85分".equals(ShadowToast.getTextOfLatestToast()), 10000);
         assertEquals("本次行程得分85分", ShadowToast.getTextOfLatestToast());
     }
 
@@ -115,6 +118,7 @@ public class PushMessageTest {
 
         boxReports("{\"imei\":\"860000000000001\",\"ck\":101,\"t\":1,\"alert\":\"您的爱车发生震动\",\"subType\":\"震动报警\",\"address\":\"北京市海淀区中关村大街27号\"}");
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Screens.settleUntil(() -> shadowOf(nm).size() > 0, 10000);
         assertEquals(1, shadowOf(nm).size());
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         System.out.println("== notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / " + n.extras.getCharSequence(Notification.EXTRA_TEXT));

@@ -64,7 +64,7 @@ public class AppUpdateTest {
         Notification progress = shadowOf(nm).getNotification(500);
         assertNotNull(progress);
         assertEquals(R.layout.download_service, progress.contentView.getLayoutId());
-        Screens.settle(3000);
+        Screens.settleUntil(() -> shadowOf(service.get()).isStoppedBySelf(), 15000);
 
         File apk = new File(Environment.getExternalStorageDirectory(), "LC.apk");
         assertEquals(65536, apk.length());
