@@ -53,11 +53,12 @@ public class PushMessageTest {
         Screens.logIn("13800000000", "123456");
     }
 
-    /** Runs the message service that the app started and waits until it has registered the phone with the message box. */
+    /** Runs the message service that the app started and waits until the phone is registered with the message box and its pipe is open. */
     private void connect() throws Exception {
         assertNotNull(Screens.runService(MessageService.class));
         PushStandIn push = Screens.push();
-        assertTrue(Screens.settleUntil(() -> push.messageBox.isRegistered("1000"), 20000));
+        String phone = GetDeviceIDUtil.getDeviceID(app);
+        assertTrue(Screens.settleUntil(() -> push.messageBox.isRegistered("1000") && push.pushServer.isOpen(phone), 20000));
     }
 
     /** The car box reports to the stand-in server, as it does over the network. */
