@@ -77,9 +77,7 @@ public class CodeLoginRegisterResetTest {
     private String tap(int id) throws Exception {
         int shown = ShadowToast.shownToastCount();
         login.findViewById(id).performClick();
-        for (int t = 0; t < 20000 && ShadowToast.shownToastCount() == shown; t += 50) {
-            Screens.settle(50);
-        }
+        Screens.settleUntil(() -> ShadowToast.shownToastCount() != shown, 20000);
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -124,9 +122,7 @@ public class CodeLoginRegisterResetTest {
         open(R.id.protocol_text);
         Activity protocol = Screens.launch(Screens.next(login));
         ShadowWebView page = shadowOf((WebView) protocol.findViewById(R.id.web_page_webview));
-        for (int t = 0; t < 20000 && page.getLastLoadedUrl() == null; t += 50) {
-            Screens.settle(50);
-        }
+        Screens.settleUntil(() -> page.getLastLoadedUrl() != null, 20000);
         assertEquals(ApiUrls.PROTOCOL_URL, page.getLastLoadedUrl());
 
         type(R.id.et_phone, "13700000001");
