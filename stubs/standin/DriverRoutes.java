@@ -153,8 +153,13 @@ final class DriverRoutes {
         });
         // Each ask moves the order on one stage; at the second a driver has taken it (the nearest free one if
         // none was chosen), at the last it is finished.
+        // Asked with no order id (the message centre's order message sends "null"), it answers the account's latest order.
         server.openRoute("/driver/order/status", call -> {
-            Order o = find(orders, call.param("orderId"));
+            String id = call.param("orderId");
+            Order o = find(orders, id);
+            if ((id == null || id.isEmpty() || "null".equals(id)) && call.account != null && orders.containsKey(call.account.username)) {
+                o = orders.get(call.account.username).get(orders.get(call.account.username).size() - 1);
+            }
             if (o == null) {
                 return Answer.error("没有该订单");
             }

@@ -5,6 +5,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -15,6 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -94,11 +100,20 @@ public final class Screens {
         return condition.getAsBoolean();
     }
 
+    private static final java.util.Map<Activity, ActivityController<?>> controllers = new java.util.WeakHashMap<Activity, ActivityController<?>>();
+
     public static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        controllers.put(c.get(), c);
         return c.setup().get();
+    }
+
+    /** The user leaves a launched screen and comes back to it: it pauses and resumes. */
+    public static void leaveAndReturn(Activity a) throws InterruptedException {
+        controllers.get(a).pause().resume();
+        settle(1000);
     }
 
     /** The next activity that a screen started, or null. */
@@ -133,6 +148,40 @@ public final class Screens {
                 collect(g.getChildAt(i), out);
             }
         }
+    }
+
+    /**
+     * The page a web screen's WebView was given, as the WebView would get it: the address, and after a
+     * redirect the target with the cookie the redirect set. Returns the HTTP status and the body.
+     */
+    public static String page(Activity web) throws Exception {
+        String url = shadowOf((WebView) web.findViewById(R.id.web_page_webview)).getLastLoadedUrl();
+        HttpURLConnection c = (HttpURLConnection) new URL(new URI(url).toASCIIString()).openConnection();
+        c.setInstanceFollowRedirects(false);
+        if (c.getResponseCode() == 302) {
+            String cookie = c.getHeaderField("Set-Cookie").split(";")[0];
+            c = (HttpURLConnection) new URL(c.getHeaderField("Location")).openConnection();
+            c.setRequestProperty("Cookie", cookie);
+        }
+        try (InputStream in = c.getResponseCode() == 200 ? c.getInputStream() : c.getErrorStream()) {
+            return c.getResponseCode() + " " + new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("<[^>]+>", " ").trim();
+        }
+    }
+
+    /** The first text view under v whose text starts with prefix, or null. */
+    public static View withText(View v, String prefix) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(prefix)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), prefix);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Opens the main screen's right menu (百宝箱), taps the tile with that label and opens the screen it starts. */

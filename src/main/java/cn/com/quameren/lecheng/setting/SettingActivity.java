@@ -200,10 +200,8 @@ public class SettingActivity extends MainDrawerActivity implements
 		case R.id.layout_insure_info:
 
 			if (PreferenceStore.isCarBound()) {
-				// Type 1 makes PersonalCenterActivity show DeviceInformationFragment, not the
-				// insurance page.
 				intent = new Intent(this, PersonalCenterActivity.class);
-				intent.putExtra("type", 1);
+				intent.putExtra("type", 2);
 				startActivity(intent);
 			} else {
 				checkLoginStatus();

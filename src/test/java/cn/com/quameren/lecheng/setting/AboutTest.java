@@ -60,7 +60,7 @@ public class AboutTest {
         for (Object[] p : pages) {
             Activity web = Settings.tap(about, (Integer) p[0]);
             Screens.settle(1000);
-            String page = Settings.page(web);
+            String page = Screens.page(web);
             System.out.println(web.getClass().getSimpleName() + ": " + Screens.texts(web) + " 网页: " + page);
             assertEquals(p[1], web.getClass());
             assertEquals(View.VISIBLE, web.findViewById(R.id.web_page_webview).getVisibility());

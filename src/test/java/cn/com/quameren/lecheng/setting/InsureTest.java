@@ -2,7 +2,6 @@ package cn.com.quameren.lecheng.setting;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -21,24 +20,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The personal centre's product insurance (type 2): the state from the stand-in, applying with the screen's
- * own checks, and the applied details. No screen of the app opens type 2 (see the README), so the test
- * opens it after logging in.
+ * Settings, 产品险 (the personal centre's type 2): the state from the stand-in, applying with the screen's
+ * own checks, and the applied details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsureTest {
 
-    private static Activity open(Activity from) throws Exception {
-        Activity insure = Screens.launch(new Intent(from, PersonalCenterActivity.class).putExtra("type", 2));
-        Screens.settle(1000);
-        return insure;
+    private static Activity open(SettingActivity settings) throws Exception {
+        return Settings.tap(settings, R.id.layout_insure_info);
     }
 
     @Test
     public void applyAndDetails() throws Exception {
         Screens.freshInstall();
-        Activity main = Screens.logIn("13800000000", "123456");
-        Activity insure = open(main);
+        SettingActivity settings = Settings.open();
+        Activity insure = open(settings);
         System.out.println("产品险: " + Screens.texts(insure));
         insure.findViewById(R.id.insure_button).performClick();
         Screens.settle(100);
@@ -50,14 +46,14 @@ public class InsureTest {
         insure.findViewById(R.id.common_right).performClick();
         Screens.settle(300);
 
-        insure = open(main);
+        insure = open(settings);
         insure.findViewById(R.id.insure_button).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.insure_dialog_submit_btn).performClick();
         Screens.settle(1000);
         assertEquals("提交保险成功！", ShadowToast.getTextOfLatestToast());
 
-        List<String> shown = Screens.texts(open(main));
+        List<String> shown = Screens.texts(open(settings));
         System.out.println("产品险（已申请）: " + shown);
         assertTrue(shown.containsAll(Arrays.asList("信息审核中，大约需要五个工作日", "王小明", "13800000000", "LSVAA4180E2000001", "E000001")));
     }

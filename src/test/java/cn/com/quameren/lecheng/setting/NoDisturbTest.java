@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings, 免打扰: the switch and the hours are kept by the stand-in and shown when the screen opens again. */
+/** Settings, 免打扰: the hours start at the defaults (none stored); the switch and the hours are kept by the stand-in and shown when the screen opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class NoDisturbTest {
 
@@ -33,7 +33,7 @@ public class NoDisturbTest {
         Activity quiet = Settings.tap(settings, R.id.layout_interrupt);
         System.out.println("免打扰: " + Screens.texts(quiet));
         Button range = (Button) quiet.findViewById(R.id.frame_no_distrurbe_range);
-        assertEquals("22:00-06:00", range.getText().toString());
+        assertEquals("21:00-07:00", range.getText().toString());
         assertEquals(R.drawable.btnunchecked, toggle(quiet));
         assertFalse(range.isClickable());
 
@@ -42,6 +42,7 @@ public class NoDisturbTest {
         assertEquals("已开启", ShadowToast.getTextOfLatestToast());
         range.performClick();
         Dialog hours = ShadowDialog.getLatestDialog();
+        assertEquals(7, ((WheelView) hours.findViewById(R.id.end_hour_time)).getCurrentItem());
         ((WheelView) hours.findViewById(R.id.start_hour_time)).setCurrentItem(23);
         ((WheelView) hours.findViewById(R.id.start_minute_time)).setCurrentItem(30);
         ((WheelView) hours.findViewById(R.id.end_hour_time)).setCurrentItem(5);

@@ -13,8 +13,8 @@ class DiagnosisMainHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        // Only what 0 is handled: it shows the progress dialog and then asks for the final scan
-        // results; other codes are ignored.
+        // Only what 0 is handled: it shows the loading dialog and then starts the scan; other
+        // codes are ignored.
         switch (msg.what) {
             case 0:
                 activity.loadingDialog.show();

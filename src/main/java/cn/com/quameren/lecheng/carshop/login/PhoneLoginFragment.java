@@ -111,9 +111,7 @@ public class PhoneLoginFragment extends BaseLoginFragment implements View.OnClic
         // 修改ForegroundColorSpan来修改文本的颜色
         ForegroundColorSpan backgrounColor1 = new ForegroundColorSpan(getResources().getColor(R.color.gray_1));
         ForegroundColorSpan backgrounColor2 = new ForegroundColorSpan(getResources().getColor(R.color.gray_0));
-        // The first span ends at length()-1, so the last character of firstPart gets no gray_1
-        // color.
-        spannableString.setSpan(backgrounColor1, 0, firstPart.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(backgrounColor1, 0, firstPart.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(backgrounColor2, firstPart.length(), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         protocolText.setText(spannableString);

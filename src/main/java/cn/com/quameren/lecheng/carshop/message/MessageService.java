@@ -269,14 +269,14 @@ public class MessageService extends Service {
             }
 
             // Notifications are posted only in the background; notify uses the truncated current
-            // time as id so successive messages do not replace each other.
+            // time as id, and as the pending intent's request code, so successive messages do not
+            // replace each other or each other's extras.
             if (NumberFormatUtil.isInBackground(context)) {
                 LogUtil.debug("in background show notify");
-                // The request code is ck, so with FLAG_UPDATE_CURRENT a newer message of the same
-                // ck updates the extras of an earlier pending intent.
-                PendingIntent contentIntent = PendingIntent.getActivity(context, messageItem.ck, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                int notifyId = (int) System.currentTimeMillis();
+                PendingIntent contentIntent = PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 notification.setLatestEventInfo(context, tickerText, notifiMessage, contentIntent);
-                notificationManager.notify((int) System.currentTimeMillis(), notification);
+                notificationManager.notify(notifyId, notification);
             } else if (messageItem.ck < 200) {
                 Message handlerMsg = handler.obtainMessage();
                 // what 0 shows the dialog activity, what 1 a toast; see ServiceHandler.

@@ -90,10 +90,9 @@ public class WeekReportListFragment extends BaseFragment2 implements OnItemClick
 
                 if (request.resultBean != null)
                 {
-                    // Page 0 appends to the end of the list and later pages insert at the front. A
-                    // refresh does not clear earlier reports, but duplicates are skipped only on
-                    // appending loads.
-                    adapter.addReports(request.resultBean.reports, currentPage > 0);
+                    // Page 0 (a refresh) inserts at the front, skipping reports already listed;
+                    // later pages append to the end.
+                    adapter.addReports(request.resultBean.reports, currentPage == 0);
                 }
 
                 // Integer ceiling division by the page size, for example 25 reports give 3 pages.

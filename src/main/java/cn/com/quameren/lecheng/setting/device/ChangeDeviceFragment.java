@@ -30,7 +30,7 @@ public class ChangeDeviceFragment extends BaseTitleFragment implements ResultCal
     
 	private ResultProvider scanCallback;
     /**
-     * Stays empty until a scan result arrives, so onResume leaves typed text alone.
+     * Holds a scan result until the next onResume copies it into imeiEdit; empty otherwise.
      */
     private String scannedImei = "";
 	
@@ -83,10 +83,10 @@ public class ChangeDeviceFragment extends BaseTitleFragment implements ResultCal
     @Override
     public void onResume() {
     	super.onResume();
-    	// scannedImei is never cleared here, so a scanned value overwrites typed text on every
-    	// resume.
+    	// scannedImei is cleared once copied, so later resumes leave the user's corrections alone.
     	if (!TextUtils.isEmpty(scannedImei)) {
     		imeiEdit.setText(scannedImei);
+    		scannedImei = "";
     	}
     }
 

@@ -46,7 +46,7 @@ class SubmitClickListener implements View.OnClickListener {
                 @Override
                 public void onRequestSuccess(BaseResponse t) {
                     fragment.hideLoading();
-                    // A null response or a nonzero code is handed to showConnectionToast.
+                    // A null response or a refusal is handed to showConnectionToast.
                     if (t != null && t.succeed()) {
                         ToastUtil.showResourceToast(fragment.context, R.string.common_net_success);
                     } else {

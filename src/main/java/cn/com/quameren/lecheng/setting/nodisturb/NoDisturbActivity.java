@@ -41,7 +41,7 @@ public class NoDisturbActivity extends BaseActivity {
      * server sends empty times.
      */
     String startTime = "21:00";
-    String endTime = "7:00";
+    String endTime = "07:00";
     boolean remindEnabled;
     /**
      * Set while the activity is not in the foreground, so late network callbacks skip UI updates
@@ -91,7 +91,7 @@ public class NoDisturbActivity extends BaseActivity {
                 if (paused) return;
                 if (safeInfoBean.succeed()) {
                     startTime = TextUtils.isEmpty(safeInfoBean.remindStartTime)?"21:00":safeInfoBean.remindStartTime;
-                    endTime  = TextUtils.isEmpty(safeInfoBean.remindEndTime)?"7:00":safeInfoBean.remindEndTime;
+                    endTime  = TextUtils.isEmpty(safeInfoBean.remindEndTime)?"07:00":safeInfoBean.remindEndTime;
                     timeRangeButton.setText(startTime + "-" + endTime);
                     // Only the exact string "true" turns the reminder on; null, empty or any other
                     // value means off.

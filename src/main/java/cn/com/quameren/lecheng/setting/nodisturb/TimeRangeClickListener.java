@@ -38,7 +38,7 @@ class TimeRangeClickListener implements View.OnClickListener{
         activity.setupWheel(end_minute_time_wheel,activity.createMinuteAdapter());
 
 
-        // Fallbacks for empty times here differ from the activity's defaults of 21:00 and 7:00.
+        // Fallbacks for empty times here differ from the activity's defaults of 21:00 and 07:00.
         if(TextUtils.isEmpty(activity.startTime))  activity.startTime="07:00";
         if(TextUtils.isEmpty(activity.endTime))  activity.endTime="21:00";
         // Splits "HH:MM" on the first colon; the minute part takes the two characters after it, so

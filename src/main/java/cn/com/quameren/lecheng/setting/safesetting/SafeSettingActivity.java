@@ -62,7 +62,7 @@ public class SafeSettingActivity extends BaseActivity {
      * Used as defaults when the server returns an empty start or end time.
      */
     String remindStartTime = "21:00";
-    String remindEndTime = "7:00";
+    String remindEndTime = "07:00";
 
     /**
      * Last level confirmed by the server; 0 means unknown and maps to progress 0, the same as
@@ -332,7 +332,7 @@ public class SafeSettingActivity extends BaseActivity {
                         applyLevel(levelToProgress(level));
 
                         remindStartTime = TextUtils.isEmpty(result.remindStartTime) ? "21:00" : result.remindStartTime;
-                        remindEndTime = TextUtils.isEmpty(result.remindEndTime) ? "7:00" : result.remindEndTime;
+                        remindEndTime = TextUtils.isEmpty(result.remindEndTime) ? "07:00" : result.remindEndTime;
                         remindTimeButton.setText(remindStartTime + "-" + remindEndTime);
 
                         // This is the only place remindEnabled is set from the server; the switch

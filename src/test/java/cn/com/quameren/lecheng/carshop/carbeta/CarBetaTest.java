@@ -19,6 +19,8 @@ import java.util.List;
 
 import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.Screens;
+import cn.com.quameren.lecheng.carshop.message.scrolllistview.XListView;
+import cn.com.quameren.lecheng.carshop.message.scrolllistview.XListViewFooter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,8 +100,26 @@ public class CarBetaTest {
         Activity photo = Screens.launch(Screens.next(beta));
         Screens.settle(1000);
         System.out.println("大图: " + Screens.texts(photo));
-        // The second photo of the gallery's second item is the third of five.
+        // The second photo of the gallery's second item is the third of fifteen.
         assertEquals("3", ((TextView) photo.findViewById(R.id.carbeta_photo_current_index_text)).getText().toString());
-        assertEquals("5", ((TextView) photo.findViewById(R.id.carbeta_photo_total_text)).getText().toString());
+        assertEquals("15", ((TextView) photo.findViewById(R.id.carbeta_photo_total_text)).getText().toString());
+
+        // Scrolled to the end, the footer loads the second page of the gallery's 13 items, and then there is no more.
+        View v = beta.findViewById(R.id.second_photo_image);
+        while (!(v instanceof XListView)) {
+            v = (View) v.getParent();
+        }
+        XListView gallery = (XListView) v;
+        gallery.setSelection(gallery.getCount() - 1);
+        Screens.settle(300);
+        TextView hint = (TextView) gallery.findViewById(R.id.xlistview_footer_hint_textview);
+        assertEquals("点击加载更多", hint.getText().toString());
+        for (v = hint; !(v instanceof XListViewFooter); ) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        Screens.settle(1000);
+        assertEquals(13, gallery.getAdapter().getCount() - gallery.getHeaderViewsCount() - gallery.getFooterViewsCount());
+        assertEquals("没有更多图片了", hint.getText().toString());
     }
 }

@@ -2,8 +2,11 @@ package cn.com.quameren.lecheng.carshop.login;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +91,12 @@ public class CodeLoginRegisterResetTest {
     @Test
     public void smsCodeLogsIn() throws Exception {
         open(R.id.btn_login_phone_login);
+        // The agreement line's lead-in is grey up to its last character.
+        Spanned agreement = (Spanned) ((TextView) login.findViewById(R.id.protocol)).getText();
+        ForegroundColorSpan[] last = agreement.getSpans(6, 7, ForegroundColorSpan.class);
+        assertEquals("登录即表示同意用户协议", agreement.toString());
+        assertEquals(1, last.length);
+        assertEquals(login.getResources().getColor(R.color.gray_1), last[0].getForegroundColor());
         type(R.id.account, "13800000000");
         assertEquals("验证码已发送至13800000000", tap(R.id.send_code));
         type(R.id.validate_code, code("13800000000"));

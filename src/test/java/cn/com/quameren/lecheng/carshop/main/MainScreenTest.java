@@ -59,6 +59,11 @@ public class MainScreenTest {
         assertEquals(39.908692, car.latitude, 1e-5);
         assertEquals(116.397477, car.longitude, 1e-5);
 
+        // The dealer card opens the dealer's page.
+        main.findViewById(R.id.service_layout).performClick();
+        String page = Screens.page(Screens.launch(Screens.next(main)));
+        assertTrue(page, page.startsWith("200 北京朗逸4S店"));
+
         MainActivity again = Screens.launch(new Intent(main, MainActivity.class));
         Screens.settle(1000);
         assertNull(again.getFragmentManager().findFragmentByTag("activity_dialog"));

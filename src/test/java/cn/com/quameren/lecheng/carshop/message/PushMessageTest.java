@@ -137,6 +137,18 @@ public class PushMessageTest {
         int top = shown.indexOf("[下拉箭头]") + 1;
         assertEquals("震动报警", shown.get(top));
         assertEquals("北京市海淀区中关村大街27号", shown.get(top + 2));
+
+        // Two trips' scores: each notification opens its own trip.
+        boxReports("{\"imei\":\"860000000000001\",\"ck\":104,\"t\":1,\"tId\":\"77\",\"alert\":\"本次行程得分85分\"}");
+        boxReports("{\"imei\":\"860000000000001\",\"ck\":104,\"t\":1,\"tId\":\"78\",\"alert\":\"本次行程得分90分\"}");
+        Screens.settleUntil(() -> shadowOf(nm).size() == 3, 10000);
+        for (Notification trip : shadowOf(nm).getAllNotifications()) {
+            String text = trip.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+            if (text.startsWith("本次行程")) {
+                assertEquals(text, text.contains("85") ? "77" : "78", shadowOf(trip.contentIntent).getSavedIntent().getStringExtra("tripId"));
+            }
+        }
+        assertEquals(3, shadowOf(nm).size());
     }
 
     @Test

@@ -53,7 +53,7 @@ public class SafeSettingTest {
     public void shakeLevelAndNightReminderStay() throws Exception {
         SafeActivity safe = SafeActivityTest.openCarPosition();
         SafeSettingActivity settings = open(safe);
-        assertEquals("22:00-06:00", ((Button) settings.findViewById(R.id.remind_time_set)).getText().toString());
+        assertEquals("21:00-07:00", ((Button) settings.findViewById(R.id.remind_time_set)).getText().toString());
 
         // The shake level shows while anti-theft is on.
         settings.findViewById(R.id.open_safe_btn).performClick();
@@ -66,6 +66,7 @@ public class SafeSettingTest {
         Screens.settle(1000);
         settings.findViewById(R.id.remind_time_set).performClick();
         Dialog hours = ShadowDialog.getLatestDialog();
+        assertEquals(7, ((WheelView) hours.findViewById(R.id.remind_end_hour)).getCurrentItem());
         ((WheelView) hours.findViewById(R.id.remind_start_hour)).setCurrentItem(23);
         ((WheelView) hours.findViewById(R.id.remind_start_minute)).setCurrentItem(30);
         ((WheelView) hours.findViewById(R.id.remind_end_hour)).setCurrentItem(6);

@@ -1,6 +1,7 @@
 package cn.com.quameren.lecheng.carshop.weekport;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -13,6 +14,7 @@ import java.util.List;
 import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.Screens;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -32,7 +34,15 @@ public class WeekReportTest {
         assertTrue(reports.containsAll(Arrays.asList("第46周 11/09 - 11/15", "里程83.6公里 油耗7升", "平均得分 82 分",
                 "第45周 11/02 - 11/08", "平均得分 77 分")));
 
+        // A pull-down refresh brings the same weeks again, and the list keeps one row each.
         ListView list = (ListView) week.findViewById(R.id.weekreord_list);
+        int rows = list.getCount();
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 10, 600, 0));
+        Screens.settle(100);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 600, 0));
+        Screens.settle(1500);
+        assertEquals(rows, list.getCount());
         list.performItemClick(list.getChildAt(1), 1, 0);
         Screens.settle(1500);
         List<String> detail = Screens.texts(week);

@@ -58,9 +58,7 @@ public class CarBetaPhotoFragment extends CarBetaBaseFragment implements OnPhoto
                 hideLoading();
                 if (result.succeed())
                 {
-                    // A refresh takes pageIndex as the server returns it, while a load-more adds
-                    // one, so the two callbacks disagree on what pageIndex means.
-                    pageIndex = Integer.valueOf(result.page);
+                    pageIndex = Integer.valueOf(result.page) + 1;
                     pageSize = Integer.valueOf(result.count);
                     totalPages = Integer.valueOf(result.totalPages);
                     totalCount = Integer.valueOf(result.totalCount);
@@ -97,14 +95,14 @@ public class CarBetaPhotoFragment extends CarBetaBaseFragment implements OnPhoto
     }
     
     /**
-     * Pull-to-refresh is always turned off. Load-more stays on while pageIndex < totalPages - 1;
-     * for example, with 5 pages it stays on up to index 3.
+     * Pull-to-refresh is always turned off. Load-more stays on while pageIndex < totalPages;
+     * for example, with 5 pages it stays on up to index 4.
      */
     final void onDataLoaded() {
         listView.stopRefresh();
         listView.stopLoadMore();
         listView.setPullRefreshEnable(false);
-        if (pageIndex < totalPages - 1) {
+        if (pageIndex < totalPages) {
             listView.setFooterNormalText("");
             listView.setPullLoadEnable(true, true);
         } else {

@@ -200,9 +200,10 @@ public class CarDataCheckFragment extends BaseTitleFragment {
 						mileageText.setText(context.getString(2131624297));
 						String mileage = result.getMileage().trim();
 						// Throws NumberFormatException if the mileage is not numeric. The
-						// formatted text is appended to whatever the buffer already holds.
+						// formatted text replaces whatever the buffer held.
 						double mil = Double.valueOf(mileage);
 						mileage = NumberFormatUtil.format(mil);
+						inputBuffer.setLength(0);
 						inputBuffer.append(mileage);
 						updateDigits(inputBuffer);
 						mileageVerified = false;
@@ -330,7 +331,7 @@ public class CarDataCheckFragment extends BaseTitleFragment {
 	public void onResume() {
 		super.onResume();
 		final String vehicleId = PreferenceStore.getLoginStatus().getVehicleId();
-		// The query runs on every resume, and a successful read appends to inputBuffer again.
+		// The query runs on every resume, and a successful read replaces inputBuffer.
 		requestMileage(vehicleId);
 	}
 	

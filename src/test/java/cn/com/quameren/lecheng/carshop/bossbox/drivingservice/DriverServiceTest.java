@@ -3,6 +3,7 @@ package cn.com.quameren.lecheng.carshop.bossbox.drivingservice;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -95,6 +96,18 @@ public class DriverServiceTest {
         status = Screens.launch(Screens.next(service));
         Screens.settle(1000);
         assertTrue(show("status again", status).contains("司机已到达，等待出发"));
+
+        // The message centre's 代驾预约 message opens the same order.
+        main.findViewById(R.id.llt_message_center).performClick();
+        Activity centre = Screens.launch(Screens.next(main));
+        centre.findViewById(R.id.tabService).performClick();
+        Screens.settle(1500);
+        View row = Screens.withText(centre.getWindow().getDecorView(), "代驾预约");
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        status = tapRow(centre, (ListView) row.getParent(), ((ListView) row.getParent()).getPositionForView(row));
+        assertTrue(show("status from the message", status).containsAll(Arrays.asList("王师傅", "代驾326次", "代驾中")));
 
         service.findViewById(R.id.my_orders_text).performClick();
         Activity orders = Screens.launch(Screens.next(service));

@@ -9,6 +9,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -101,6 +102,23 @@ public class BindTest {
         Activity select = Screens.launch(Screens.next(guide));
         System.out.println("== car selection: " + Screens.texts(select));
         assertEquals(CarSelectMainActivity.class, select.getClass());
+    }
+
+    @Test
+    public void aBoxThatReadsTheMileageShowsItOnce() throws Exception {
+        Activity guide = openHardwareStep();
+        assertTrue(bind(guide, "868800000000004", "5005", "绑定成功"));
+        // The user leaves the guide and comes back: the box's 120 km is read again and still shows once.
+        Screens.leaveAndReturn(guide);
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[] {R.id.login_cardata_check_number1, R.id.login_cardata_check_number2, R.id.login_cardata_check_number3,
+                R.id.login_cardata_check_number4, R.id.login_cardata_check_number5, R.id.login_cardata_check_number6}) {
+            shown.append(((TextView) guide.findViewById(id)).getText());
+        }
+        assertEquals("000120", shown.toString());
+        guide.findViewById(R.id.login_cardata_next_btn).performClick();
+        Screens.settle(1000);
+        assertEquals(GPSPositionCheckActivity.class.getName(), Screens.next(guide).getComponent().getClassName());
     }
 
     /** The system's camera surface: Robolectric's fake holder has none, so the preview would never start. */

@@ -3,8 +3,6 @@ package cn.com.quameren.lecheng.carshop.message.center;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,21 +56,6 @@ public class MessageCenterTest {
         Screens.settle(500);
     }
 
-    private static View withText(View v, String prefix) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(prefix)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), prefix);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The subjects of the visible tab's messages, top down. */
     private java.util.ArrayList<String> subjects() {
         java.util.ArrayList<String> out = new java.util.ArrayList<String>();
@@ -95,7 +78,7 @@ public class MessageCenterTest {
         assertEquals(View.VISIBLE, centre.findViewById(R.id.service_tag).getVisibility());
 
         // The footer loads the next page.
-        View footer = withText(list(), "点击加载更多");
+        View footer = Screens.withText(list(), "点击加载更多");
         while (!(footer instanceof XListViewFooter)) {
             footer = (View) footer.getParent();
         }
