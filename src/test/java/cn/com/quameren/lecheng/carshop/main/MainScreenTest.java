@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AbsListView;
 
@@ -14,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,6 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The main screen after login: the car's data, the menus that open the other screens, the box-fault button. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +62,10 @@ public class MainScreenTest {
         assertEquals(39.908692, car.latitude, 1e-5);
         assertEquals(116.397477, car.longitude, 1e-5);
 
+        // A volume key is left to the system; only back is the screen's own.
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+
         MainActivity again = Screens.launch(new Intent(main, MainActivity.class));
         Screens.settle(1000);
         assertNull(again.getFragmentManager().findFragmentByTag("activity_dialog"));
@@ -76,8 +83,11 @@ public class MainScreenTest {
         AbsListView grid = (AbsListView) main.findViewById(R.id.gridView);
         for (int i = 0; i < grid.getCount(); i++) {
             grid.performItemClick(grid.getChildAt(i), i, 0);
+            // The car-info tile opens its page once the server has answered, and closes its loading dialog.
+            Screens.settleUntil(() -> shadowOf(main).peekNextStartedActivity() != null, 3000);
             started.add(startedBy(main));
         }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         for (int id : new int[] {R.id.btn_personal_center, R.id.eHuzhuImageView}) {
             main.findViewById(id).performClick();
             started.add(startedBy(main));
@@ -100,8 +110,8 @@ public class MainScreenTest {
 
         assertEquals(Arrays.asList("DriverServiceMainActivity", "CommonTelephone", "OilStationListActivity",
                 "OilManagerActivity", "PeccancyActivity", "YearlyInspectionActivity", "AcceTestSelectActivity",
-                "TakePictureActivity", "ElectricFenceActivity", "ErrorLightActivity", null,
-                "PersonalCenterActivity", "EHuZhuActivity", "PersonalSpaceActivity", "SingleTripDetailActivity",
+                "TakePictureActivity", "ElectricFenceActivity", "ErrorLightActivity", "PersonalInfoActivity 1",
+                "PersonalCenterActivity 3", "EHuZhuActivity", "PersonalSpaceActivity", "SingleTripDetailActivity",
                 "DealerActivity", "MessageCenterActivity",
                 null, "MessageCenterActivity", "PointMarketActivity", "WeekReortActivity", "YangchebaoActivity",
                 "CarBetaMainActivity", "SettingActivity"), started);
@@ -140,6 +150,6 @@ public class MainScreenTest {
             return null;
         }
         String name = next.getComponent().getClassName();
-        return name.substring(name.lastIndexOf('.') + 1);
+        return name.substring(name.lastIndexOf('.') + 1) + (next.hasExtra("type") ? " " + next.getIntExtra("type", 0) : "");
     }
 }

@@ -283,11 +283,12 @@ public class MainActivity extends MainDrawerActivity implements View.OnClickList
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key event is reported as handled, so keys other than back get no default handling.
+        // Only back is the screen's own; other keys, such as volume, get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             handleBackPress();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -42,6 +42,7 @@ import cn.com.quameren.lecheng.carshop.util.base.BaseFragment2;
 import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
 import cn.com.quameren.lecheng.carshop.util.network.BaseResponse;
 import cn.com.quameren.lecheng.setting.privateinfo.GetNewCarInfoRequest;
+import cn.com.quameren.lecheng.setting.privateinfo.PersonalInfoActivity;
 import cn.com.quameren.util.DensityUtil;
 
 /**
@@ -213,10 +214,16 @@ public class RightMenuFragment extends BaseFragment2 implements View.OnClickList
                 break;
             case R.string.menu_car_infomation:
                 if (PreferenceStore.isLoggedIn()) {
-                    // The callback ignores every result, so only the loading indicator shown next
-                    // reflects this request.
+                    // The answer closes the loading indicator shown next and opens the car info, as
+                    // the settings' car row does; a refusal shows the server's message.
                     newCarInfoRequest.startRequest(new ResultCallback() {
                         @Override public void onCallback(BaseResponse result) {
+                            hideLoading();
+                            if (result.succeed()) {
+                                getActivity().startActivity(new Intent(getActivity(), PersonalInfoActivity.class).putExtra("type", 1));
+                            } else {
+                                showToast(result.getMessage());
+                            }
                         }
                     }, "");
                     showLoading();
