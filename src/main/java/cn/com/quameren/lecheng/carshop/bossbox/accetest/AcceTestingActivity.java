@@ -202,6 +202,7 @@ public class AcceTestingActivity extends BaseActivity {
     }
 
     public void onSuccess() {
+        handler.removeMessages(MSG_TIMEOUT);
         handleStatus(STATUS_FINISHED);
     }
 
@@ -214,6 +215,7 @@ public class AcceTestingActivity extends BaseActivity {
      * not return to a test that has already ended.
      */
     public void openResult(AcceTestBean result) {
+        handler.removeMessages(MSG_TIMEOUT);
         startActivity(new Intent(context7, AcceTestResultActivity.class).putExtra("speed", speed).putExtra(
                 "result", result));
         finish();
@@ -383,7 +385,7 @@ public class AcceTestingActivity extends BaseActivity {
 
     /**
      * Stops the field requests only; the polls that startRunning sends through a new
-     * AcceTestRunRequest and the queued handler messages are not cancelled here.
+     * AcceTestRunRequest are not cancelled here, and the queued handler messages go in onDestroy.
      */
     @Override
     public void onPause() {
@@ -395,6 +397,12 @@ public class AcceTestingActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }

@@ -2,6 +2,7 @@ package cn.com.quameren.lecheng.carshop.bossbox.accetest;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -10,13 +11,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.Screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The acceleration test from the right menu's tile, while the stand-in plays the box's speed samples. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +58,10 @@ public class AcceTestTest {
         List<String> shown = Screens.texts(result);
         System.out.println("result: " + shown);
         assertTrue(shown.contains("4.8秒") && shown.contains("您的爱车此次击败了85%的测试车辆！") && shown.contains("0-60公里/小时"));
+        // The test has ended: six minutes on, no timeout dialog comes over the finished screen.
+        Dialog last = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(7));
+        assertSame(last, ShadowDialog.getLatestDialog());
 
 
         // Back on the select screen, the history lists the test just run.
