@@ -81,6 +81,7 @@ final class DriverRoutes {
                 if (km <= RANGE_KM) {
                     JsonObject bean = driver.deepCopy();
                     bean.remove("comments");
+                    bean.addProperty("pic", pic(server, driver));
                     bean.addProperty("juli", String.valueOf(Math.round(km * 10) / 10.0));
                     if (busy(orders, driver) != null) {
                         bean.addProperty("state", data.get("busyState").getAsString());
@@ -170,7 +171,7 @@ final class DriverRoutes {
             JsonObject answer = new JsonObject();
             answer.addProperty("name", o.driver == null ? "" : o.driver.get("name").getAsString());
             answer.addProperty("phone", o.driver == null ? "" : o.driver.get("phone").getAsString());
-            answer.addProperty("pic", o.driver == null ? "" : o.driver.get("pic").getAsString());
+            answer.addProperty("pic", o.driver == null ? "" : pic(server, o.driver));
             answer.addProperty("times", o.driver == null ? "" : o.driver.get("cishu").getAsString());
             answer.addProperty("drivingYears", o.driver == null ? "" : o.driver.get("jialin").getAsString());
             answer.add("statusDesc", stages.get(o.stage));
@@ -244,6 +245,12 @@ final class DriverRoutes {
             n += mine.size();
         }
         return n;
+    }
+
+    /** A driver's picture: a path on this server ("/files/...") made whole, or "" when he has none. */
+    private static String pic(ApiServer server, JsonObject driver) {
+        String pic = driver.get("pic").getAsString();
+        return pic.startsWith("/") ? server.url() + pic : pic;
     }
 
     /** The nearest driver who is online (in the data file's free state) and on no order, or null. */

@@ -67,10 +67,12 @@ class DriverListAdapter extends BaseAdapter {
 		holder.distanceText.setText(s + mainActivity.getString(R.string.kilometer));
 		// The rating is capped at 5, so a value of 7 shows as 5 stars.
 		holder.ratingBar.setRating(mainActivity.drivers.get(i).xinji>5?5:mainActivity.drivers.get(i).xinji);
-		// An empty pic leaves the avatar unchanged, so a recycled row can still show the image
-		// from the driver it held before.
+		// An empty pic shows the default avatar, so a recycled row drops the image of the driver
+		// it held before.
 		if (!TextUtils.isEmpty(mainActivity.drivers.get(i).pic)) {
             mainActivity.imageLoader.displayImage(mainActivity.drivers.get(i).pic, holder.avatarImage, MainApplication.defaultOptions);
+        } else {
+            holder.avatarImage.setImageResource(R.drawable.driver_info_default_avatar);
         }
 		// Uses contains here, while the marker listener uses startsWith, so the two checks can
 		// disagree when the working text is not at the start.

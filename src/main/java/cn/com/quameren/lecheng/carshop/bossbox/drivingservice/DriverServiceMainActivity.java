@@ -238,14 +238,15 @@ public class DriverServiceMainActivity extends BaseActivity implements ViewPager
     }
 
     /**
-     * Uses the same view as the empty state, but the button listener is attached only in
-     * showEmptyState and showLocationOff.
+     * Uses the same view and the same service-phone button as the empty state.
      */
     final void showNotOpenCity() {
         locationOffView.setVisibility(View.GONE);
         contentView.setVisibility(View.GONE);
         emptyStateView.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.GONE);
+        emptyStateButton = (Button) emptyStateView.findViewById(R.id.btn_empty_state);
+        emptyStateButton.setOnClickListener(this);
     }
 
     final void showContent() {

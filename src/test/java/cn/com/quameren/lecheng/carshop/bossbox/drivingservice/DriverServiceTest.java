@@ -3,8 +3,11 @@ package cn.com.quameren.lecheng.carshop.bossbox.drivingservice;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +26,7 @@ import cn.com.quameren.lecheng.carshop.login.LoginActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The designated-driver service from the right menu's tile, against the stand-in's drivers near Beijing. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +59,13 @@ public class DriverServiceTest {
         List<String> near = show("drivers", service);
         assertTrue(near.containsAll(Arrays.asList("王师傅", "1.2公里", "李师傅", "张师傅", "服务中", "3.1公里")));
         assertTrue(!near.contains("陈师傅"));
+        // 王师傅's picture; scrolled on a row, his row comes back for 孙师傅, who has none: the default avatar.
+        ListView list = (ListView) service.findViewById(R.id.driver_list_view);
+        assertTrue(Screens.settleUntil(() -> avatar(list.getChildAt(0)) != R.drawable.driver_info_default_avatar, 3000));
+        list.scrollListBy(list.getChildAt(0).getHeight() + 1);
+        View sun = list.getChildAt(list.getChildCount() - 1);
+        assertEquals("孙师傅", ((TextView) sun.findViewById(R.id.tv_item_driver_name)).getText().toString());
+        assertEquals(R.drawable.driver_info_default_avatar, avatar(sun));
 
         // The city's prices, then another served city's.
         service.findViewById(R.id.order_price_view).performClick();
@@ -100,6 +111,31 @@ public class DriverServiceTest {
         Activity orders = Screens.launch(Screens.next(service));
         Screens.settle(1000);
         assertTrue(show("orders", orders).containsAll(Arrays.asList("DJ1001", "进行中", "王师傅")));
+    }
+
+    private static int avatar(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.iv_driver_avatar)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void aCityWithoutTheServiceOffersItsPhone() throws Exception {
+        // The phone is in Guangzhou, where the service has not opened.
+        String[][] guangzhou = {{"lat", "23.1291"}, {"lng", "113.2644"}, {"province", "广东省"}, {"city", "广州市"}};
+        for (String[] p : guangzhou) {
+            System.setProperty("amap.location." + p[0], p[1]);
+        }
+        try {
+            Activity service = Screens.openBoxTile(Screens.logIn("13800000000", "123456"), "代驾服务");
+            assertTrue(show("no service", service).contains("拨打客服电话"));
+            service.findViewById(R.id.empty_state_view).findViewById(R.id.btn_empty_state).performClick();
+            Intent call = Screens.next(service);
+            assertEquals(Intent.ACTION_CALL, call.getAction());
+            assertEquals("tel:4006006000", call.getDataString());
+        } finally {
+            for (String[] p : guangzhou) {
+                System.clearProperty("amap.location." + p[0]);
+            }
+        }
     }
 
     @Test
