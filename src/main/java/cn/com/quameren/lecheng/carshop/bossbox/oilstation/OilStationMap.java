@@ -221,11 +221,11 @@ public class OilStationMap extends BaseActivity implements View.OnClickListener,
                 .strokeColor(getResources().getColor(R.color.bossbox_oil_station_compose_stroke_color)));
         MarkerOptions options = new MarkerOptions();
         LatLng position = new LatLng(0, 0);
-        // The user-center marker options are prepared but overwritten by the station loop. No user
-        // marker is added here.
+        // The user-center marker is added first; the station loop then reuses the options.
         options.position(radiusCircle.getCenter());
         options.icon(centerIcon);
         options.anchor(0.5f, 0.5f);
+        map.addMarker(options);
         radiusCircle.setRadius(radii[scopeIndex]);
         radiusCircle.setVisible(true);
         if (stations != null) {

@@ -6,6 +6,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.Marker;
 
 import org.junit.Before;
@@ -74,6 +75,12 @@ public class OilStationTest {
         shown = Screens.texts(map);
         System.out.println("station map: " + shown);
         assertTrue(shown.containsAll(Arrays.asList("列表", "1", "中国石化王府井加油站", "北京市东城区王府井大街", "到这去")));
+        // The user's own marker, at the phone's position, among the stations'.
+        boolean user = false;
+        for (Marker m : ((MapView) map.findViewById(R.id.config_station_map_view)).getMap().getMapScreenMarkers()) {
+            user |= m.getPosition().latitude == 39.914091 && m.getPosition().longitude == 116.403959;
+        }
+        assertTrue(user);
 
         map.findViewById(R.id.config_station_map_info_go).performClick();
         RouteSearchActivity route = Screens.launch(Screens.next(map));
