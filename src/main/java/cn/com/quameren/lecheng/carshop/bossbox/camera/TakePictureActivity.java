@@ -22,6 +22,7 @@ import cn.com.quameren.lecheng.carshop.util.base.BaseTitleActivity;
 import java.io.File;
 import java.io.FilenameFilter;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * 拍摄页面
@@ -114,10 +115,11 @@ public class TakePictureActivity extends BaseTitleActivity {
         accidentToggleText.setOnClickListener(new ShowHideToggleListener(this));
         setFlashEnabled(false);
         File dir = new File(CameraController.PHOTO_DIR);
-        // Paths are added in whatever order File.list returns them, so the last one is not
-        // guaranteed to be the newest.
+        // The names are time stamps, so sorted they are in time order and the last one is the
+        // newest.
         if (dir.exists()) {
             String[] files = dir.list(jpgFilter);
+            Arrays.sort(files);
             for (String name : files) {
                 photoPaths.add(CameraController.PHOTO_DIR + name);
             }

@@ -2,6 +2,7 @@ package cn.com.quameren.lecheng.carshop.bossbox.camera;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
@@ -58,7 +60,8 @@ public class TakePictureTest {
 
     @Test
     public void photosAreTakenByKindAndTheAlbumDeletesThem() throws Exception {
-        Activity camera = Screens.openBoxTile(Screens.logIn("13800000000", "123456"), "事故拍照");
+        Activity main = Screens.logIn("13800000000", "123456");
+        Activity camera = Screens.openBoxTile(main, "事故拍照");
         SurfaceView surface = (SurfaceView) camera.findViewById(R.id.surface);
         for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             c.surfaceCreated(surface.getHolder());
@@ -98,5 +101,16 @@ public class TakePictureTest {
         album.findViewById(R.id.saveBtn).performClick();
         assertTrue(!first.exists());
         assertEquals(1, new File(CameraController.PHOTO_DIR).list(new JpgFilenameFilter(null)).length);
+
+        // Photos kept from earlier days, enough that File.list no longer ends on the newest; opened again,
+        // the camera's thumbnail still shows the newest.
+        File dir = new File(CameraController.PHOTO_DIR);
+        File newest = dir.listFiles()[0];
+        for (int day = 10; day < 28 && dir.list()[dir.list().length - 1].equals(newest.getName()); day++) {
+            Files.copy(newest.toPath(), new File(dir, "2015_11_" + day + "_08_00_00.jpg").toPath());
+        }
+        camera = Screens.openBoxTile(main, "事故拍照");
+        camera.findViewById(R.id.thumbnail).performClick();
+        assertEquals(Uri.fromFile(newest), Screens.next(camera).getData());
     }
 }
