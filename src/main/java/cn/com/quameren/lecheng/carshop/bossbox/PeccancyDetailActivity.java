@@ -48,9 +48,10 @@ public class PeccancyDetailActivity extends BaseActivity {
         this.context2 = this;
 
         // The settings layout provides the title bar and back button; the detail layout is
-        // inflated into rl_settings.
+        // inflated into rl_settings, the frame under the title, in place of the settings rows.
         setContentView(R.layout.activity_setting);
         ViewGroup parent = (ViewGroup) this.findViewById(R.id.rl_settings);
+        parent.removeAllViews();
         // inflate with a non-null parent attaches the view and returns the parent, so rootView is
         // the rl_settings group.
         rootView = LayoutInflater.from(this).inflate(R.layout.activity_peccancydetail, parent);

@@ -2,6 +2,9 @@ package cn.com.quameren.lecheng.carshop.bossbox.peccancy;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import cn.com.quameren.lecheng.R;
@@ -134,6 +138,16 @@ public class PeccancyTest {
         LatLng place = ((MapView) detail.findViewById(R.id.map_peccancy)).getMap().getCameraPosition().target;
         assertEquals(39.9087, place.latitude, 1e-4);
         assertEquals(116.4600, place.longitude, 1e-4);
+        // The map fills the screen under the title bar, and a tap on its marker shows the violation.
+        MapView map = (MapView) detail.findViewById(R.id.map_peccancy);
+        assertTrue(map.getHeight() > 0 && !Screens.texts(detail).contains("个人信息"));
+        Point marker = map.getMap().getProjection().toScreenLocation(place);
+        long t = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, marker.x, marker.y - 10, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, marker.x, marker.y - 10, 0));
+        Screens.settle(500);
+        System.out.println("违章详情, marker tapped: " + Screens.texts(detail));
+        assertTrue(Screens.texts(detail).containsAll(Arrays.asList("2015-10-12 08:31", "北京市朝阳区建国路与东三环路口", "200")));
     }
 
     @Test
