@@ -309,19 +309,16 @@ public class ElectricFenceActivity extends BaseTitleActivity
     @Override
     public void onFenceItemClick(int pos) {
         // Ignores positions outside the list. A fence with lat "0" is opened centred on the car,
-        // since it has no location of its own.
+        // since it has no location of its own; any other on its own place.
         if (pos >= 0 && pos < fenceList.items.size()) {
             FenceItem fence = fenceList.items.get(pos);
             if ("0".equals(fence.lat)) {
                 showAddFence(true);
             } else {
-                if (carLocation != null) {
-                    moveCamera(CameraUpdateFactory.changeLatLng(carLocation), 1);
-                    addFenceFragment.reverseGeocode(carLocation);
-                    showAddFence(false);
-                } else {
-                    showAddFence(false);
-                }
+                LatLng place = new LatLng(Double.valueOf(fence.lat), Double.valueOf(fence.lng));
+                moveCamera(CameraUpdateFactory.changeLatLng(place), 1);
+                addFenceFragment.reverseGeocode(place);
+                showAddFence(false);
             }
             addFenceFragment.bindFence(fence);
         }

@@ -8,6 +8,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.model.LatLng;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +52,10 @@ public class ElectricFenceTest {
         Screens.settle(800);
     }
 
+    private static void assertAtSchool(String place) {
+        assertTrue(place, place.startsWith("北纬39.93") && place.contains("东经116.4"));
+    }
+
     @Test
     public void defaultsAddEditPlaceDeleteUpToTen() throws Exception {
         Activity fences = Screens.openBoxTile(Screens.logIn("13800000000", "123456"), "电子围栏");
@@ -73,6 +80,11 @@ public class ElectricFenceTest {
         // The place is the reverse-geocoded map centre, which starts on the car's reported position.
         String place = ((TextView) fences.findViewById(R.id.fence_place)).getText().toString();
         assertTrue(place, place.startsWith("北纬39.90") && place.contains("东经116.39"));
+        // The user drags the map to the school, which the place then follows.
+        ((ElectricFenceActivity) fences).map.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(39.93, 116.42)));
+        Screens.settle(500);
+        place = ((TextView) fences.findViewById(R.id.fence_place)).getText().toString();
+        assertAtSchool(place);
         assertTrue(shown.containsAll(Arrays.asList("学校", "1000", "驶入提醒", "驶出提醒", "保存")));
         fences.findViewById(R.id.fence_submit).performClick();
         Screens.settle(1000);
@@ -85,6 +97,8 @@ public class ElectricFenceTest {
         Screens.settle(500);
         System.out.println("edit form: " + Screens.texts(fences));
         assertEquals("1000", ((TextView) fences.findViewById(R.id.fence_radius)).getText().toString());
+        // The form is centred on the fence's own place, not on the car, and saving keeps it there.
+        assertAtSchool(((TextView) fences.findViewById(R.id.fence_place)).getText().toString());
         assertTrue(((CheckBox) fences.findViewById(R.id.fence_enter)).isChecked() && ((CheckBox) fences.findViewById(R.id.fence_exit)).isChecked());
         ((EditText) fences.findViewById(R.id.fence_name)).setText("学校东门");
         fences.findViewById(R.id.fence_submit).performClick();
@@ -104,6 +118,7 @@ public class ElectricFenceTest {
         shown = Screens.texts(fences);
         System.out.println("fences, edited, home placed, company deleted: " + shown);
         assertTrue(shown.containsAll(Arrays.asList("1", "家", "2", "学校东门")));
+        assertAtSchool(shown.get(shown.indexOf("学校东门") + 1));
         assertFalse(shown.contains("公司") || shown.contains("去设置"));
 
         for (int i = 3; i <= 10; i++) {
