@@ -158,8 +158,9 @@ final class DriverRoutes {
         server.openRoute("/driver/order/status", call -> {
             String id = call.param("orderId");
             Order o = find(orders, id);
-            if ((id == null || id.isEmpty() || "null".equals(id)) && call.account != null && orders.containsKey(call.account.username)) {
-                o = orders.get(call.account.username).get(orders.get(call.account.username).size() - 1);
+            List<Order> mine = call.account == null ? null : orders.get(call.account.username);
+            if ((id == null || id.isEmpty() || "null".equals(id)) && mine != null) {
+                o = mine.get(mine.size() - 1);
             }
             if (o == null) {
                 return Answer.error("没有该订单");

@@ -184,6 +184,14 @@ public final class Screens {
         return null;
     }
 
+    /** The nearest view of that type that holds v (v itself included). */
+    public static <T extends View> T ancestor(View v, Class<T> type) {
+        while (!type.isInstance(v)) {
+            v = (View) v.getParent();
+        }
+        return type.cast(v);
+    }
+
     /** Opens the main screen's right menu (百宝箱), taps the tile with that label and opens the screen it starts. */
     public static <T extends Activity> T openBoxTile(Activity main, String label) throws Exception {
         main.findViewById(R.id.right_menu_button).performClick();

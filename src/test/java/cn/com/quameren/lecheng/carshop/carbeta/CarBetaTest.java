@@ -105,19 +105,12 @@ public class CarBetaTest {
         assertEquals("15", ((TextView) photo.findViewById(R.id.carbeta_photo_total_text)).getText().toString());
 
         // Scrolled to the end, the footer loads the second page of the gallery's 13 items, and then there is no more.
-        View v = beta.findViewById(R.id.second_photo_image);
-        while (!(v instanceof XListView)) {
-            v = (View) v.getParent();
-        }
-        XListView gallery = (XListView) v;
+        XListView gallery = Screens.ancestor(beta.findViewById(R.id.second_photo_image), XListView.class);
         gallery.setSelection(gallery.getCount() - 1);
         Screens.settle(300);
         TextView hint = (TextView) gallery.findViewById(R.id.xlistview_footer_hint_textview);
         assertEquals("点击加载更多", hint.getText().toString());
-        for (v = hint; !(v instanceof XListViewFooter); ) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
+        Screens.ancestor(hint, XListViewFooter.class).performClick();
         Screens.settle(1000);
         assertEquals(13, gallery.getAdapter().getCount() - gallery.getHeaderViewsCount() - gallery.getFooterViewsCount());
         assertEquals("没有更多图片了", hint.getText().toString());

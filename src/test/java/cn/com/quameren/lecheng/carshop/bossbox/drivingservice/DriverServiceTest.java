@@ -112,11 +112,9 @@ public class DriverServiceTest {
         Activity centre = Screens.launch(Screens.next(main));
         centre.findViewById(R.id.tabService).performClick();
         Screens.settle(1500);
-        View row = Screens.withText(centre.getWindow().getDecorView(), "代驾预约");
-        while (!(row.getParent() instanceof ListView)) {
-            row = (View) row.getParent();
-        }
-        status = tapRow(centre, (ListView) row.getParent(), ((ListView) row.getParent()).getPositionForView(row));
+        View subject = Screens.withText(centre.getWindow().getDecorView(), "代驾预约");
+        ListView messages = Screens.ancestor(subject, ListView.class);
+        status = tapRow(centre, messages, messages.getPositionForView(subject));
         assertTrue(show("status from the message", status).containsAll(Arrays.asList("王师傅", "代驾326次", "代驾中")));
 
         service.findViewById(R.id.my_orders_text).performClick();

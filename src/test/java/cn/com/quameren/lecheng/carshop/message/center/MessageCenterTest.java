@@ -78,11 +78,7 @@ public class MessageCenterTest {
         assertEquals(View.VISIBLE, centre.findViewById(R.id.service_tag).getVisibility());
 
         // The footer loads the next page.
-        View footer = Screens.withText(list(), "点击加载更多");
-        while (!(footer instanceof XListViewFooter)) {
-            footer = (View) footer.getParent();
-        }
-        footer.performClick();
+        Screens.ancestor(Screens.withText(list(), "点击加载更多"), XListViewFooter.class).performClick();
         Screens.settle(1000);
         assertEquals(11, centre.adapters[0].getCount());
         assertTrue(Screens.texts(centre).contains("加载完毕(11/11)"));
