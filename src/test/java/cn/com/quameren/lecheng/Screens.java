@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -152,10 +153,13 @@ public final class Screens {
 
     /**
      * The page a web screen's WebView was given, as the WebView would get it: the address, and after a
-     * redirect the target with the cookie the redirect set. Returns the HTTP status and the body.
+     * redirect the target with the cookie the redirect set, once the screen's status check has handed it
+     * on. Returns the HTTP status and the body.
      */
     public static String page(Activity web) throws Exception {
-        String url = shadowOf((WebView) web.findViewById(R.id.web_page_webview)).getLastLoadedUrl();
+        ShadowWebView view = shadowOf((WebView) web.findViewById(R.id.web_page_webview));
+        settleUntil(() -> view.getLastLoadedUrl() != null, 20000);
+        String url = view.getLastLoadedUrl();
         HttpURLConnection c = (HttpURLConnection) new URL(new URI(url).toASCIIString()).openConnection();
         c.setInstanceFollowRedirects(false);
         if (c.getResponseCode() == 302) {

@@ -59,7 +59,6 @@ public class AboutTest {
                 {R.id.user_protocol_layout, ProtocolActivity.class, "用户协议"}, {R.id.goto_buy_layout, BuyActivity.class, "购买乐程盒子"}};
         for (Object[] p : pages) {
             Activity web = Settings.tap(about, (Integer) p[0]);
-            Screens.settle(1000);
             String page = Screens.page(web);
             System.out.println(web.getClass().getSimpleName() + ": " + Screens.texts(web) + " 网页: " + page);
             assertEquals(p[1], web.getClass());

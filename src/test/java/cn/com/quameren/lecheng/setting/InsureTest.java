@@ -40,13 +40,16 @@ public class InsureTest {
         Screens.settle(100);
         assertEquals("联系人不能为空", ShadowToast.getTextOfLatestToast());
 
-        insure.findViewById(R.id.insure_name_rl).performClick();
-        Screens.settle(300);
-        ((EditText) insure.findViewById(R.id.insure_information_edit)).setText("王小明");
-        insure.findViewById(R.id.common_right).performClick();
-        Screens.settle(300);
-
-        insure = open(settings);
+        // Each 保存 goes back to the form, which keeps the values typed on the sub-pages before.
+        int[] rows = {R.id.insure_name_rl, R.id.insure_phone_rl, R.id.insure_ein_rl};
+        String[] typed = {"刘建国", "13622223333", "EA2116688"};
+        for (int i = 0; i < rows.length; i++) {
+            insure.findViewById(rows[i]).performClick();
+            Screens.settle(300);
+            ((EditText) insure.findViewById(R.id.insure_information_edit)).setText(typed[i]);
+            insure.findViewById(R.id.common_right).performClick();
+            Screens.settle(300);
+        }
         insure.findViewById(R.id.insure_button).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.insure_dialog_submit_btn).performClick();
@@ -55,6 +58,6 @@ public class InsureTest {
 
         List<String> shown = Screens.texts(open(settings));
         System.out.println("产品险（已申请）: " + shown);
-        assertTrue(shown.containsAll(Arrays.asList("信息审核中，大约需要五个工作日", "王小明", "13800000000", "LSVAA4180E2000001", "E000001")));
+        assertTrue(shown.containsAll(Arrays.asList("信息审核中，大约需要五个工作日", "刘建国", "13622223333", "LSVAA4180E2000001", "EA2116688")));
     }
 }

@@ -37,7 +37,6 @@ public class WebPagesTest {
     }
 
     private static Activity show(Activity web, Class<?> type, String text) throws Exception {
-        Screens.settle(1000);
         String page = Screens.page(web);
         System.out.println(type.getSimpleName() + ": " + Screens.texts(web) + " 网页: " + page);
         assertEquals(type, web.getClass());

@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds week reports with the newest at index 0: an appending load inserts at the front and skips
- * duplicates.
+ * Holds week reports with the newest at index 0: an appending load inserts at the front, a later page
+ * goes at the end, and both skip duplicates.
  */
 public class WeekReportListAdapter extends BaseAdapter
 {
@@ -80,7 +80,13 @@ public class WeekReportListAdapter extends BaseAdapter
         }
         else
         {
-            this.reports.addAll(reports);
+            for (WeekReportListItemBean item : reports)
+            {
+                if (this.reports.contains(item) == false)
+                {
+                    this.reports.add(item);
+                }
+            }
         }
 
         notifyDataSetChanged();

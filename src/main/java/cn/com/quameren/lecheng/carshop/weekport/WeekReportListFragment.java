@@ -91,7 +91,7 @@ public class WeekReportListFragment extends BaseFragment2 implements OnItemClick
                 if (request.resultBean != null)
                 {
                     // Page 0 (a refresh) inserts at the front, skipping reports already listed;
-                    // later pages append to the end.
+                    // later pages append to the end, skipping them too.
                     adapter.addReports(request.resultBean.reports, currentPage == 0);
                 }
 

@@ -13,14 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
 
 import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.Screens;
@@ -33,30 +27,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 /**
  * The other ways in from the login screen: log in by SMS code, register, reset the password. Codes are
  * read from the stand-in server's store, as a user reads them from its console.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CodeLoginRegisterResetTest.PlatformBack.class)
 public class CodeLoginRegisterResetTest {
-
-    /** Robolectric's Back only finishes the activity; Android's pops the fragment back stack first. */
-    @Implements(Activity.class)
-    public static class PlatformBack extends ShadowActivity {
-        @Implementation
-        protected void onBackPressed() {
-            reflector(ActivityBack.class, realActivity).onBackPressed();
-        }
-    }
-
-    @ForType(Activity.class)
-    interface ActivityBack {
-        @Direct
-        void onBackPressed();
-    }
 
     private Activity login;
 

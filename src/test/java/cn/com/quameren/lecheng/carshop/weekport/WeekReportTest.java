@@ -3,16 +3,22 @@ package cn.com.quameren.lecheng.carshop.weekport;
 import android.app.Activity;
 import android.view.MotionEvent;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
 import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.Screens;
+import cn.com.quameren.lecheng.carshop.message.scrolllistview.XListViewFooter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -25,7 +31,31 @@ public class WeekReportTest {
     @Test
     public void reportsListAndAWeeksDetailThenTheWeekBefore() throws Exception {
         Screens.freshInstall();
-        Activity main = Screens.logIn("13800000000", "123456");
+        // Nine older weeks with a trip each (2015-W31..W39) before the box's five, so the list has a second page.
+        JsonObject box = Screens.server().boxData.getAsJsonObject("trips").getAsJsonObject("860000000000001");
+        JsonArray seeded = box.getAsJsonArray("trips");
+        JsonArray trips = new JsonArray();
+        for (int w = 0; w < 9; w++) {
+            JsonObject trip = new JsonObject();
+            String day = LocalDate.of(2015, 7, 28).plusWeeks(w) + " 08:00:00";
+            trip.addProperty("tripId", "1" + w);
+            trip.addProperty("startTime", day);
+            trip.addProperty("endTime", day);
+            trip.addProperty("score", 80);
+            trip.addProperty("mileage", 15);
+            trip.addProperty("fuel", 1.2);
+            trips.add(trip);
+        }
+        trips.addAll(seeded);
+        box.add("trips", trips);
+        try {
+            reportsOf(Screens.logIn("13800000000", "123456"));
+        } finally {
+            box.add("trips", seeded);
+        }
+    }
+
+    private static void reportsOf(Activity main) throws Exception {
         main.findViewById(R.id.llt_week_report).performClick();
         Activity week = Screens.launch(Screens.next(main));
         Screens.settle(1500);
@@ -34,8 +64,14 @@ public class WeekReportTest {
         assertTrue(reports.containsAll(Arrays.asList("第46周 11/09 - 11/15", "里程83.6公里 油耗7升", "平均得分 82 分",
                 "第45周 11/02 - 11/08", "平均得分 77 分")));
 
-        // A pull-down refresh brings the same weeks again, and the list keeps one row each.
+        // The footer loads the second page; a pull-down refresh brings the first page again, and the next load
+        // brings the second again: the list keeps one row a week.
         ListView list = (ListView) week.findViewById(R.id.weekreord_list);
+        TextView footer = (TextView) list.findViewById(R.id.xlistview_footer_hint_textview);
+        assertEquals("点击加载更多(10/14)", footer.getText().toString());
+        Screens.ancestor(footer, XListViewFooter.class).performClick();
+        Screens.settle(1500);
+        assertEquals("没有更多了(14/14)", footer.getText().toString());
         int rows = list.getCount();
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 10, 600, 0));
@@ -43,6 +79,10 @@ public class WeekReportTest {
         list.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 600, 0));
         Screens.settle(1500);
         assertEquals(rows, list.getCount());
+        Screens.ancestor(footer, XListViewFooter.class).performClick();
+        Screens.settle(1500);
+        assertEquals(rows, list.getCount());
+        assertEquals("没有更多了(14/14)", footer.getText().toString());
         list.performItemClick(list.getChildAt(1), 1, 0);
         Screens.settle(1500);
         List<String> detail = Screens.texts(week);

@@ -68,10 +68,11 @@ class DriverListAdapter extends BaseAdapter {
 		// The rating is capped at 5, so a value of 7 shows as 5 stars.
 		holder.ratingBar.setRating(mainActivity.drivers.get(i).xinji>5?5:mainActivity.drivers.get(i).xinji);
 		// An empty pic shows the default avatar, so a recycled row drops the image of the driver
-		// it held before.
+		// it held before, and a load still under way for that row is cancelled.
 		if (!TextUtils.isEmpty(mainActivity.drivers.get(i).pic)) {
             mainActivity.imageLoader.displayImage(mainActivity.drivers.get(i).pic, holder.avatarImage, MainApplication.defaultOptions);
         } else {
+            mainActivity.imageLoader.cancelDisplayTask(holder.avatarImage);
             holder.avatarImage.setImageResource(R.drawable.driver_info_default_avatar);
         }
 		// Uses contains here, while the marker listener uses startsWith, so the two checks can

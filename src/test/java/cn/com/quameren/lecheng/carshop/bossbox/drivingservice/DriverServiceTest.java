@@ -59,13 +59,6 @@ public class DriverServiceTest {
         List<String> near = show("drivers", service);
         assertTrue(near.containsAll(Arrays.asList("王师傅", "1.2公里", "李师傅", "张师傅", "服务中", "3.1公里")));
         assertTrue(!near.contains("陈师傅"));
-        // 王师傅's picture; scrolled on a row, his row comes back for 孙师傅, who has none: the default avatar.
-        ListView list = (ListView) service.findViewById(R.id.driver_list_view);
-        assertTrue(Screens.settleUntil(() -> avatar(list.getChildAt(0)) != R.drawable.driver_info_default_avatar, 3000));
-        list.scrollListBy(list.getChildAt(0).getHeight() + 1);
-        View sun = list.getChildAt(list.getChildCount() - 1);
-        assertEquals("孙师傅", ((TextView) sun.findViewById(R.id.tv_item_driver_name)).getText().toString());
-        assertEquals(R.drawable.driver_info_default_avatar, avatar(sun));
 
         // The city's prices, then another served city's.
         service.findViewById(R.id.order_price_view).performClick();
@@ -121,6 +114,27 @@ public class DriverServiceTest {
         Activity orders = Screens.launch(Screens.next(service));
         Screens.settle(1000);
         assertTrue(show("orders", orders).containsAll(Arrays.asList("DJ1001", "进行中", "王师傅")));
+    }
+
+    @Test
+    public void aDriverWithoutAPictureHasTheDefaultAvatar() throws Exception {
+        // At 西直门 the nearest is 孙师傅, who has no picture; 王师傅, second, has one.
+        System.setProperty("amap.location.lat", "39.945");
+        System.setProperty("amap.location.lng", "116.355");
+        try {
+            Activity service = Screens.openBoxTile(Screens.logIn("13800000000", "123456"), "代驾服务");
+            service.findViewById(R.id.list_tab_layout).performClick();
+            ListView list = (ListView) service.findViewById(R.id.driver_list_view);
+            assertTrue(Screens.settleUntil(() -> avatar(list.getChildAt(1)) != R.drawable.driver_info_default_avatar, 3000));
+            Screens.settle(500);
+            show("drivers", service);
+            View sun = list.getChildAt(0);
+            assertEquals("孙师傅", ((TextView) sun.findViewById(R.id.tv_item_driver_name)).getText().toString());
+            assertEquals(R.drawable.driver_info_default_avatar, avatar(sun));
+        } finally {
+            System.clearProperty("amap.location.lat");
+            System.clearProperty("amap.location.lng");
+        }
     }
 
     private static int avatar(View row) {
