@@ -2,6 +2,7 @@ package cn.com.quameren.lecheng.carshop.weekport;
 
 import android.app.Activity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -68,8 +69,9 @@ public class WeekReportTest {
         // brings the second again: the list keeps one row a week.
         ListView list = (ListView) week.findViewById(R.id.weekreord_list);
         TextView footer = (TextView) list.findViewById(R.id.xlistview_footer_hint_textview);
+        View loadMore = Screens.ancestor(footer, XListViewFooter.class);
         assertEquals("点击加载更多(10/14)", footer.getText().toString());
-        Screens.ancestor(footer, XListViewFooter.class).performClick();
+        loadMore.performClick();
         Screens.settle(1500);
         assertEquals("没有更多了(14/14)", footer.getText().toString());
         int rows = list.getCount();
@@ -79,7 +81,7 @@ public class WeekReportTest {
         list.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 600, 0));
         Screens.settle(1500);
         assertEquals(rows, list.getCount());
-        Screens.ancestor(footer, XListViewFooter.class).performClick();
+        loadMore.performClick();
         Screens.settle(1500);
         assertEquals(rows, list.getCount());
         assertEquals("没有更多了(14/14)", footer.getText().toString());

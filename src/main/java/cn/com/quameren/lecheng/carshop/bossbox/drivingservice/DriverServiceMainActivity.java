@@ -241,12 +241,7 @@ public class DriverServiceMainActivity extends BaseActivity implements ViewPager
      * Uses the same view and the same service-phone button as the empty state.
      */
     final void showNotOpenCity() {
-        locationOffView.setVisibility(View.GONE);
-        contentView.setVisibility(View.GONE);
-        emptyStateView.setVisibility(View.VISIBLE);
-        loadingView.setVisibility(View.GONE);
-        emptyStateButton = (Button) emptyStateView.findViewById(R.id.btn_empty_state);
-        emptyStateButton.setOnClickListener(this);
+        showEmptyState();
     }
 
     final void showContent() {

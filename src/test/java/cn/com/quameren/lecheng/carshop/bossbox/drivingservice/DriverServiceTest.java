@@ -119,8 +119,8 @@ public class DriverServiceTest {
     @Test
     public void aDriverWithoutAPictureHasTheDefaultAvatar() throws Exception {
         // At 西直门 the nearest is 孙师傅, who has no picture; 王师傅, second, has one.
-        System.setProperty("amap.location.lat", "39.945");
-        System.setProperty("amap.location.lng", "116.355");
+        String[][] xizhimen = {{"lat", "39.945"}, {"lng", "116.355"}};
+        putPhoneAt(xizhimen, true);
         try {
             Activity service = Screens.openBoxTile(Screens.logIn("13800000000", "123456"), "代驾服务");
             service.findViewById(R.id.list_tab_layout).performClick();
@@ -132,8 +132,18 @@ public class DriverServiceTest {
             assertEquals("孙师傅", ((TextView) sun.findViewById(R.id.tv_item_driver_name)).getText().toString());
             assertEquals(R.drawable.driver_info_default_avatar, avatar(sun));
         } finally {
-            System.clearProperty("amap.location.lat");
-            System.clearProperty("amap.location.lng");
+            putPhoneAt(xizhimen, false);
+        }
+    }
+
+    /** Puts the phone at the place (amap.location.* properties), or takes it back to the stand-in's default. */
+    private static void putPhoneAt(String[][] place, boolean there) {
+        for (String[] p : place) {
+            if (there) {
+                System.setProperty("amap.location." + p[0], p[1]);
+            } else {
+                System.clearProperty("amap.location." + p[0]);
+            }
         }
     }
 
@@ -145,9 +155,7 @@ public class DriverServiceTest {
     public void aCityWithoutTheServiceOffersItsPhone() throws Exception {
         // The phone is in Guangzhou, where the service has not opened.
         String[][] guangzhou = {{"lat", "23.1291"}, {"lng", "113.2644"}, {"province", "广东省"}, {"city", "广州市"}};
-        for (String[] p : guangzhou) {
-            System.setProperty("amap.location." + p[0], p[1]);
-        }
+        putPhoneAt(guangzhou, true);
         try {
             Activity service = Screens.openBoxTile(Screens.logIn("13800000000", "123456"), "代驾服务");
             assertTrue(show("no service", service).contains("拨打客服电话"));
@@ -156,9 +164,7 @@ public class DriverServiceTest {
             assertEquals(Intent.ACTION_CALL, call.getAction());
             assertEquals("tel:4006006000", call.getDataString());
         } finally {
-            for (String[] p : guangzhou) {
-                System.clearProperty("amap.location." + p[0]);
-            }
+            putPhoneAt(guangzhou, false);
         }
     }
 
