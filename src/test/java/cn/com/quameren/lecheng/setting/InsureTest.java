@@ -56,8 +56,13 @@ public class InsureTest {
         Screens.settle(1000);
         assertEquals("提交保险成功！", ShadowToast.getTextOfLatestToast());
 
-        List<String> shown = Screens.texts(open(settings));
+        Activity applied = open(settings);
+        List<String> shown = Screens.texts(applied);
         System.out.println("产品险（已申请）: " + shown);
         assertTrue(shown.containsAll(Arrays.asList("信息审核中，大约需要五个工作日", "刘建国", "13622223333", "LSVAA4180E2000001", "EA2116688")));
+        // With nothing on the back stack, the page's 返回 closes the personal centre.
+        applied.findViewById(R.id.common_back).performClick();
+        Screens.settle(300);
+        assertTrue(applied.isFinishing());
     }
 }
