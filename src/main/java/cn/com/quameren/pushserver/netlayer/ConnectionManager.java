@@ -65,7 +65,7 @@ public class ConnectionManager implements ConnectServerListener, NetStateListene
 	public void connectPushServer(byte messageType, MessageReceiver receiver, String host, int port)
 			throws IOException {
 		MessageLogger.d(TAG, "connectPushServer " + host + ":" + port);
-		destory();
+		disconnect();
 		mConnectConfig = new ConnectConfig(host, port);
 		DataPacketRead dataPacketRead = DataPacketRead.getInstance();
 		dataPacketRead.addMessageDispatcher(messageType, receiver);
@@ -126,10 +126,17 @@ public class ConnectionManager implements ConnectServerListener, NetStateListene
 	}
 
 	/**
-	 * 断开连接并停止心跳和重连
+	 * 断开连接并停止心跳和重连, and forgets the listeners: the one that ends the link (a Coordinator
+	 * destroyed, or refused) adds itself again when it connects anew, and a destroyed one is told
+	 * nothing more
 	 */
 	public void destory() {
 		MessageLogger.d(TAG, "destory");
+		mConnectServerListeners.clear();
+		disconnect();
+	}
+
+	private void disconnect() {
 		ReConnectServer.getInstance().stopReConnectServer();
 		if (mHeartBeat != null) {
 			mHeartBeat.stopSendHeartTask();

@@ -520,7 +520,12 @@ public class SyncMessageTask {
                         }
                     }
                 }
-                executTask();
+                // One request at a time across the executors of every category: each syncs
+                // category 10000, so a request sent before another saved its new sync key would
+                // fetch the same messages again.
+                synchronized (SyncMessageTask.this) {
+                    executTask();
+                }
             }
             // Marks the executor stopped on every exit path, including the idle timeout, so
             // startSync and startSingleSync see mIsStopExecut and start a fresh thread.
