@@ -33,9 +33,6 @@ public class NetOprUtil {
 			byte[] temp_byte_array = new byte[readLen];
 			System.arraycopy(recvBuf, 0, temp_byte_array, 0, readLen);
 			recvTempList.add(temp_byte_array);
-			if(readLen < 1024) {
-				break;
-			}
 		}
 		// Concatenates the chunks in order into one array of exactly totalLen bytes; empty if
 		// nothing was read.

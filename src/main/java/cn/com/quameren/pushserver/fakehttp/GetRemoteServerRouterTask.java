@@ -23,8 +23,8 @@ public class GetRemoteServerRouterTask {
     public static int soLinger = 100;
     public static boolean tcpNoDelay = true;
     /**
-     * Read timeout in milliseconds; a read that times out ends readSocket early with whatever
-     * bytes have arrived.
+     * Read timeout in milliseconds; a read that times out makes readSocket throw, which fails the
+     * request.
      */
     public static int soTimeout = 2000;
 
