@@ -76,6 +76,11 @@ public class AcceTestHistoryActivity extends BaseActivity {
   @Override
   public void onPause() {
     super.onPause();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
     historyRequest.stop();
   }
 }
