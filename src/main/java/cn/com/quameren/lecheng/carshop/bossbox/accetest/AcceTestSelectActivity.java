@@ -38,8 +38,7 @@ public class AcceTestSelectActivity extends BaseActivity implements View.OnClick
    */
   int status = -2;
   /**
-   * running is only recomputed when the server returns a non-empty speed. Otherwise it keeps its
-   * value from an earlier click.
+   * running is recomputed on each successful poll. It is false when the server returns no speed.
    */
   boolean running = false;
   private AcceTestRunRequest runRequest = new AcceTestRunRequest();
@@ -89,6 +88,8 @@ public class AcceTestSelectActivity extends BaseActivity implements View.OnClick
         	  // Status 0 or 101 counts as a test in progress. Only then can the test be resumed,
         	  // and only at the same speed.
         	  running = status == 0 || status == 101;
+        	} else {
+        	  running = false;
         	}
             
             switch (view.getId()) {
