@@ -70,7 +70,10 @@ public class CameraController {
             cameraParameters.setJpegThumbnailQuality(100);
             // Rotates by 90 both the saved JPEG and the on-screen preview.
             cameraParameters.setRotation(90);
-            cameraParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+            List<String> focusModes = cameraParameters.getSupportedFocusModes();
+            if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
+                cameraParameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+            }
             camera.setParameters(cameraParameters);
             camera.setDisplayOrientation(90);
         }
