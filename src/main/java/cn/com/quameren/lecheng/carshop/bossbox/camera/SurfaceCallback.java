@@ -34,6 +34,9 @@ class SurfaceCallback implements SurfaceHolder.Callback {
             controller.configureParameters();
         } catch (Exception e) {
             LogUtil.logException(e);
+            if (controller.camera != null) {
+                controller.camera.release();
+            }
             controller.camera = null;
             if (controller.callback != null) {
                 controller.callback.onPhotoError(MainApplication.appContext.getString(2131624472));
