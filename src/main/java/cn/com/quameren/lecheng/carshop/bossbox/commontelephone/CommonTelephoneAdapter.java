@@ -66,7 +66,7 @@ public class CommonTelephoneAdapter extends BaseAdapter {
 			MessageLogger.d("SpManager.listIndex != null");
 		} else {
 			if (PreferenceStore
-					.getCommonTelephoneIndexes(context).size() > 0) {
+					.getCommonTelephoneIndexes(context).size() == rawItems.length) {
 				order = PreferenceStore
 						.getCommonTelephoneIndexes(context);
 				PreferenceStore.telephoneIndexes = order;
@@ -153,8 +153,7 @@ public class CommonTelephoneAdapter extends BaseAdapter {
 		MessageLogger.d("postion:" + i);
 		MessageLogger.d("getpostion:" + String.valueOf(order.get(i)));
 		MessageLogger.d(items.get(order.get(i)).toString());
-        // Positions map through "order", so a saved order shorter than the contact array throws
-        // here.
+        // Positions map through "order", which holds one entry per contact in the array.
         return items.get(order.get(i));
 	}
 
