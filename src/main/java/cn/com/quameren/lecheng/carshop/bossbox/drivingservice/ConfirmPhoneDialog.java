@@ -31,6 +31,7 @@ public class ConfirmPhoneDialog extends Dialog implements OnClickListener {
     Button sendCodeButton;
     GetConfirmCodeRequest confirmCodeRequest = new GetConfirmCodeRequest();
     String expectedCode = "";
+    String codePhone = "";
     int countdown = 60;
     Handler countdownHandler = new CountdownHandler(this);
 
@@ -78,8 +79,7 @@ public class ConfirmPhoneDialog extends Dialog implements OnClickListener {
                                 "driver_bean", driverBean));
                         dismiss();
                     }
-                    PreferenceStore.saveDriverUserPhone(phoneInput.getText()
-                            .toString());
+                    PreferenceStore.saveDriverUserPhone(codePhone);
                 } else {
                     ToastUtil.showToast(context,
                             context.getString(R.string.code_wrong));
@@ -96,7 +96,8 @@ public class ConfirmPhoneDialog extends Dialog implements OnClickListener {
                     return;
                 }
                 // 发送验证码
-                confirmCodeRequest.startRequest(codeCallback, phoneInput.getText().toString());
+                codePhone = phoneInput.getText().toString();
+                confirmCodeRequest.startRequest(codeCallback, codePhone);
                 break;
             default:
                 break;
