@@ -197,10 +197,15 @@ public class DriverServiceDriverInfoActivity extends BaseActivity implements Vie
     @Override
     public void onPause() {
         super.onPause();
-        // Both requests are stopped when the screen leaves the foreground; only the running-order
-        // check is restarted in onResume, so the driver info is fetched once per onCreate.
+        // The running-order check is stopped when the screen leaves the foreground and restarted in
+        // onResume; the driver info is fetched once per onCreate and stopped in onDestroy.
         doingOrderRequest.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
         driverInfoRequest.stop();
+        super.onDestroy();
     }
 
     /**
