@@ -37,6 +37,8 @@ public class DriverServiceOrderActivity extends BaseActivity implements View.OnC
     private int pageSize = 10;
     int totalPages = 0;
     boolean loadingMore = false;
+    boolean requestInFlight = false;
+    boolean requestStopped = false;
     OrderListAdapter orderAdapter;
     GetOrderListRequest orderListRequest = new GetOrderListRequest();
     GetOrderListRequest.OrderListBean orderListBean;
@@ -46,6 +48,7 @@ public class DriverServiceOrderActivity extends BaseActivity implements View.OnC
         orderListCallback = new ResultCallback<GetOrderListRequest.OrderListBean>() {
             @Override
             public void onCallback(GetOrderListRequest.OrderListBean orderListBean1) {
+                requestInFlight = false;
                 hideLoading();
                 if (orderListBean1.succeed()) {
                     orderListBean = orderListBean1;
@@ -65,6 +68,7 @@ public class DriverServiceOrderActivity extends BaseActivity implements View.OnC
     }
 
     private void requestOrders() {
+        requestInFlight = true;
         showLoading();
         // Arguments are passed in this order: page size, page index, driver phone.
         orderListRequest.startRequest(orderListCallback, String.valueOf(pageSize), String.valueOf(pageIndex), PreferenceStore.getDriverPhone());
@@ -104,14 +108,24 @@ public class DriverServiceOrderActivity extends BaseActivity implements View.OnC
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only orders with orderStatus "0" open the status screen; tapping other orders does
         // nothing.
-        if (((GetOrderListRequest.OrderInfoBean) orderAdapter.orders.get(position)).orderStatus.equals("0"))
+        if (position < orderAdapter.orders.size() && ((GetOrderListRequest.OrderInfoBean) orderAdapter.orders.get(position)).orderStatus.equals("0"))
             startActivity(new Intent(context, OrderStatuActivity.class).putExtra("orderId", ((GetOrderListRequest.OrderInfoBean) orderAdapter.orders.get(position)).orderId));
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        requestStopped = requestInFlight;
         orderListRequest.stop();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (requestStopped) {
+            requestStopped = false;
+            requestOrders();
+        }
     }
 
     @Override
