@@ -104,7 +104,8 @@ public class OrderPriceActivity extends BaseActivity implements
         WindowManager.LayoutParams params = cityDialog.getWindow()
                 .getAttributes();
         params.width = DensityUtil.dipToPx(context, 300f);
-        params.verticalMargin = DensityUtil.dipToPx(context, 20f);
+        params.verticalMargin = DensityUtil.dipToPx(context, 20f)
+                / (float) getResources().getDisplayMetrics().heightPixels;
         cityDialog.getWindow().setAttributes(params);
 
         ListView listview = (ListView) v.findViewById(R.id.city_list);
