@@ -47,6 +47,8 @@ public class OrderStatuActivity extends BaseActivity implements OnClickListener 
     private TextView titleView;
     private ViewGroup contentLayout;
     private ResultCallback statusCallback;
+    private boolean statusPending;
+    private boolean stoppedWhilePending;
     View extraInfoView;
 
     private void onSuccess() {
@@ -54,6 +56,7 @@ public class OrderStatuActivity extends BaseActivity implements OnClickListener 
 
             @Override
             public void onCallback(GetOrderStatuRequest.OrderStatuBean data) {
+                statusPending = false;
                 hideLoading();
                 if (data.succeed()) {
                     phone = data.phone;
@@ -159,12 +162,23 @@ public class OrderStatuActivity extends BaseActivity implements OnClickListener 
         onSuccess();
         showLoading();
         // 获取订单状态
+        statusPending = true;
         orderStatuRequest.startRequest(statusCallback, orderId);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (stoppedWhilePending) {
+            stoppedWhilePending = false;
+            orderStatuRequest.startRequest(statusCallback, orderId);
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        stoppedWhilePending = statusPending;
         orderStatuRequest.stop();
     }
 }
