@@ -16,6 +16,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.carshop.bossbox.drivingservice.request.GetDriverListRequest;
 import cn.com.quameren.lecheng.carshop.bossbox.drivingservice.request.NowReserveRequest;
@@ -39,6 +42,7 @@ public class OrderingActivity extends BaseActivity implements OnClickListener {
     NowReserveRequest nowReserveRequest = new NowReserveRequest();
     ToReserveRequest toReserveRequest = new ToReserveRequest();
     Handler waveHandler = new CountdownHandler2(this);
+    List<AnimatorSet> waveAnimators = new ArrayList<AnimatorSet>();
 
     private ImageButton backButton;
     private TextView rightView;
@@ -91,6 +95,7 @@ public class OrderingActivity extends BaseActivity implements OnClickListener {
         animatorSet.setDuration(4000);
         animatorSet.play(animator1).with(animator);
         animatorSet.start();
+        waveAnimators.add(animatorSet);
         waveHandler.sendEmptyMessageDelayed(0, 1000);
     }
 
@@ -164,5 +169,16 @@ public class OrderingActivity extends BaseActivity implements OnClickListener {
     public void onPause() {
         super.onPause();
         nowReserveRequest.stop();
+    }
+
+    @Override
+    public void onDestroy() {
+        waveHandler.removeMessages(0);
+        waveHandler.removeMessages(1);
+        for (AnimatorSet set : waveAnimators) {
+            set.cancel();
+        }
+        waveAnimators.clear();
+        super.onDestroy();
     }
 }
