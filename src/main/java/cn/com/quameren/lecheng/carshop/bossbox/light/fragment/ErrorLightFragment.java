@@ -33,14 +33,30 @@ public class ErrorLightFragment extends MobFragment implements ErrorLightGridAda
     private LoadMoreHelper loadMoreHelper;
     private ErrorLightGridAdapter loadMoreAdapter;
 
+    private static final String ARG_TYPE = "error_light_type";
+    private static final String ARG_NAME = "error_light_name";
+
     /**
-     * Type and name live only in fields, not in arguments, so a fragment recreated by the system
-     * gets the empty defaults.
+     * Type and name are kept in the arguments as well as in fields, so a fragment recreated by the
+     * system gets them back in onCreate.
      */
     public static ErrorLightFragment getInstance(String type, String name) {
         ErrorLightFragment errorLightFragment = new ErrorLightFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_TYPE, type);
+        args.putString(ARG_NAME, name);
+        errorLightFragment.setArguments(args);
         errorLightFragment.setType(type, name);
         return errorLightFragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            setType(args.getString(ARG_TYPE), args.getString(ARG_NAME));
+        }
     }
 
     private void setType(String type, String name) {
