@@ -22,7 +22,7 @@ public class OilPricePresenter {
     // The new price must be present, non-negative and differ from the old one by less than 3
     private boolean validatePrice(String oldPrice, String newPrice) {
         // Checks run in order, and only the first failing rule sends its error to the view.
-        if (TextUtils.isEmpty(newPrice)) {
+        if (TextUtils.isEmpty(newPrice) || !isNumber(newPrice)) {
             view.showToast(R.string.oil_error_invalid_1);
         } else if (Double.parseDouble(newPrice) < 0) {
             view.showToast(R.string.oil_error_invalid_3);
@@ -33,6 +33,15 @@ public class OilPricePresenter {
             return true;
         }
         return false;
+    }
+
+    private static boolean isNumber(String value) {
+        try {
+            Double.parseDouble(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**
