@@ -168,7 +168,11 @@ public class OilStationMap extends BaseActivity implements View.OnClickListener,
     @Override
     public boolean onMarkerClick(Marker marker) {
         // Markers carry their station index, which is 0-based.
-        int stationIndex = (Integer) marker.getObject();
+        Object markerObject = marker.getObject();
+        if (markerObject == null) {
+            return true;
+        }
+        int stationIndex = (Integer) markerObject;
         selectedIndex = stationIndex + 1;
         // Redraws everything so the clicked marker gets the selected icon and the info panel
         // updates.
