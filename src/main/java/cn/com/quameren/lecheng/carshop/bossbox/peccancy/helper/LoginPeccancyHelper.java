@@ -40,6 +40,7 @@ public class LoginPeccancyHelper extends AbsPeccancyHelper{
 	 * 将用户在服务器上的汽车信息插入本地列表中。
 	 */
 	private void loadCarsFromServer(CarInfoDetailBean bean) {
+		cars.clear();
 		// 插入第一个(当前)用户的汽车设置。
 		if (PreferenceStore.hasVehicleInfo()) {
 			LoginStatusBean status = PreferenceStore.getLoginStatus();
