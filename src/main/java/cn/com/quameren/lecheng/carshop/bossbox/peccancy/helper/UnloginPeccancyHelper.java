@@ -26,7 +26,8 @@ public class UnloginPeccancyHelper extends AbsPeccancyHelper {
 
     @Override
     public void reload() {
-        // Appends without clearing, so calling init twice duplicates the list.
+        // Clears before loading, so calling it again replaces the list.
+        localSavedCarInfos.clear();
         localSavedCarInfos.addAll(SpManager.getPeccancyPlateNumbers(MainApplication.mContext));
         selectedItem = getDefaultCar();
         selectDefault();
