@@ -138,7 +138,12 @@ public class CheckCarCountFragment extends MobFragment implements OnClickListene
                 oldSelect = 2;
             }
         }
-        preSelect = oldSelect;
+        if (preSelect != newSelect) {
+            preSelect = -1;
+        } else {
+            preSelect = oldSelect;
+            newSelect = oldSelect;
+        }
 
         // Reuses the sex-type dialog layout; its third row is hidden by default and is made
         // visible here.
@@ -243,7 +248,12 @@ public class CheckCarCountFragment extends MobFragment implements OnClickListene
                 oldSelect = 1;
             }
         }
-        preSelect = oldSelect;
+        if (preSelect != newSelect) {
+            preSelect = -1;
+        } else {
+            preSelect = oldSelect;
+            newSelect = oldSelect;
+        }
 
         View setAccidentDialogView = LayoutInflater.from(MainApplication.mContext).inflate(
                 R.layout.set_sex_type_dialog_layout, null);
@@ -320,8 +330,12 @@ public class CheckCarCountFragment extends MobFragment implements OnClickListene
     public void setViewContent(String date) {
         // A date change counts as a change only when it differs from the stored date: preSelect 0
         // and newSelect 1 make the next check set isClean.
-        preSelect = 0;
-        newSelect =0;
+        if (preSelect != newSelect) {
+            preSelect = -1;
+        } else {
+            preSelect = 0;
+            newSelect = 0;
+        }
         onCarDate = date;
         mDateText.setText(onCarDate);
         // Uses SpManager's stored date before it is overwritten below, so this order must stay.
