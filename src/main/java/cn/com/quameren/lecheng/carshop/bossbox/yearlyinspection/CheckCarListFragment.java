@@ -76,7 +76,9 @@ public class CheckCarListFragment extends MobFragment implements CheckoutCallbac
             mFinishImage.setVisibility(View.GONE);
         }
         // Registered last so onEvent never sees a null adapter.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
