@@ -133,6 +133,11 @@ public class CarBetaCollectionFragment extends BaseTitleFragment implements Adap
             }
 
             public void onCommonFaild(Object result) {
+                if (listView == null) {
+                    return;
+                }
+                hideLoading();
+                ToastUtil.showMiddleToast(getActivity(), ((BaseResponse) result).getMessage());
             }
         };
 
