@@ -118,7 +118,7 @@ public class CarBetaHomeFragment extends CarBetaBaseFragment implements View.OnC
 
     private void showItems(CarBetaHomeBean bean) {
         if (bean != null && bean.text != null) {
-            // Sizes above 3 hit the default case, so nothing is bound or hidden.
+            // Sizes above 3 hit the default case, which binds the first three items and hides nothing.
             switch (bean.text.size()) {
             case 0:
                 // Items are only hidden here and never made visible again, so a later larger
@@ -143,12 +143,19 @@ public class CarBetaHomeFragment extends CarBetaBaseFragment implements View.OnC
                 CarBetaHelper.bindThirdTextItem(bean, imageLoader, thirdItemLayout, thirdItemImage, thirdItemTitle);
                 break;
             default:
+                CarBetaHelper.bindFirstTextItem(bean, imageLoader, firstItemLayout, firstItemImage, firstItemTitle);
+                CarBetaHelper.bindSecondTextItem(bean, imageLoader, secondItemLayout, secondItemImage, secondItemTitle);
+                CarBetaHelper.bindThirdTextItem(bean, imageLoader, thirdItemLayout, thirdItemImage, thirdItemTitle);
                 break;
             }
         }
     }
 
     private CarBetaHomeRequest homeRequest = new CarBetaHomeRequest();
+
+    private boolean hasArticle(int index) {
+        return homeBean != null && homeBean.text != null && homeBean.text.size() > index;
+    }
 
     @Override
     protected int getLayoutId() {
@@ -164,15 +171,20 @@ public class CarBetaHomeFragment extends CarBetaBaseFragment implements View.OnC
             CarBetaHelper.showDailyFragment(homeBean, getFragmentManager());
             break;
         case R.id.car_beta_first_item:
-            // Index 0 to 2 must be within text, which holds as long as only bound items stay
-            // visible.
-            openArticle(homeBean.text.get(0));
+            // Index 0 to 2 is only read once text holds an article at that index.
+            if (hasArticle(0)) {
+                openArticle(homeBean.text.get(0));
+            }
             break;
         case R.id.car_beta_second_item:
-            openArticle(homeBean.text.get(1));
+            if (hasArticle(1)) {
+                openArticle(homeBean.text.get(1));
+            }
             break;
         case R.id.car_beta_third_item:
-            openArticle(homeBean.text.get(2));
+            if (hasArticle(2)) {
+                openArticle(homeBean.text.get(2));
+            }
             break;
         }
     }
