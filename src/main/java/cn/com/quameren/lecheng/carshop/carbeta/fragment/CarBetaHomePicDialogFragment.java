@@ -89,9 +89,10 @@ public class CarBetaHomePicDialogFragment extends DialogFragment{
 				url = carBetaHomeBean.dailyChart;
 				int index = url.lastIndexOf("/");
 				String picName=url.substring(index+1,url.length());
-				// The suffix starts at the first dot of the file name, so "a.b.jpg" gives
-				// ".b.jpg"; a name with no dot makes indexOf return -1 and substring throws.
-				suffix=picName.substring((picName.indexOf(".")));
+				// The suffix starts at the last dot of the file name, so "a.b.jpg" gives
+				// ".jpg"; a name with no dot gets an empty suffix.
+				int dot = picName.lastIndexOf(".");
+				suffix = dot >= 0 ? picName.substring(dot) : "";
 				try {
 					// If creating the temp file fails, temp stays null and the later save and copy
 					// receive null.
