@@ -91,8 +91,9 @@ public class CarBetaPhotoDetailFragment extends BaseFragment implements View.OnL
             int index = url.lastIndexOf("/");
             String picName = url.substring(index + 1, url.length());
             // The suffix starts at the first dot of the file name; a URL file name with no dot
-            // makes substring throw.
-            suffix = picName.substring((picName.indexOf(".")));
+            // gets an empty suffix.
+            int dot = picName.indexOf(".");
+            suffix = dot >= 0 ? picName.substring(dot) : "";
             try {
                 // The "smart_" prefix keeps this temp name apart from the "home_" one used by the
                 // daily picture dialog.
