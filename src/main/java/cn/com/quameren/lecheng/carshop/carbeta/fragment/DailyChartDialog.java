@@ -60,8 +60,9 @@ public class DailyChartDialog extends AlertDialog implements View.OnLongClickLis
             String fileName = owner.chartUrl.substring(lastChar + 1, owner.chartUrl.length());
 
             // The extension runs from the first dot, so "c.tar.png" gives ".tar.png"; a name with
-            // no dot throws here.
-            owner.imageExtension = fileName.substring(fileName.indexOf("."));
+            // no dot gives an empty extension.
+            int dotIndex = fileName.indexOf(".");
+            owner.imageExtension = dotIndex >= 0 ? fileName.substring(dotIndex) : "";
             try {
                 // temporary file that keeps the loaded chart until it is saved
                 owner.imageFile = CarBetaImageUtil.createQuamerenPictureFile("home_" + fileName +
