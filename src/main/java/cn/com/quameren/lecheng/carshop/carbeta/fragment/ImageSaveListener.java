@@ -42,9 +42,10 @@ class ImageSaveListener extends SimpleImageLoadingListener implements SavePhotoL
         // Takes the text after the last "/". For ".../a/b.jpg" fName is "b.jpg" and the suffix is
         // ".jpg".
         String fName = fragment.photoUrl.substring(index + 1, fragment.photoUrl.length());
-        // indexOf throws if the name has no "."; a name such as "x.tar.gz" gives the suffix
+        // A name with no "." gives an empty suffix; a name such as "x.tar.gz" gives the suffix
         // ".tar.gz".
-        fragment.fileSuffix = fName.substring(fName.indexOf("."));
+        int dotIndex = fName.indexOf(".");
+        fragment.fileSuffix = dotIndex < 0 ? "" : fName.substring(dotIndex);
 
         try
         {
