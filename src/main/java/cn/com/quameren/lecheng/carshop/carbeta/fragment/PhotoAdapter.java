@@ -155,9 +155,11 @@ public class PhotoAdapter extends AbsListAdapter<CarBetaPhotoItem> {
                     @Override
                     public void onClick(View v) {
 
-                            // The click reads img.get(0) without checking for null, unlike the
-                            // display code above.
-                            photoClickListener.onIconClick(carBetaReviewItem.img.get(0));
+                            // The click checks for a null item or img list, like the display code
+                            // above.
+                            if (carBetaReviewItem != null && carBetaReviewItem.img != null) {
+                                photoClickListener.onIconClick(carBetaReviewItem.img.get(0));
+                            }
 
                     }
                 });
@@ -186,11 +188,11 @@ public class PhotoAdapter extends AbsListAdapter<CarBetaPhotoItem> {
             Logger.d("TripleViewHolder.refreshContent:" + carBetaReviewItem);
 
             if (carBetaReviewItem != null && carBetaReviewItem.img != null) {
-                imageLoader.displayImage(carBetaReviewItem.img.get(0), photo_first, MainApplication.optionsSmartSmall);
-                // Indexes 0 to 2 are read without checking size, so a type-1 row with fewer than
-                // three images throws IndexOutOfBoundsException here.
-                imageLoader.displayImage(carBetaReviewItem.img.get(1), photo_second, MainApplication.optionsSmartSmall);
-                imageLoader.displayImage(carBetaReviewItem.img.get(2), photo_third, MainApplication.optionsSmartSmall);
+                imageLoader.displayImage(carBetaReviewItem.img.size() > 0 ? carBetaReviewItem.img.get(0) : null, photo_first, MainApplication.optionsSmartSmall);
+                // Indexes 0 to 2 are checked against size, so a type-1 row with fewer than
+                // three images passes null for the missing ones.
+                imageLoader.displayImage(carBetaReviewItem.img.size() > 1 ? carBetaReviewItem.img.get(1) : null, photo_second, MainApplication.optionsSmartSmall);
+                imageLoader.displayImage(carBetaReviewItem.img.size() > 2 ? carBetaReviewItem.img.get(2) : null, photo_third, MainApplication.optionsSmartSmall);
             }
 
             if (photoClickListener != null) {
