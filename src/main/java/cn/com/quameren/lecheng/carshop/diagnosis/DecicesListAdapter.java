@@ -142,9 +142,15 @@ public class DecicesListAdapter extends BaseExpandableListAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		
-		// The returned item may be null if the device lacks that entry, and the lines below
-		// dereference it.
+		// The returned item may be null if the device lacks that entry; such a row shows only its
+		// label.
 		GetDevicesListRequest.SubItem item = (GetDevicesListRequest.SubItem) getChild(groupPosition, childPosition);
+		if (item == null) {
+			holder.img.setBackgroundResource(0);
+			holder.uptext.setText(parts[childPosition]);
+			holder.downtext.setVisibility(View.GONE);
+			return convertView;
+		}
 
 		// 1改变、0没改变
 		if ("1".equals(item.changeStatus)) {
