@@ -142,7 +142,7 @@ public class DiaEntrysAdapter extends BaseExpandableListAdapter {
 		holder.number.setText(String.valueOf(groupPosition + 1));
 		holder.name.setText(entry.name);
 		// A count above zero shows the exclamation icon; zero shows the finished icon.
-		int count = Integer.valueOf(entry.count);
+		int count = TextUtils.isEmpty(entry.count) ? 0 : Integer.valueOf(entry.count);
 		if (count > 0) {
 			holder.right.setBackgroundResource(R.drawable.icon_exclamation);
 		} else {
