@@ -208,6 +208,8 @@ public class DiagnosisManager {
                     scanning = false;
                     currentPercent = 0;
                     maxPercent = 0;
+                    // Drop any queued progress tick.
+                    handler.removeMessages(0);
                     // Resume slow status polling.
                     handler.sendEmptyMessageDelayed(3, 20000);
                 } else {
