@@ -263,6 +263,7 @@ public class LogoAnimation extends FatherActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeMessages(NORMAL_START_MSG);
         getLoginRequest.stop();
         operateLogRequest.stop();
         mInfoRequest.stop();
