@@ -427,15 +427,22 @@ public class CarSelectMainActivity extends BaseActivity implements OnClickListen
     }
 
     /**
-     * In-flight requests are stopped when the screen leaves the foreground. Messages already
-     * posted to the handler are not removed here.
+     * The private-info request is stopped when the screen leaves the foreground. The set-style
+     * request and the result poll keep running until destroy. Messages already posted to the
+     * handler are not removed here.
      */
     @Override
     public void onPause() {
         super.onPause();
         privateInfoRequest.stop();
+    }
+
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         setStyleRequest.stop();
         resultRequest.stop();
+        super.onDestroy();
     }
 
 }
