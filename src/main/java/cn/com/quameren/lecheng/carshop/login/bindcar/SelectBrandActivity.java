@@ -268,6 +268,31 @@ public class SelectBrandActivity extends BaseActivity implements OnClickListener
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Requests are stopped in onStop, so a list that has not arrived yet is loaded again.
+        switch (selectMode) {
+            case 0:
+                if (brandAdapter == null) {
+                    loadBrands();
+                }
+                break;
+            case 1:
+                if (seriesAdapter == null) {
+                    loadSeries(selectedId);
+                }
+                break;
+            case 2:
+                if (styleAdapter == null) {
+                    loadStyles(selectedId);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         brandListRequest.stop();
