@@ -46,6 +46,7 @@ public class CarDataCheckFragment extends BaseTitleFragment {
 	private boolean isSetMode;
 
 	private Button submitButton;
+	private CharSequence submitText;
 	
 	private GetMileageRequest mileageRequest = new GetMileageRequest();	// 里程数查询
 	private ResultCallback mileageCallback;
@@ -193,6 +194,11 @@ public class CarDataCheckFragment extends BaseTitleFragment {
 			public void onCallback(GetMileageRequest.GetMileStatusBean result) {
 				hideLoading();
 				if (result.succeed()) {
+					if (!submitButton.isEnabled() && submitText != null) {
+						submitButton.setClickable(true);
+						submitButton.setEnabled(true);
+						submitButton.setText(submitText);
+					}
 					// canReadMileage arrives as text; anything but "true" (ignoring case) counts
 					// as false.
 					boolean canReadMileage = Boolean.valueOf(result.getCanReadMileage().trim());
@@ -245,6 +251,9 @@ public class CarDataCheckFragment extends BaseTitleFragment {
 	 */
 	final void disableSubmit() {
 		// The button is made both unclickable and disabled, so the listener cannot fire.
+		if (submitButton.isEnabled()) {
+			submitText = submitButton.getText();
+		}
 		submitButton.setClickable(false);
 		submitButton.setEnabled(false);
 		submitButton.setText("亲，不能点哦 !");
