@@ -123,6 +123,8 @@ public class DownloadService extends Service {
                     handler.sendEmptyMessage(1);
                     downloading = false;
                     installApk(apkFile);
+                } else {
+                    notificationManager.cancel(500);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
