@@ -70,7 +70,8 @@ public class DealerActivity extends WebFatherActivity {
                 + PreferenceStore.getLoginStatus().getUserId() + "&appId=1&app=1";
         super.onCreate(savedInstanceState);
         titleView.setText(title);
-        host = url.substring(0, url.indexOf("/"));
+        int schemeEnd = url.indexOf("://");
+        host = url.substring(0, url.indexOf("/", schemeEnd < 0 ? 0 : schemeEnd + 3));
     }
 
     @Override
