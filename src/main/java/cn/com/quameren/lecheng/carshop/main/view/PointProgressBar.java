@@ -232,6 +232,8 @@ public class PointProgressBar extends View {
 
 	public void setCircleColor(int circleColor) {
 		this.circleColor = circleColor;
+		backPaint.setColor(circleColor);
+		postInvalidate();
 	}
 
 	/**
@@ -252,26 +254,42 @@ public class PointProgressBar extends View {
 
 	public void setRoundBackColor(int roundBackColor) {
 		this.roundBackColor = roundBackColor;
+		circlePaint.setColor(roundBackColor);
+		postInvalidate();
 	}
 
 	public void setRoundColor(int roundColor) {
 		this.roundColor = roundColor;
+		progressPaint.setColor(roundColor);
+		postInvalidate();
 	}
 
 	public void setRoundWidth(float roundWidth) {
 		this.roundWidth = roundWidth;
+		circlePaint.setStrokeWidth(roundWidth);
+		progressPaint.setStrokeWidth(roundWidth);
+		postInvalidate();
 	}
 
 	public void setTextColor(int textColor) {
 		this.textColor = textColor;
+		textPaint.setColor(textColor);
+		unitPaint.setColor(textColor);
+		titlePaint.setColor(textColor);
+		postInvalidate();
 	}
 
 	public void setTextSize(float textSize) {
 		this.textSize = textSize;
+		textPaint.setTextSize(textSize);
+		postInvalidate();
 	}
 
 	public void setUtilTextSize(float utilTextSize) {
 		this.utilTextSize = utilTextSize;
+		unitPaint.setTextSize(utilTextSize);
+		titlePaint.setTextSize(utilTextSize + utilTextSize / 4);
+		postInvalidate();
 	}
 
 	public void setmSoreTitle(String mSoreTitle) {
