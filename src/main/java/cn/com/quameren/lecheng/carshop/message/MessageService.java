@@ -73,6 +73,7 @@ public class MessageService extends Service {
 
     Handler handler = new ServiceHandler(this);
     private NotificationManager notificationManager;
+    private int nextNotifyId = (int) System.currentTimeMillis();
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -188,12 +189,12 @@ public class MessageService extends Service {
             try {
                 messageItem = gson.fromJson(msgContent, MessageBean.MessageItem.class);
             } catch (Exception e) {
-                // Returning here, or on a null item below, drops every later message in this
-                // batch, not just the current one.
-                return;
+                // Skipping here, or on a null item below, drops only the current message in this
+                // batch.
+                continue;
             }
             if (messageItem == null) {
-                return;
+                continue;
             }
             String notifiMessage = messageItem.alert;
             LogUtil.debug("MessageService", "notifiMessage=" + notifiMessage);
@@ -268,12 +269,12 @@ public class MessageService extends Service {
                     break;
             }
 
-            // Notifications are posted only in the background; notify uses the truncated current
-            // time as id, and as the pending intent's request code, so successive messages do not
+            // Notifications are posted only in the background; notify uses a counter seeded from the
+            // current time as id, and as the pending intent's request code, so successive messages do not
             // replace each other or each other's extras.
             if (NumberFormatUtil.isInBackground(context)) {
                 LogUtil.debug("in background show notify");
-                int notifyId = (int) System.currentTimeMillis();
+                int notifyId = nextNotifyId++;
                 PendingIntent contentIntent = PendingIntent.getActivity(context, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 notification.setLatestEventInfo(context, tickerText, notifiMessage, contentIntent);
                 notificationManager.notify(notifyId, notification);
