@@ -12,6 +12,7 @@ import cn.com.quameren.util.LogUtil;
  */
 public class SyncListener implements ReceiveSyncMessageListener {
     final MessageService service;
+    private boolean authRetried;
 
     public SyncListener(MessageService serviceArg) {
         this.service = serviceArg;
@@ -21,12 +22,14 @@ public class SyncListener implements ReceiveSyncMessageListener {
     public void onReceivedSyncMessage(String source, int resultCode, short syncType, SyncMessage syncMessage) {
         switch (resultCode) {
             case 32:
+                authRetried = false;
                 // A success code with a null payload is skipped rather than passed on.
                 if (syncMessage != null) {
                     service.handleSyncMessage(syncMessage);
                 }
                 break;
             case 33:
+                authRetried = false;
                 LogUtil.error("MessageService", "同步成功但数据为空");
                 break;
             case 69:
@@ -34,6 +37,12 @@ public class SyncListener implements ReceiveSyncMessageListener {
                 break;
             case 64:
                 LogUtil.error("MessageService", "权限校验未通过");
+                if (authRetried) {
+                    // the one retry for this refusal failed too; a later sync may try again
+                    authRetried = false;
+                    break;
+                }
+                authRetried = true;
                 // 去获取pushutil 在重新获取
                 ReceivePushTask.getInstance().getBoxRouter();
                 try {
