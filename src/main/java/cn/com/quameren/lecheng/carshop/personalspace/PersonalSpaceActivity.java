@@ -48,6 +48,8 @@ public class PersonalSpaceActivity extends BaseTitleActivity implements View.OnC
 
     ArrayList<GetTripRequest.TripItemBean> tripItems;
     boolean canLoadMore;
+    int pendingTripPage = -1;
+    boolean tripStopped;
 
     private View headerView;
     private View personalInfoLayout;
@@ -222,6 +224,7 @@ public class PersonalSpaceActivity extends BaseTitleActivity implements View.OnC
         tripCallback = new ResultCallback<GetTripRequest.TripInfoBean>() {
             @Override
             public void onCallback(GetTripRequest.TripInfoBean ret) {
+                pendingTripPage = -1;
                 hideLoading();
 
                 footerView.setVisibility(View.GONE);
@@ -263,6 +266,7 @@ public class PersonalSpaceActivity extends BaseTitleActivity implements View.OnC
             }
         };
 
+        pendingTripPage = currentPage;
         tripRequest.startRequest(tripCallback, String.valueOf(REQUEST_NUM), String.valueOf(currentPage));
     }
 
@@ -312,6 +316,7 @@ public class PersonalSpaceActivity extends BaseTitleActivity implements View.OnC
         // Pending requests are stopped so callbacks do not touch the views while paused.
         personalInfoRequest.stop();
         tripRequest.stop();
+        tripStopped = pendingTripPage >= 0;
     }
 
     @Override
@@ -338,8 +343,12 @@ public class PersonalSpaceActivity extends BaseTitleActivity implements View.OnC
         }
         this.headUrl = headUrl;
 
-        // Refreshes the totals on every resume; the trip list is loaded only once, in onSuccess.
+        // Refreshes the totals on every resume; a trip page stopped in onPause is requested again.
         personalInfoRequest.startRequest(personalInfoCallback, PreferenceStore.getLoginStatus().getVehicleId());
+        if (tripStopped) {
+            tripStopped = false;
+            tripRequest.startRequest(tripCallback, String.valueOf(REQUEST_NUM), String.valueOf(pendingTripPage));
+        }
     }
 
     @Override
@@ -348,6 +357,7 @@ public class PersonalSpaceActivity extends BaseTitleActivity implements View.OnC
         // successful callback, so one scroll gives one request.
         if (firstVisibleItem + visibleItemCount >= totalItemCount && canLoadMore && currentPage < totalPage) {
             canLoadMore = false;
+            pendingTripPage = currentPage + 1;
             tripRequest.startRequest(tripCallback, String.valueOf(REQUEST_NUM), String.valueOf(currentPage + 1));
             if (!footerView.isShown()) {
                 footerView.setVisibility(View.VISIBLE);
