@@ -226,7 +226,7 @@ public class PersonalSpaceAdapter extends BaseAdapter implements StickyListHeade
 	/**
 	 * Expects "yyyy-MM-dd HH:mm:ss". Items dated the same day as mToday (set when the adapter was
 	 * built) get "今天". Other dates get a month/day label, e.g. "2014-03-05 08:10:00" becomes
-	 * "3月5日". Date.getMonth is 0-based, hence the +1. A parse failure leaves target null.
+	 * "3月5日". Date.getMonth is 0-based, hence the +1. A parse failure returns the input as is.
 	 */
 	private String getDate(String time){
 		Date target = null;
@@ -234,6 +234,7 @@ public class PersonalSpaceAdapter extends BaseAdapter implements StickyListHeade
 			target = mDateFormat.parse(time);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return time == null ? "" : time;
 		}
 		String date = null;
 		if(CalendarManager.isDateEqual(target, mToday)){
@@ -290,11 +291,37 @@ public class PersonalSpaceAdapter extends BaseAdapter implements StickyListHeade
 
 			@Override
 			public void onClick(View v) {
-				// The position is stored only on confirmation, so the callback removes the row
-				// that was confirmed.
+				// The position is stored only on confirmation; each request's callback removes
+				// the row that still holds the confirmed trip id.
 				mDeletePostion = position;
 				PostDeleteTripRequest request = new PostDeleteTripRequest();
-				request.startRequest(mDeleteCallback, id);
+				request.startRequest(new ResultCallback<BaseResponse>() {
+					@Override
+					public void onCallback(
+							BaseResponse obdResponseWrapper) {
+						if (obdResponseWrapper.succeed()) {
+							ToastManager.show(
+									mContext,
+									R.string.mess_center_delete_success);
+							int index = -1;
+							for (int i = 0; mItems != null && i < mItems.size(); i++) {
+								if (TextUtils.equals(mItems.get(i).tripId, id)) {
+									index = i;
+									break;
+								}
+							}
+							if (index >= 0) {
+								mItems.remove(index);
+								notifyDataSetChanged();
+								if(mDeleteListener != null){
+									mDeleteListener.onDeleted(index);
+								}
+							}
+						} else {
+							ToastManager.show(mContext, obdResponseWrapper.getMessage());
+						}
+					}
+				}, id);
 				warningDialog.dismiss();
 			}
 		});
