@@ -41,6 +41,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Iterator;
 
 public class TrackActivity extends BaseActivity {
 	private MapView mapView;
@@ -239,6 +240,7 @@ public class TrackActivity extends BaseActivity {
 	public void onDestroy() {
 		super.onDestroy();
 		mapView.onDestroy();
+		tripTrackRequest.stop();
 		isPlaying = false;
 		// Setting the field to null only drops this reference; the loop itself stops because
 		// isPlaying is cleared above.
@@ -261,7 +263,6 @@ public class TrackActivity extends BaseActivity {
 	public void onPause() {
 		super.onPause();
 		mapView.onPause();
-		tripTrackRequest.stop();
 	}
 
 	@Override
@@ -275,9 +276,12 @@ public class TrackActivity extends BaseActivity {
 		if (trackInfos == null || trackInfos.isEmpty()) {
 			return points;
 		}
-		for (TrackInfoBean point : trackInfos) {
+		for (Iterator<TrackInfoBean> it = trackInfos.iterator(); it.hasNext();) {
+			TrackInfoBean point = it.next();
 			if (NumberFormatUtil.isValidCoordinate(point.lat, point.lng)) {
 				points.add(new LatLng(Double.parseDouble(point.lat), Double.parseDouble(point.lng)));
+			} else {
+				it.remove();
 			}
 		}
 		return points;
