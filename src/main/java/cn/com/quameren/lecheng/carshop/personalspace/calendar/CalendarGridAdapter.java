@@ -152,18 +152,19 @@ public class CalendarGridAdapter extends BaseAdapter {
     public String getDateString(int pos) {
         String as = null;
         switch (getItemViewType(pos)) {
-        // Month is 0-based, so the previous month prints as month and the next as month+2, with no
-        // year rollover.
+        // Month is 0-based, so the previous month prints as month and the next as month+2, with the
+        // year rolled over at January and December.
         case 0: // previous month
             if (showAdjacentDays)
-                as = (new StringBuilder()).append(year).append("-").append(month)
+                as = (new StringBuilder()).append(month == 0 ? year - 1 : year).append("-")
+                        .append(month == 0 ? 12 : month)
                         .append("-").append(getDay(pos)).toString();
             break;
 
         case 1: // next month
             if (showAdjacentDays)
-                as = (new StringBuilder()).append(year).append("-")
-                        .append(month + 2).append("-").append(getDay(pos))
+                as = (new StringBuilder()).append(month == 11 ? year + 1 : year).append("-")
+                        .append(month == 11 ? 1 : month + 2).append("-").append(getDay(pos))
                         .toString();
             break;
 
