@@ -157,6 +157,7 @@ public class RouteSearchFragment extends FatherFragment {
 	@Override
 	public void onPause() {
 		super.onPause();
+		mMapViewHandler.removeMessages(1);
 		mMapViewHandler.sendEmptyMessageDelayed(3, 500);
 	}
 	@Override
