@@ -466,7 +466,7 @@ public class PreferenceStore {
 	public static boolean isAppAlertDue(Context context) {
 		long appAlertDate = prefs.getLong("appAlertDate", 0);
 		return appAlertDate == 0
-				|| System.currentTimeMillis() - appAlertDate > 1440000L;
+				|| System.currentTimeMillis() - appAlertDate > 86400000L;
 	}
 
 	public static void saveAppAlertDate(Context context) {
@@ -542,7 +542,7 @@ public class PreferenceStore {
 
 	public static boolean isMainMenuTagShow(Context context) {
 		return prefs.getBoolean(
-				"setMainMenuTagShow" + getUsername(context), false);
+				"setMainMenuTagShow", false);
 	}
 
 	public static String getAccident() {
