@@ -200,7 +200,7 @@ public class SpManager {
 
     public static boolean needCheckUpdate(Context context) {
         long date = SHARED_PREFERENCES.getLong("appAlertDate", 0);
-        return date == 0 || (System.currentTimeMillis() - date) > 24 * 60 * 1000;
+        return date == 0 || (System.currentTimeMillis() - date) > 24 * 60 * 60 * 1000;
     }
 
     public static void setAppAlertDate(Context context) {
@@ -238,8 +238,7 @@ public class SpManager {
     }
 
     public static boolean getMainMenuTagShow(Context context) {
-        return SHARED_PREFERENCES.getBoolean("setMainMenuTagShow"
-                + getUserName(context), false);
+        return SHARED_PREFERENCES.getBoolean("setMainMenuTagShow", false);
     }
 
     public static void setCarbetaNewShow(Context context, boolean show) {
