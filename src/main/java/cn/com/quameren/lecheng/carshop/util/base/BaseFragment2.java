@@ -1,5 +1,6 @@
 package cn.com.quameren.lecheng.carshop.util.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -15,9 +16,15 @@ public class BaseFragment2 extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Captured in onCreate, so it is the activity current at creation; with retained instances
-        // it is not refreshed after recreation.
+        // it is refreshed in onAttach after recreation.
         activity = getActivity();
         setRetainInstance(true);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = activity;
     }
 
     @Override
