@@ -151,6 +151,11 @@ public abstract class ObdHttpRequestProxy {
         url = url.replaceAll(" ","%20");
 
         Request.Builder builder = new Request.Builder().url(url);
+        if (headers != null) {
+            for (Header header : headers) {
+                builder = builder.addHeader(header.getName(), header.getValue());
+            }
+        }
         enqueueRequest(builder);
     }
 
