@@ -111,7 +111,7 @@ public class ObdParams {
 						String[] items = value.split(JSON_ARRAY_SPLIT_CARINFO);
 						JSONArray jsonArray = new JSONArray();
 						for(String item : items){
-							String[] infos = item.split(":");
+							String[] infos = item.split(":", -1);
 							JSONObject subJson = new JSONObject();
 							subJson.put("licensePlate", infos[0]);
 							subJson.put("vin", infos[1]);
