@@ -116,26 +116,34 @@ public class DeviceInfo {
 	public static void addCommonParams(Request.Builder builder) {
 		userId = PreferenceStore.getLoginStatus().getUserId();
 		try {
-			builder.addHeader("userId", userId == null ? "" : userId);
-			builder.addHeader("channelId", channelId == null ? "" : channelId);
-			builder.addHeader("osInfo", osInfo == null ? "" : osInfo);
-			builder.addHeader("networkEnv", networkEnv == null ? "" : networkEnv);
+			addHeaderSafely(builder, "userId", userId == null ? "" : userId);
+			addHeaderSafely(builder, "channelId", channelId == null ? "" : channelId);
+			addHeaderSafely(builder, "osInfo", osInfo == null ? "" : osInfo);
+			addHeaderSafely(builder, "networkEnv", networkEnv == null ? "" : networkEnv);
 
-			builder.addHeader("appName", appName == null ? "" : appName);
-			builder.addHeader("version", version == null ? "" : version);
+			addHeaderSafely(builder, "appName", appName == null ? "" : appName);
+			addHeaderSafely(builder, "version", version == null ? "" : version);
 
-			builder.addHeader("imei", imei == null ? "" : imei);
-			builder.addHeader("imsi", imsi == null ? "" : imsi);
-			builder.addHeader("uaInfo", uaInfo == null ? "" : uaInfo);
-			builder.addHeader("lon", longitude == null ? "" : longitude);
-			builder.addHeader("lat", latitude == null ? "" : latitude);
+			addHeaderSafely(builder, "imei", imei == null ? "" : imei);
+			addHeaderSafely(builder, "imsi", imsi == null ? "" : imsi);
+			addHeaderSafely(builder, "uaInfo", uaInfo == null ? "" : uaInfo);
+			addHeaderSafely(builder, "lon", longitude == null ? "" : longitude);
+			addHeaderSafely(builder, "lat", latitude == null ? "" : latitude);
 
-			builder.addHeader("height", altitude == null ? "" : altitude);
-			builder.addHeader("mnc", mnc == null ? "" : mnc);
-			builder.addHeader("lac", lac == null ? "" : lac);
-			builder.addHeader("cellid", cellId == null ? "" : cellId);
+			addHeaderSafely(builder, "height", altitude == null ? "" : altitude);
+			addHeaderSafely(builder, "mnc", mnc == null ? "" : mnc);
+			addHeaderSafely(builder, "lac", lac == null ? "" : lac);
+			addHeaderSafely(builder, "cellid", cellId == null ? "" : cellId);
 			builder.addHeader("appId", "5");
 			builder.addHeader("charset", "ISO-8859-1");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private static void addHeaderSafely(Request.Builder builder, String name, String value) {
+		try {
+			builder.addHeader(name, value);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
