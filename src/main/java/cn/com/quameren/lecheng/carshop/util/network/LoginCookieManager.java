@@ -28,13 +28,12 @@ public class LoginCookieManager extends CookieManager {
 				if (cookies != null) {
 					for (String cookie : cookies.split(";")) {
 						if (cookie.startsWith("cdtAppOrMicroCookie") && cookie.contains("=")) {
-							// Takes the text between the first and second "="; a cookie with
-							// nothing after "=" would throw.
-							String tempCookie = cookie.split("=")[1];
+							// Takes the text after the first "=".
+							String tempCookie = cookie.substring(cookie.indexOf('=') + 1);
 							LogUtil.debug("tempCookie received");
-							// "deleteMe" is ignored, so a logout response never clears the stored
-							// cookie.
-							if (!"deleteMe".equals(tempCookie) && !tempCookie.equals(BaseRequest.cookie)) {
+							// An empty value and "deleteMe" are ignored, so a logout response never
+							// clears the stored cookie.
+							if (tempCookie.length() > 0 && !"deleteMe".equals(tempCookie) && !tempCookie.equals(BaseRequest.cookie)) {
 								BaseRequest.cookie = tempCookie;
 								PreferenceStore.saveCookie(BaseRequest.cookie);
 							}
