@@ -57,7 +57,7 @@ public abstract class BaseRequest<T extends BaseResponse> {
 		if (params != null) {
 			url += params.toQueryString();
 		}
-		// Only spaces are escaped; other characters in the query pass through as given.
+		// The query's values arrive URL-encoded; spaces elsewhere in the url are escaped here.
 		url = url.replaceAll(" ", "%20");
 		Request.Builder builder = new Request.Builder().url(url);
 		enqueueRequest(builder);

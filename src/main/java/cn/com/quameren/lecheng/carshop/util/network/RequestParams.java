@@ -7,6 +7,8 @@ import cn.com.quameren.util.LogUtil;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.RequestBody;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,9 +40,9 @@ public class RequestParams {
 			if (key != null) {
 
 				if (i == 0)
-					queryString += "?" + key + "=" + getValue(key);
+					queryString += "?" + key + "=" + encodeValue(getValue(key));
 				else
-					queryString += "&" + key + "=" + getValue(key);
+					queryString += "&" + key + "=" + encodeValue(getValue(key));
 			}
 		}
 
@@ -58,6 +60,16 @@ public class RequestParams {
 
 	public String getValue(String key) {
 		return params.getString(key);
+	}
+
+	private static String encodeValue(String value) {
+		if (value == null)
+			return null;
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	/**
