@@ -43,6 +43,12 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
         invalidate();
     }
 
+    /** Drops the data, so the no-data text shows again. */
+    public void clear() {
+        mData = null;
+        invalidate();
+    }
+
     public void setNoDataText(String text) {
         mNoDataText = text;
     }

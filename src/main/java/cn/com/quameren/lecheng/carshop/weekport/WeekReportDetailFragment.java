@@ -270,6 +270,8 @@ public class WeekReportDetailFragment extends MobFragment {
                 // no-data text is empty.
                 if (mBean.voltageTrend.length > 0) {
                     mChart.setData(generateVoltageLineData());
+                } else {
+                    mChart.clear();
                 }
 
                 mChart.setDrawGridBackground(false);
@@ -315,6 +317,9 @@ public class WeekReportDetailFragment extends MobFragment {
                     mChart.setDrawBarShadow(false);
                     mChart.setData(data);
                     formatChart(mChart);
+                } else {
+                    mChart.clear();
+                    defaultView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -347,6 +352,9 @@ public class WeekReportDetailFragment extends MobFragment {
                     mChart.setDrawBarShadow(false);
                     mChart.setData(data);
                     formatChart(mChart);
+                } else {
+                    mChart.clear();
+                    defaultView.setVisibility(View.VISIBLE);
                 }
                 // 百公里油耗
                 View Fuel100km = getTotalOilConsumeView.findViewById(R.id.week_report_fuel_100km_title);
@@ -408,6 +416,9 @@ public class WeekReportDetailFragment extends MobFragment {
                     mChart.setDrawBarShadow(false);
                     // The default view is hidden only after data has been set.
                     defaultView.setVisibility(View.GONE);
+                } else {
+                    mChart.clear();
+                    defaultView.setVisibility(View.VISIBLE);
                 }
             }
         }
