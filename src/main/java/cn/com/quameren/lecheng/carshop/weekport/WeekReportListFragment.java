@@ -45,6 +45,10 @@ public class WeekReportListFragment extends BaseFragment2 implements OnItemClick
 
     private ResultCallback callback;
 
+    private boolean loading;
+
+    private boolean stoppedWhileLoading;
+
     /**
      * Builds the request callback and starts the first load; it is called from onAttach.
      */
@@ -55,6 +59,7 @@ public class WeekReportListFragment extends BaseFragment2 implements OnItemClick
             @Override
             public void onCallback(BaseResponse result)
             {
+                loading = false;
                 hideLoading();
                 if (result.succeed())
                 {
@@ -115,6 +120,7 @@ public class WeekReportListFragment extends BaseFragment2 implements OnItemClick
     {
         String index = String.valueOf(currentPage);
         String size = "10";
+        loading = true;
         request.startRequest(callback, index, size);
     }
 
@@ -126,8 +132,8 @@ public class WeekReportListFragment extends BaseFragment2 implements OnItemClick
         listView.setRefreshTime(DateTimeUtil.formatTimestamp(String.valueOf(lastRefreshTime)));
 
         // adapter is still null if every response so far has failed or had a total of 0, and this
-        // line then throws.
-        final String fraction = "(" + adapter.getCount() + "/" + totalCount + ")";
+        // line then counts 0 reports.
+        final String fraction = "(" + (adapter == null ? 0 : adapter.getCount()) + "/" + totalCount + ")";
         listView.setPullRefreshEnable(true);
         if (currentPage < pageCount - 1)
         {
@@ -172,7 +178,19 @@ public class WeekReportListFragment extends BaseFragment2 implements OnItemClick
     {
         super.onPause();
         // Stops the request in flight, so no callback runs on views after the fragment pauses.
+        stoppedWhileLoading = loading;
         request.stop();
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        if (stoppedWhileLoading)
+        {
+            stoppedWhileLoading = false;
+            loadPage();
+        }
     }
 
     @Override
