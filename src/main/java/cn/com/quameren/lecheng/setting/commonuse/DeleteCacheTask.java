@@ -29,6 +29,7 @@ class DeleteCacheTask extends AsyncTask<String, String, String> {
             if
                 (file.exists()) {
                 File[] files = file.listFiles();
+                if (files == null) files = new File[0];
                 for (
                         File deleteFile
                         : files)
