@@ -319,7 +319,7 @@ public class PrivateInformationFragment extends BaseTitleFragment implements
 			pickedFile.delete();
 		}
 		Intent intent = new Intent(Intent.ACTION_PICK);
-		intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI,
+		intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 				"image/*");
 		// The picker also crops to a 120x120 square and writes the result here; onActivityResult
 		// reads its length to detect success.
