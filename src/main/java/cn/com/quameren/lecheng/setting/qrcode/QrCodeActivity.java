@@ -94,14 +94,19 @@ public class QrCodeActivity extends BaseActivity{
 	}
 
 	/**
-	 * Only autofocus is cancelled here; the camera stays open until onDestroy, so onResume skips
-	 * setup when camera is non-null.
+	 * The camera and its views are released here so other apps can use it; onResume opens it
+	 * again and rebuilds the preview when camera is null.
 	 */
 	@Override
 	public void onPause() {
 		super.onPause();
 		if(camera != null){
 			camera.cancelAutoFocus();
+			handler.removeCallbacks(autoFocusRunner);
+			container.removeView(scanLine);
+			container.removeView(mask);
+			container.removeView(preview);
+			releaseCamera();
 		}
 	}
 
@@ -118,6 +123,7 @@ public class QrCodeActivity extends BaseActivity{
 				finish();
 			}else{
 				//初始化扫描句柄、handler
+				scanning = true;
 				scanner = new ImageScanner();
 				// Density 3 scans every third pixel row and column, trading accuracy for speed.
 				scanner.setConfig(0, Config.X_DENSITY, 3);
