@@ -28,7 +28,7 @@ public class ScanLineView extends SurfaceView implements SurfaceHolder.Callback,
 	private Canvas canvas;
 	
 	int offset=0;//白线变动值
-	private boolean running = false;
+	private volatile boolean running = false;
 	
 	public ScanLineView(Context context) {
 		super(context);
@@ -90,9 +90,16 @@ public class ScanLineView extends SurfaceView implements SurfaceHolder.Callback,
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		// The loop stops at its next check, so one more drawFrame may run; lockCanvas then returns
-		// null and the frame is skipped.
+		// The loop stops at its next check; waiting for the thread here keeps a running drawFrame
+		// from posting to the surface after it is gone.
 		running = false;
+		if (thread != null) {
+			try {
+				thread.join();
+			} catch (InterruptedException e) {
+				LogUtil.printException(e);
+			}
+		}
 		thread = null;
 	}
 
