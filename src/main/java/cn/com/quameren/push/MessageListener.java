@@ -70,9 +70,9 @@ public abstract class MessageListener extends Binder implements
 
 	@Override
 	public void onReceiveMessagBoxServerRouter(MessageBoxServerRouter mrsr) {
-		// mrsr is dereferenced here for logging, before the null check below.
-		MessageLogger.i(TAG, "接收到messagebox路由信息 ip=" + mrsr.getIP() + " se="
-				+ mrsr.getbSecurityKey() + " port=" + mrsr.getPort());
+		// mrsr may be null here; the log handles that case before the null check below.
+		MessageLogger.i(TAG, "接收到messagebox路由信息 " + (mrsr == null ? "null" : "ip=" + mrsr.getIP() + " se="
+				+ mrsr.getbSecurityKey() + " port=" + mrsr.getPort()));
 		mMrsr = mrsr;
 		if (mrsr != null) {
 			if (mrsr.getStatus().ackCode == 100 && mrsr.getbSecurityKey() != null
