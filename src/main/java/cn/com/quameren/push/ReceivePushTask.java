@@ -159,7 +159,11 @@ public class ReceivePushTask {
 			}
 		}
 		// Unbinds even when the service never connected.
-		unBindService();
+		if (mPushServerConnection != null) {
+			unBindService();
+			mPushServerConnection = null;
+		}
+		mPushServer = null;
 	}
 
 }
