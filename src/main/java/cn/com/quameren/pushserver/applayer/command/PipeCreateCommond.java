@@ -28,8 +28,8 @@ public class PipeCreateCommond extends BaseCommond {
 		byte[] tempByte = new byte[arrayLeng];
 		// 时间 + appKey + deviceToken 拼接后取MD5作为安全码
 		System.arraycopy(time, 0, tempByte, 0, time.length);
-		System.arraycopy(appKeyByte, 0, tempByte, 8, appKeyByte.length);
-		System.arraycopy(deviceToken, 0, tempByte, 12, deviceToken.length);
+		System.arraycopy(appKeyByte, 0, tempByte, time.length, appKeyByte.length);
+		System.arraycopy(deviceToken, 0, tempByte, time.length + appKeyByte.length, deviceToken.length);
 		byte[] pSecurityKey = CryptUtil.getInstance().encryptToMD5(tempByte);
 		super.setCmdType(TYPE_PIPE_CREATE);
 		this.pSecurityKey = pSecurityKey;
