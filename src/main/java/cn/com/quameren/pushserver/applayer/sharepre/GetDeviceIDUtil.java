@@ -9,6 +9,7 @@ import cn.com.quameren.pushserver.util.DataConvertUtil;
 import cn.com.quameren.pushserver.util.MessageLogger;
 
 import java.security.NoSuchAlgorithmException;
+import java.util.UUID;
 
 /**
  * 获取设备ID: the MD5 of the phone's device id as 32 hex characters (16 bytes), kept in the same
@@ -32,7 +33,11 @@ public class GetDeviceIDUtil {
 				TelephonyManager telephonyManager = (TelephonyManager) context
 						.getSystemService(Context.TELEPHONY_SERVICE);
 				try {
-					deviceID = CryptUtil.getInstance().encryptToMD5(String.valueOf(telephonyManager.getDeviceId()));
+					String rawID = telephonyManager.getDeviceId();
+					if (rawID == null) {
+						rawID = UUID.randomUUID().toString();
+					}
+					deviceID = CryptUtil.getInstance().encryptToMD5(rawID);
 				} catch (NoSuchAlgorithmException e) {
 					MessageLogger.e(TAG, e);
 					return null;
