@@ -78,10 +78,10 @@ public class MessageBoxServerRouter implements Parcelable {
 		dest.writeString(IP);
 		dest.writeString(bSecurityKey);
 		dest.writeInt(port);
-		// Status must be set before writing, since its fields are read directly here; the no-arg
-		// constructor leaves it null.
-		dest.writeInt(status.ackCode);
-		dest.writeString(status.ackMessage);
+		// The constructors leave status null; a null status is written with the same values as a
+		// fresh ResponseStatus.
+		dest.writeInt(status != null ? status.ackCode : 0);
+		dest.writeString(status != null ? status.ackMessage : null);
 	}
 
 	public class ResponseStatus{
