@@ -34,8 +34,9 @@ public class NetOprUtil {
                 System.arraycopy(tmp, 0, treadBuf, 0, len);
                 bl.add(treadBuf);
             }
-        } catch (Throwable e) {
-            // 读取出错或超时时返回已读取到的数据
+        } catch (IOException e) {
+            // 读取出错或超时时向调用方抛出异常
+            throw e;
         }
         // Returns an empty array if nothing was read.
         tmp = new byte[totallen];
