@@ -135,7 +135,7 @@ public class MbsmEncoder {
                 port = response.getPort();
                 bSecurityKey = response.getbSecurityKey();
                 dataLength = bSecurityKey.length + 10;
-                byte[] dataLengthBytes = DataConvertUtil.intToBytes(dataLength);
+                byte[] dataLengthBytes = DataConvertUtil.shortToBytes((short) dataLength);
                 result = new byte[dataLength];
                 System.arraycopy(dataLengthBytes, 0, result, 0, dataLengthBytes.length);
                 cmdType = response.getCmdType();
