@@ -85,10 +85,10 @@ public class ConnectionManager implements ConnectServerListener, NetStateListene
 	}
 
 	/**
-	 * 按保存的地址建立连接; nothing to do while connected
+	 * 按保存的地址建立连接; nothing to do while connected, or once destroyed
 	 */
 	void startConnect() throws IOException {
-		if (mConnectionToServer != null && !isConnected()) {
+		if (mConnectionToServer != null && mConnectConfig != null && !isConnected()) {
 			mConnectionToServer.connectServer(mConnectConfig);
 		}
 	}
@@ -134,6 +134,7 @@ public class ConnectionManager implements ConnectServerListener, NetStateListene
 		MessageLogger.d(TAG, "destory");
 		mConnectServerListeners.clear();
 		disconnect();
+		mConnectConfig = null;
 	}
 
 	private void disconnect() {
