@@ -63,14 +63,17 @@ public class DataPacketRead {
 	}
 
 	/**
-	 * Returns -1 at end of stream, 0 when fewer than 2 bytes arrived (those bytes are discarded),
-	 * otherwise the big-or-little-endian short from DataConvertUtil. The header bytes are kept in
+	 * Returns -1 at end of stream, 0 when the read returned no bytes, otherwise the
+	 * big-or-little-endian short from DataConvertUtil. The header bytes are kept in
 	 * mOutBuffer so the decoder sees the full frame.
 	 */
 	private int getCommandLength(InputStream inputStream) throws IOException {
 		short commandLength = -1;
 		              MessageLogger.d(TAG,"getCommandLength");
 		int count = inputStream.read(mHead, 0, 2);
+		if (count == 1) {
+			count = inputStream.read(mHead, 1, 1) == -1 ? -1 : 2;
+		}
 		MessageLogger.d(TAG,"-从服务器读取命令的长度  为      count ="+count);
 		if (count == -1) {
 			commandLength = -1;
@@ -189,6 +192,7 @@ public class DataPacketRead {
 		// before the new one starts.
 		if(mReadThread!=null&& mReadThread.isThreadRunning)
 		{
+			mReadThread.isCancelled = true;
 			try {
 				mReadStream.close();
 			} catch (IOException e) {
@@ -196,6 +200,8 @@ public class DataPacketRead {
 			}
 		}
 		this.mReadStream = inputStream;
+		reset();
+		mOutBuffer.reset();
 		mReadThread = new ReadThread();
 		mReadThread.start();
 	}
@@ -203,6 +209,7 @@ public class DataPacketRead {
 	private class ReadThread extends Thread {
 
 	    boolean isThreadRunning = false;
+	    volatile boolean isCancelled = false;
 
 	    @Override
 	    public void run() {
@@ -216,7 +223,9 @@ public class DataPacketRead {
 					}
 				} catch (IOException e) {
 					MessageLogger.e(TAG, e);
-					mConnectToServer.tellListenersErrorConnectionMessage();
+					if (!isCancelled) {
+						mConnectToServer.tellListenersErrorConnectionMessage();
+					}
 				}
 			}
 			isThreadRunning = false;
