@@ -35,7 +35,10 @@ public class Server_Security {
     }
 
     private Server_Security() {
+        loadKeys();
+    }
 
+    private void loadKeys() {
         if (!useSimpleStrategy) {
             String strPath = System.getProperty("configpath") + "/msgpn/";
             if (System.getProperties().getProperty("os.name").equalsIgnoreCase("WIN")) {
@@ -281,5 +284,8 @@ public class Server_Security {
 
     public void setUseSimpleStrategy(boolean useSimpleStrategy) {
         this.useSimpleStrategy = useSimpleStrategy;
+        if (!useSimpleStrategy && (ps_rdKey == null || bs_rdKey == null)) {
+            loadKeys();
+        }
     }
 }
