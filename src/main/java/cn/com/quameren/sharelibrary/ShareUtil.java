@@ -92,6 +92,10 @@ public class ShareUtil {
      * listener attached.
      */
     public void setCallbackListener(CallbackConfig.ICallbackListener callbackListener){
+        if(this.callbackListener != null && this.callbackListener != callbackListener){
+            socialService.getConfig().unregisterLisreners(this.callbackListener);
+            socialService.unregisterListener(this.callbackListener);
+        }
         this.callbackListener = callbackListener;
         if(!listenerRegistered){
             listenerRegistered = true;
@@ -101,8 +105,8 @@ public class ShareUtil {
 
         if( listenerRegistered){
             listenerRegistered = false;
-            // A listener passed in an earlier call is not unregistered here, only the current one,
-            // so earlier listeners stay attached.
+            // A listener passed in an earlier call was unregistered above; the current one is
+            // unregistered here so it stays attached only once.
             socialService.getConfig().unregisterLisreners(this.callbackListener);
             socialService.unregisterListener(callbackListener);
             socialService.getConfig().registerListener(this.callbackListener);
