@@ -123,9 +123,6 @@ public class SyncMessageTask {
                 param.setNextNum((short)next);
                 param.setSyncKey(same);
                 param.setNextByte(nextByte);
-                // The nextByte just stored is overwritten with -1 at once, so the stored value
-                // after this call is always -1.
-                param.setNextByte(-1);
                 break;
             }
         }
@@ -264,10 +261,11 @@ public class SyncMessageTask {
                     e.printStackTrace();
                 }
             }
-            // Unlike startSync, the batch thread is started on every call without checking
-            // mIsStopExecut, so calling this while it runs starts a second thread on the same
-            // executor.
-            startExecute(mBatchSyncWork);
+            // As in startSync, the batch thread is started only when the executor is stopped, so
+            // a running executor is not given a second thread.
+            if (mBatchSyncWork.executor.mIsStopExecut) {
+                startExecute(mBatchSyncWork);
+            }
             // Category -1 marks the batch request; its request is null, so executTask builds it
             // for category 10000.
             mBatchSyncWork.executor.addRequest(new RequestWrapper(null, listener, (short)-1));
@@ -456,6 +454,9 @@ public class SyncMessageTask {
                         // On a service failure the pending follow-up is dropped and the loop goes
                         // back to the request list, otherwise the same failing request would be
                         // retried forever.
+                        mIsGetRequestFromList = true;
+                        e.printStackTrace();
+                    } catch (RuntimeException e) {
                         mIsGetRequestFromList = true;
                         e.printStackTrace();
                     }
