@@ -6,6 +6,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import java.security.NoSuchAlgorithmException;
+import java.util.UUID;
 
 public class GetDeviceIDUtil {
 
@@ -30,6 +31,9 @@ public class GetDeviceIDUtil {
 				TelephonyManager telephonyManager = (TelephonyManager) context
 						.getSystemService(Context.TELEPHONY_SERVICE);
 				String deviceID = telephonyManager.getDeviceId();
+				if (deviceID == null) {
+					deviceID = UUID.randomUUID().toString();
+				}
 				try {
 					// The app key is appended as a decimal number, for example "abc" with key 12
 					// becomes "abc12". Different apps on one device therefore get different IDs.
