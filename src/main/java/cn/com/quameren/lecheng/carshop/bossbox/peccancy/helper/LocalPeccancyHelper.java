@@ -76,8 +76,8 @@ public class LocalPeccancyHelper extends AbsPeccancyHelper {
 	 */
 	@Override
 	public void reload() {
-		// Appends to the existing list, then selects the first stored car, or null when there is
-		// none.
+		// Replaces the list, then selects the first stored car, or null when there is none.
+		cars.clear();
 		cars.addAll(PreferenceStore.getCarInfos(MainApplication.appContext));
 		selectedItem = getDefaultCar();
 		
