@@ -5,8 +5,8 @@ import android.view.View;
 import cn.com.quameren.lecheng.carshop.carbeta.model.CarBetaPhotoItem;
 
 /**
- * Banner tap handler that always reports the first url of the item, so img must hold at least one
- * entry.
+ * Banner tap handler that reports the first url of the item; an item without images reports
+ * nothing.
  */
 class BannerClickListener implements View.OnClickListener {
 
@@ -21,8 +21,9 @@ class BannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Relies on the adapter having a non-null listener and on item.img being non-empty, or
-        // this throws.
-        owner.adapter.listener.onPhotoClick(item.img.get(0));
+        // Relies on the adapter having a non-null listener.
+        if (item != null && item.img != null && !item.img.isEmpty()) {
+            owner.adapter.listener.onPhotoClick(item.img.get(0));
+        }
     }
 }

@@ -21,18 +21,24 @@ class TripleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Clicks from any other view id fall through to default and do nothing.
+        // Clicks from any other view id, or on an image the row lacks, do nothing.
         switch (v.getId()) {
         default:
             break;
         case R.id.first_photo_image:
-            holder.parent.listener.onPhotoClick(item.img.get(0));
+            if (item.img.size() > 0) {
+                holder.parent.listener.onPhotoClick(item.img.get(0));
+            }
             break;
         case R.id.second_photo_image:
-            holder.parent.listener.onPhotoClick(item.img.get(1));
+            if (item.img.size() > 1) {
+                holder.parent.listener.onPhotoClick(item.img.get(1));
+            }
             break;
         case R.id.third_photo_image:
-            holder.parent.listener.onPhotoClick(item.img.get(2));
+            if (item.img.size() > 2) {
+                holder.parent.listener.onPhotoClick(item.img.get(2));
+            }
             break;
         }
     }

@@ -33,12 +33,12 @@ class TripleViewHolder extends ViewHolder<CarBetaPhotoItem> {
     public void bindItem(CarBetaPhotoItem item) {
         LogUtil.debug("TripleViewHolder.refreshContent:" + item);
 
-        // A non-null img list must hold at least three entries, or get(1) and get(2) throw
-        // IndexOutOfBoundsException.
+        // Indexes 0 to 2 are checked against size, so a row with fewer than three images passes
+        // null for the missing ones.
         if (item != null && item.img != null) {
-            parent.imageLoader.displayImage(item.img.get(0), firstImage, MainApplication.thumbOptions);
-            parent.imageLoader.displayImage(item.img.get(1), secondImage, MainApplication.thumbOptions);
-            parent.imageLoader.displayImage(item.img.get(2), thirdImage, MainApplication.thumbOptions);
+            parent.imageLoader.displayImage(item.img.size() > 0 ? item.img.get(0) : null, firstImage, MainApplication.thumbOptions);
+            parent.imageLoader.displayImage(item.img.size() > 1 ? item.img.get(1) : null, secondImage, MainApplication.thumbOptions);
+            parent.imageLoader.displayImage(item.img.size() > 2 ? item.img.get(2) : null, thirdImage, MainApplication.thumbOptions);
         }
 
         // Views are recycled, so listeners are cleared when there is no listener; otherwise a
