@@ -209,8 +209,8 @@ public class CarBetaPastDetailFragment extends CarBetaBaseFragment implements Vi
     }
 
     /**
-     * Item clicks index homeBean.text directly; a block is only visible when its index exists,
-     * because showItems hides the blocks past the list size.
+     * Item clicks read homeBean.text only once it holds an article at that index; the blocks show
+     * before the list has loaded.
      */
     @Override
     public void onClick(View v)
@@ -221,17 +221,31 @@ public class CarBetaPastDetailFragment extends CarBetaBaseFragment implements Vi
                 CarBetaHelper.showDailyFragment(homeBean, getFragmentManager());
                 break;
             case R.id.carbeta_place_item1:
-                showHeader(homeBean.text.get(0));
+                if (hasArticle(0))
+                {
+                    showHeader(homeBean.text.get(0));
+                }
                 break;
             case R.id.carbeta_place_item2:
-                showHeader(homeBean.text.get(1));
+                if (hasArticle(1))
+                {
+                    showHeader(homeBean.text.get(1));
+                }
                 break;
             case R.id.carbeta_place_item3:
-                showHeader(homeBean.text.get(2));
+                if (hasArticle(2))
+                {
+                    showHeader(homeBean.text.get(2));
+                }
                 break;
             default:
                 break;
         }
+    }
+
+    private boolean hasArticle(int index)
+    {
+        return homeBean != null && homeBean.text != null && homeBean.text.size() > index;
     }
 
     /**
@@ -251,8 +265,7 @@ public class CarBetaPastDetailFragment extends CarBetaBaseFragment implements Vi
     private void showItems(CarBetaHomeBean articleLists)
     {
 
-        // Exactly 0 to 3 entries are handled. For a list of 4 or more nothing changes, so all
-        // blocks keep their layout defaults.
+        // 0 to 3 entries are handled one by one; a list of 4 or more binds the first three.
         if (null != articleLists && null != articleLists.text)
         {
             switch (articleLists.text.size())
@@ -282,6 +295,9 @@ public class CarBetaPastDetailFragment extends CarBetaBaseFragment implements Vi
                     CarBetaHelper.bindThirdTextItem(articleLists, imageLoader, itemLayout3, itemImage3, itemText3);
                     break;
                 default:
+                    CarBetaHelper.bindFirstTextItem(articleLists, imageLoader, itemLayout1, itemImage1, itemText1);
+                    CarBetaHelper.bindSecondTextItem(articleLists, imageLoader, itemLayout2, itemImage2, itemText2);
+                    CarBetaHelper.bindThirdTextItem(articleLists, imageLoader, itemLayout3, itemImage3, itemText3);
                     break;
             }
         }
