@@ -119,7 +119,7 @@ public class RequestParams {
 						String[] vs = value.split("@#@");
 						JSONArray ja = new JSONArray();
 						for (int j = 0; j < vs.length; j++) {
-							String[] vs2 = vs[j].split(":");
+							String[] vs2 = vs[j].split(":", -1);
 							JSONObject jo = new JSONObject();
 							jo.put("licensePlate", vs2[0]);
 							jo.put("vin", vs2[1]);
