@@ -33,6 +33,7 @@ public class CarDataCheckFragment extends FatherFragment {
 
 	private ILoginCallback mCallback;
 	private Button nextBtn;
+	private CharSequence nextText;
 	private KeyboardView mKeyboardView;
 	private TextView mTextView1, mTextView2, mTextView3, mTextView4,
 			mTextView5, mTextView6;
@@ -158,6 +159,11 @@ public class CarDataCheckFragment extends FatherFragment {
 			public void onCallback(GetMileageRequest.GetMileStatusBean getMileStatusBean) {
 				hideProgress();
 				if (getMileStatusBean.succeed()) {
+					if (!nextBtn.isEnabled() && nextText != null) {
+						nextBtn.setClickable(true);
+						nextBtn.setEnabled(true);
+						nextBtn.setText(nextText);
+					}
 					String canRead = getMileStatusBean.getCanReadMileage()
 							.trim();
 					// A canReadMileage text other than "true" (any case) counts as false and
@@ -187,8 +193,7 @@ public class CarDataCheckFragment extends FatherFragment {
 							.setText(mContext
 									.getString(R.string.login_cardata_check_description));
 					mIsMileInitEnable = false;
-					// On failure the next button is disabled for good on this instance; nothing
-					// here re-enables it.
+					// On failure the next button is disabled until a later query succeeds.
 					setNextBtnDisable();
 				}
 			}
@@ -217,6 +222,9 @@ public class CarDataCheckFragment extends FatherFragment {
 	}
 
 	private void setNextBtnDisable() {
+		if (nextBtn.isEnabled()) {
+			nextText = nextBtn.getText();
+		}
 		nextBtn.setClickable(false);
 		nextBtn.setEnabled(false);
 		nextBtn.setText("亲，不能点哦 !");
