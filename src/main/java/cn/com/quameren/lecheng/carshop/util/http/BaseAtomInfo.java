@@ -202,24 +202,32 @@ public class BaseAtomInfo {
         userId = SpManager.getInstance().getUserId();
         try {
             // Null values are sent as empty strings because a header value cannot be null.
-            builder.addHeader("userId", (userId==null)?"":userId);
-            builder.addHeader("dealerId", (dealerId==null)?"":dealerId);
-            builder.addHeader("channelId", (channelId==null)?"":channelId);
-            builder.addHeader("osInfo", (osInfo==null)?"":osInfo);
-            builder.addHeader("networkEnv", (networkEnv==null)?"":networkEnv);
-            builder.addHeader("appName", (appName==null)?"":appName);
-            builder.addHeader("version", (version==null)?"":version);
-            builder.addHeader("imei", (imei==null)?"":imei);
-            builder.addHeader("imsi", (imsi==null)?"":imsi);
-            builder.addHeader("uaInfo", (uaInfo==null)?"":uaInfo);
-            builder.addHeader("lon", (lng==null)?"":lng);
-            builder.addHeader("lat", (lat==null)?"":lat);
-            builder.addHeader("height", (height==null)?"":height);
-            builder.addHeader("mnc", (mnc==null)?"":mnc);
-            builder.addHeader("lac", (lac==null)?"":lac);
-            builder.addHeader("cellid", (cellid==null)?"":cellid);
+            addHeaderSafely(builder, "userId", (userId==null)?"":userId);
+            addHeaderSafely(builder, "dealerId", (dealerId==null)?"":dealerId);
+            addHeaderSafely(builder, "channelId", (channelId==null)?"":channelId);
+            addHeaderSafely(builder, "osInfo", (osInfo==null)?"":osInfo);
+            addHeaderSafely(builder, "networkEnv", (networkEnv==null)?"":networkEnv);
+            addHeaderSafely(builder, "appName", (appName==null)?"":appName);
+            addHeaderSafely(builder, "version", (version==null)?"":version);
+            addHeaderSafely(builder, "imei", (imei==null)?"":imei);
+            addHeaderSafely(builder, "imsi", (imsi==null)?"":imsi);
+            addHeaderSafely(builder, "uaInfo", (uaInfo==null)?"":uaInfo);
+            addHeaderSafely(builder, "lon", (lng==null)?"":lng);
+            addHeaderSafely(builder, "lat", (lat==null)?"":lat);
+            addHeaderSafely(builder, "height", (height==null)?"":height);
+            addHeaderSafely(builder, "mnc", (mnc==null)?"":mnc);
+            addHeaderSafely(builder, "lac", (lac==null)?"":lac);
+            addHeaderSafely(builder, "cellid", (cellid==null)?"":cellid);
             builder.addHeader("appId", "5");
             builder.addHeader("charset", "ISO-8859-1");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static void addHeaderSafely(Request.Builder builder, String name, String value) {
+        try {
+            builder.addHeader(name, value);
         } catch (Exception e) {
             e.printStackTrace();
         }
