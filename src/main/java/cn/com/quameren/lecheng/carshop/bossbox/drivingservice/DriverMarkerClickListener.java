@@ -21,10 +21,10 @@ class DriverMarkerClickListener implements AMap.OnMarkerClickListener {
 
 	@Override
 	public boolean onMarkerClick(Marker marker) {
-		// The marker's object must be a DriverListBean with a non-null state, or the cast or
-		// startsWith throws.
+		// A driver's marker holds a DriverListBean with a non-null state; the user's own marker
+		// holds nothing and opens nothing.
 		DriverListBean driver = (DriverListBean) marker.getObject();
-		if (!driver.state.startsWith(mainActivity.getString(R.string.driver_state_working))) {
+		if (driver != null && !driver.state.startsWith(mainActivity.getString(R.string.driver_state_working))) {
 			Intent intent = new Intent(mainActivity.context, DriverServiceDriverInfoActivity.class);
 			intent.putExtra("driver_bean", driver);
 			mainActivity.startActivity(intent);
