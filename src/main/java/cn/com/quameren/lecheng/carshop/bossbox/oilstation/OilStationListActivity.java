@@ -217,6 +217,8 @@ public class OilStationListActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         DeviceInfo.stopUpdateLocation();
+        // Stops the in-flight request when the screen goes.
+        request.stop();
         super.onDestroy();
     }
 
@@ -229,19 +231,16 @@ public class OilStationListActivity extends BaseActivity implements View.OnClick
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         LogUtil.log(simpleName, "on item click:" + position);
+        // The loading footer sits past the stations and opens nothing.
+        if (position >= items.size()) {
+            return;
+        }
         Intent it = new Intent(context, OilStationMap.class);
         // NUM is 1-based. Position 0 maps to station 1, and the map subtracts 1 again.
         it.putExtra("NUM", position + 1);
         it.putExtra("SCOPE", selectedGrade);
         it.putParcelableArrayListExtra("OilStationMap", items);
         startActivity(it);
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        // Stops the in-flight request when leaving the screen.
-        request.stop();
     }
 
     @Override
