@@ -176,10 +176,10 @@ public class DiagnosisDetailActivity extends BaseTitleActivity implements
 	}
 
 	@Override
-	public void onPause() {
-		super.onPause();
+	public void onDestroy() {
+		super.onDestroy();
 
-		// Stops pending requests so their callbacks do not touch views after the screen is left.
+		// Stops pending requests so their callbacks do not touch views after the screen is gone.
 		deviceInfoRequest.stop();
 		codeInfoRequest.stop();
 	}

@@ -224,8 +224,6 @@ public class SingleTripDetailActivity extends BaseTitleActivity implements View.
     public void onPause() {
         super.onPause();
         mapView.onPause();
-        tripRequest.stop();
-        trackRequest.stop();
     }
 
     @Override
@@ -233,5 +231,7 @@ public class SingleTripDetailActivity extends BaseTitleActivity implements View.
         super.onDestroy();
         mapView.onDestroy();
         shareUtil.unregisterListeners();
+        tripRequest.stop();
+        trackRequest.stop();
     }
 }

@@ -64,9 +64,9 @@ public class WeekReportDetailFragment extends MobFragment {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Stops the pending request when the fragment pauses.
+    public void onDestroy() {
+        super.onDestroy();
+        // Stops the pending request when the fragment goes.
         getWeekReportDetailRequest.stop();
     }
 

@@ -173,8 +173,8 @@ public class OrderPriceActivity extends BaseActivity implements
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         cityPriceRequest.stop();
         openCityRequest.stop();
     }

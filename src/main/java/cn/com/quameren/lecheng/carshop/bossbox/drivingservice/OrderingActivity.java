@@ -166,13 +166,8 @@ public class OrderingActivity extends BaseActivity implements OnClickListener {
     }
     
     @Override
-    public void onPause() {
-        super.onPause();
-        nowReserveRequest.stop();
-    }
-
-    @Override
     public void onDestroy() {
+        nowReserveRequest.stop();
         waveHandler.removeMessages(0);
         waveHandler.removeMessages(1);
         for (AnimatorSet set : waveAnimators) {
