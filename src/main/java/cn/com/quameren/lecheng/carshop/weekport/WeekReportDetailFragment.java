@@ -495,9 +495,11 @@ public class WeekReportDetailFragment extends MobFragment {
                 leftAxis.setAxisMinValue(0);
                 leftAxis.setStartAtZero(false);
 
-                // No scores means no data is set, but the chart is still formatted.
+                // No scores clears the data, but the chart is still formatted.
                 if (mBean.scores.length > 0) {
                     mChart.setData(generateHeadBarData());
+                } else {
+                    mChart.clear();
                 }
                 
                 formatChart(mChart);
