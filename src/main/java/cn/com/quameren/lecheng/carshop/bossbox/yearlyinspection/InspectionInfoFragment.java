@@ -76,8 +76,14 @@ public class InspectionInfoFragment extends BaseFragment2 implements View.OnClic
                 currentSelect = 2;
             }
         }
-        // Records the starting option so a later submit can tell whether the pick changed.
-        preSelect = currentSelect;
+        // Records the starting option so a later submit can tell whether the pick changed; a
+        // change not yet submitted stays marked (-1 matches no option).
+        if (preSelect != newSelect) {
+            preSelect = -1;
+        } else {
+            preSelect = currentSelect;
+            newSelect = currentSelect;
+        }
         View view = LayoutInflater.from(MainApplication.appContext).inflate(
                 2130903270, null);
         final RelativeLayout layout1 = (RelativeLayout) view
@@ -146,7 +152,12 @@ public class InspectionInfoFragment extends BaseFragment2 implements View.OnClic
             }
         }
 
-        preSelect = currentSelect;
+        if (preSelect != newSelect) {
+            preSelect = -1;
+        } else {
+            preSelect = currentSelect;
+            newSelect = currentSelect;
+        }
         View view = LayoutInflater.from(MainApplication.appContext).inflate(
                 2130903270, null);
         final RelativeLayout layout1 = (RelativeLayout) view
@@ -226,10 +237,14 @@ public class InspectionInfoFragment extends BaseFragment2 implements View.OnClic
 
     @Override
     public void onChineseDateSelected(String dateString) {
-        // A date pick resets both selection markers, so only a date change counts for the change
-        // check and any earlier dialog pick is lost.
-        preSelect = 0;
-        newSelect = 0;
+        // A date pick resets both selection markers unless a dialog pick is still unsubmitted, so
+        // a date change or that pick counts for the change check.
+        if (preSelect != newSelect) {
+            preSelect = -1;
+        } else {
+            preSelect = 0;
+            newSelect = 0;
+        }
         selectedDate = dateString;
         dateText.setText(selectedDate);
         // The comparison runs before saving, so newSelect becomes 1 only if the picked date
