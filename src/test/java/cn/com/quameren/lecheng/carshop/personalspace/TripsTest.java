@@ -101,6 +101,12 @@ public class TripsTest {
         shadowOf(panel).clickOnItem(1);
         Screens.settle(1000);
         assertEquals("WEIXIN分享成功！", ShadowToast.getTextOfLatestToast());
+        // Shared again, the trip is shared once, not once for each tap so far.
+        int toasts = ShadowToast.shownToastCount();
+        detail.findViewById(R.id.common_right).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Screens.settle(1000);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test

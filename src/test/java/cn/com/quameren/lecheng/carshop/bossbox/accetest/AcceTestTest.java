@@ -64,11 +64,12 @@ public class AcceTestTest {
         assertSame(last, ShadowDialog.getLatestDialog());
 
 
-        // Back on the select screen, the history lists the test just run.
+        // Back on the select screen, the history lists the test just run, also when left and returned to while
+        // it loads.
         result.findViewById(R.id.thintitle_image_left).performClick();
         select.findViewById(R.id.tv_hint_title).performClick();
         Activity history = Screens.launch(Screens.next(select));
-        Screens.settle(1000);
+        Screens.leaveAndReturn(history);
         List<String> past = Screens.texts(history);
         System.out.println("history: " + past);
         assertTrue(past.contains("0-60") && past.contains("4.8"));

@@ -112,7 +112,7 @@ public class FuelLogTest {
         Activity price = Screens.launch(Screens.next(detail.get()));
         EditText input = (EditText) price.findViewById(R.id.price_input);
         assertEquals("6.12", input.getText().toString());
-        String[][] refused = {{"", "请输入单价"}, {"-1", "单价不能为负数"}, {"9.20", "新单价与原单价相差不能超过3元"}};
+        String[][] refused = {{"", "请输入单价"}, {".", "请输入单价"}, {"-1", "单价不能为负数"}, {"9.20", "新单价与原单价相差不能超过3元"}};
         for (String[] r : refused) {
             input.setText(r[0]);
             price.findViewById(R.id.submit).performClick();

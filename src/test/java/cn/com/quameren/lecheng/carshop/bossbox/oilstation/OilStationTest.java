@@ -75,12 +75,13 @@ public class OilStationTest {
         shown = Screens.texts(map);
         System.out.println("station map: " + shown);
         assertTrue(shown.containsAll(Arrays.asList("列表", "1", "中国石化王府井加油站", "北京市东城区王府井大街", "到这去")));
-        // The user's own marker, at the phone's position, among the stations'.
-        boolean user = false;
+        // The user's own marker, at the phone's position, among the stations'; a tap on it keeps the station shown.
+        Marker user = null;
         for (Marker m : ((MapView) map.findViewById(R.id.config_station_map_view)).getMap().getMapScreenMarkers()) {
-            user |= m.getPosition().latitude == 39.914091 && m.getPosition().longitude == 116.403959;
+            user = m.getPosition().latitude == 39.914091 && m.getPosition().longitude == 116.403959 ? m : user;
         }
-        assertTrue(user);
+        assertTrue(((OilStationMap) map).onMarkerClick(user));
+        assertTrue(Screens.texts(map).contains("中国石化王府井加油站"));
 
         map.findViewById(R.id.config_station_map_info_go).performClick();
         RouteSearchActivity route = Screens.launch(Screens.next(map));
