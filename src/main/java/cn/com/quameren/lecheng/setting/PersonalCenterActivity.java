@@ -79,8 +79,8 @@ public class PersonalCenterActivity extends BaseActivity implements
 		// time.
 		FragmentTransaction trantran = getFragmentManager().beginTransaction();
 		if (flipAnimation) {// 跳转页面动画
-			trantran.setCustomAnimations(2131034114, 2131034115, 2131034120,
-					2131034121);
+			trantran.setCustomAnimations(R.animator.bind_guide_activity, R.animator.bind_guide_activity_2, R.animator.bind_guide_activity_3,
+					R.animator.bind_guide_activity_4);
 		}
 		trantran.replace(R.id.layout_content_container, fragment);
 

@@ -158,7 +158,7 @@ public class SettingActivity extends MainDrawerActivity implements
 			break;
 		case R.id.royal_btn_logout:
 			AlertDialog.Builder builder = new AlertDialog.Builder(context,
-					2131689475);
+					R.style.setting_activity);
 			builder
 					.setTitle(R.string.logout_record)
 					.setMessage(R.string.logout_message)

@@ -25,11 +25,11 @@ class LoginCountdownUpdater implements Runnable {
         long l1 = l / 1000L;
         if (l1 >= 0L)
         {
-            task.owner.sendCodeButton.setBackgroundColor(task.owner.context.getResources().getColor(2131427463));
+            task.owner.sendCodeButton.setBackgroundColor(task.owner.context.getResources().getColor(R.color.login_countdown_updater_2));
             task.owner.sendCodeButton.setText(task.owner.getString(R.string.duration, l1));
         } else
         {
-            task.owner.sendCodeButton.setBackgroundColor(task.owner.context.getResources().getColor(2131427419));
+            task.owner.sendCodeButton.setBackgroundColor(task.owner.context.getResources().getColor(R.color.login_countdown_updater));
             task.owner.sendCodeButton.setEnabled(true);
             Object obj = task.owner.sendCodeButton;
             ((Button) (obj)).setText(R.string.get_code);

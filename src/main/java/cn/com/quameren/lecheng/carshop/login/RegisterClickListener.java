@@ -29,7 +29,7 @@ class RegisterClickListener implements View.OnClickListener {
                 owner.checkPhoneAndRequestCode();
                 break;
 
-            case 2131493458:
+            case R.id.protocol_text:
                 owner.getActivity().startActivity(new Intent(owner.getActivity(), ProtocolActivity.class));
                 break;
 

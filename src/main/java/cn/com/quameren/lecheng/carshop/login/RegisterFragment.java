@@ -82,11 +82,11 @@ public class RegisterFragment extends BaseLoginFragment {
 		codeInput = (EditText) contentContainer.findViewById(R.id.et_code);
 		getCodeButton = (Button) contentContainer.findViewById(R.id.btn_get_code);
 		getCodeButton.setBackgroundColor(context.getResources()
-				.getColor(2131427419));
+				.getColor(R.color.login_countdown_updater));
 		getCodeButton.setOnClickListener(clickListener);
 		registerButton = (Button) contentContainer.findViewById(R.id.btn_register);
 		registerButton.setOnClickListener(clickListener);
-		protocolText = (TextView) contentContainer.findViewById(2131493458);
+		protocolText = (TextView) contentContainer.findViewById(R.id.protocol_text);
 		protocolText.setOnClickListener(clickListener);
 	}
 

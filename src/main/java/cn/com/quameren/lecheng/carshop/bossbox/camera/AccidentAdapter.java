@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import cn.com.quameren.lecheng.MainApplication;
+import cn.com.quameren.lecheng.R;
 import cn.com.quameren.util.LogUtil;
 
 import java.util.ArrayList;
@@ -26,15 +27,15 @@ public class AccidentAdapter extends RecyclerView.Adapter {
         switch (index) {
             case 0:
                 typeCode = "bx1";
-                labels = MainApplication.appContext.getResources().getStringArray(2131296256);
+                labels = MainApplication.appContext.getResources().getStringArray(R.array.accident_doubling);
                 break;
             case 1:
                 typeCode = "zw1";
-                labels = MainApplication.appContext.getResources().getStringArray(2131296258);
+                labels = MainApplication.appContext.getResources().getStringArray(R.array.accident_tailgating);
                 break;
             case 2:
                 typeCode = "qt1";
-                labels = MainApplication.appContext.getResources().getStringArray(2131296257);
+                labels = MainApplication.appContext.getResources().getStringArray(R.array.accident_other);
                 break;
         }
     }
@@ -46,7 +47,7 @@ public class AccidentAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2130903054, parent, false);
+        View view = inflater.inflate(R.layout.accident_adapter, parent, false);
         return new AccidentViewHolder(AccidentAdapter.this,view);
     }
 
@@ -55,14 +56,14 @@ public class AccidentAdapter extends RecyclerView.Adapter {
         LogUtil.log("position::" + position);
         AccidentViewHolder viewHolder = (AccidentViewHolder) holder;
         if (selectedSet.contains(position)) {
-            viewHolder.icon.setImageResource(2130837604);
+            viewHolder.icon.setImageResource(R.drawable.btn_choosed);
         } else {
-            viewHolder.icon.setImageResource(2131427561);
+            viewHolder.icon.setImageResource(R.color.transparent);
         }
         if (position == selectedIndex) {
-            viewHolder.container.setBackgroundColor(MainApplication.appContext.getResources().getColor(2131427542));
+            viewHolder.container.setBackgroundColor(MainApplication.appContext.getResources().getColor(R.color.splash_checked_color));
         } else {
-            viewHolder.container.setBackgroundColor(MainApplication.appContext.getResources().getColor(2131427592));
+            viewHolder.container.setBackgroundColor(MainApplication.appContext.getResources().getColor(R.color.white));
         }
         String labelSource = labels[position];
         String labelText = labelSource;

@@ -34,7 +34,7 @@ public class AccidentButtonView extends RelativeLayout {
      * single child of this RelativeLayout.
      */
     void initView(Context context) {
-        contentView = LayoutInflater.from(getContext()).inflate(2130903053, null, false);
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.accident_button_view, null, false);
         normalText = (TextView) contentView.findViewById(R.id.text1);
         selectedText = (TextView) contentView.findViewById(R.id.text2);
         // Only one of the two texts is visible at a time; the normal text starts visible.

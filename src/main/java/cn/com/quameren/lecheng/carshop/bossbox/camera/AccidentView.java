@@ -61,14 +61,14 @@ public class AccidentView extends RelativeLayout {
     void initView(Context context) {
         // Nothing is inflated in the layout editor, so every field stays null there.
         if (!isInEditMode()) {
-            rootView = LayoutInflater.from(getContext()).inflate(2130903055, null, false);
+            rootView = LayoutInflater.from(getContext()).inflate(R.layout.accident_view, null, false);
             firstButton = (AccidentButtonView) rootView.findViewById(R.id.button1);
             secondButton = (AccidentButtonView) rootView.findViewById(R.id.button2);
             thirdButton = (AccidentButtonView) rootView.findViewById(R.id.button3);
             emptyHintText = (TextView) rootView.findViewById(R.id.emptyHint);
-            firstButton.setText(2131623953);
-            secondButton.setText(2131623957);
-            thirdButton.setText(2131623954);
+            firstButton.setText(R.string.accident_doubling);
+            secondButton.setText(R.string.accident_tailgating);
+            thirdButton.setText(R.string.accident_other);
             // The first type starts selected, matching currentAdapter being firstAdapter below.
             firstButton.setSelected(true);
             firstButton.setOnClickListener(buttonClickListener);

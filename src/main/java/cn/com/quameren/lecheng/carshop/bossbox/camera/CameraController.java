@@ -10,6 +10,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import cn.com.quameren.lecheng.MainApplication;
+import cn.com.quameren.lecheng.R;
 import cn.com.quameren.util.LogUtil;
 import cn.com.quameren.util.NumberFormatUtil;
 
@@ -30,7 +31,7 @@ public class CameraController {
     public final static String PHOTO_DIR = Environment
             .getExternalStorageDirectory()
             + File.separator
-            + MainApplication.appContext.getString(2131623965) + File.separator;
+            + MainApplication.appContext.getString(R.string.app_name) + File.separator;
     /**
      * Photos taken within the same second get the same name, and the later one overwrites the
      * earlier one.
@@ -218,7 +219,7 @@ public class CameraController {
     public void takePicture() {
         if (!NumberFormatUtil.isStorageAvailable()) {
             if (callback != null) {
-                callback.onPhotoError(MainApplication.appContext.getString(2131624410));
+                callback.onPhotoError(MainApplication.appContext.getString(R.string.no_sdcard));
             }
             return;
         }

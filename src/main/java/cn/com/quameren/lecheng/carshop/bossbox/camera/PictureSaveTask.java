@@ -3,6 +3,7 @@ package cn.com.quameren.lecheng.carshop.bossbox.camera;
 import android.text.TextUtils;
 
 import cn.com.quameren.lecheng.MainApplication;
+import cn.com.quameren.lecheng.R;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -27,7 +28,7 @@ class PictureSaveTask implements Observable.OnSubscribe {
         String path = parent.controller.savePicture(jpegData);
         if (subscriber != null) {
             if (TextUtils.isEmpty(path)) {
-                subscriber.onError(new Exception(MainApplication.appContext.getString(2131624402)));
+                subscriber.onError(new Exception(MainApplication.appContext.getString(R.string.no_enough_memory)));
             } else {
                 subscriber.onNext(path);
                 subscriber.onCompleted();

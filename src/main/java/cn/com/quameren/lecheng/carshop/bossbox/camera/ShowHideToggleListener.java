@@ -1,6 +1,7 @@
 package cn.com.quameren.lecheng.carshop.bossbox.camera;
 
 import android.view.View;
+import cn.com.quameren.lecheng.R;
 
 class ShowHideToggleListener implements View.OnClickListener {
     final TakePictureActivity activity;
@@ -12,10 +13,10 @@ class ShowHideToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.accidentToggleText.isSelected()) {
-            activity.accidentToggleText.setText(2131623952);
+            activity.accidentToggleText.setText(R.string.accident_close_picture);
             activity.accidentPanel.setVisibility(View.VISIBLE);
         } else {
-            activity.accidentToggleText.setText(2131623956);
+            activity.accidentToggleText.setText(R.string.accident_show_picture);
             activity.accidentPanel.setVisibility(View.GONE);
         }
         activity.accidentToggleText.setSelected(!activity.accidentToggleText.isSelected());

@@ -4,6 +4,7 @@ import android.hardware.Camera;
 import android.view.SurfaceHolder;
 
 import cn.com.quameren.lecheng.MainApplication;
+import cn.com.quameren.lecheng.R;
 import cn.com.quameren.util.LogUtil;
 
 /**
@@ -39,7 +40,7 @@ class SurfaceCallback implements SurfaceHolder.Callback {
             }
             controller.camera = null;
             if (controller.callback != null) {
-                controller.callback.onPhotoError(MainApplication.appContext.getString(2131624472));
+                controller.callback.onPhotoError(MainApplication.appContext.getString(R.string.open_camera_failed));
             }
         }
 

@@ -94,7 +94,7 @@ public class TakePictureActivity extends BaseTitleActivity {
 
     @Override
     public void onSuccess() {
-        inflateContent(2130903290);
+        inflateContent(R.layout.take_picture_activity);
         titleBar.setVisibility(View.GONE);
         surfaceView = (SurfaceView) findViewById(R.id.surface);
         cameraController.bindSurface(surfaceView, cameraCallback);
@@ -108,7 +108,7 @@ public class TakePictureActivity extends BaseTitleActivity {
         shutterButton.setOnClickListener(clickListener);
         View backButton = findViewById(R.id.back);
         backButton.setOnClickListener(clickListener);
-        shutterAnimation = AnimationUtils.loadAnimation(this, 2130968606);
+        shutterAnimation = AnimationUtils.loadAnimation(this, R.anim.take_picture_activity);
         shutterAnimation.setAnimationListener(animationListener);
         accidentPanel = (AccidentView) findViewById(R.id.accidents);
         accidentToggleText = (TextView) findViewById(R.id.accidentToggle);

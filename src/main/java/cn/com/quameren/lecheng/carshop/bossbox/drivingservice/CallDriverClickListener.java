@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import cn.com.quameren.lecheng.MainApplication;
+import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.carshop.bossbox.drivingservice.request.GetOrderListRequest.OrderInfoBean;
 import cn.com.quameren.util.NumberFormatUtil;
 
@@ -22,6 +23,6 @@ class CallDriverClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         NumberFormatUtil.dialPhone(adapter.orderActivity.context,
-                        TextUtils.isEmpty(orderBean.uPhone) ? MainApplication.appContext.getString(2131624622) : orderBean.uPhone);
+                        TextUtils.isEmpty(orderBean.uPhone) ? MainApplication.appContext.getString(R.string.service_driver_phone) : orderBean.uPhone);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.quameren.lecheng.MainApplication;
+import cn.com.quameren.lecheng.R;
 
 /**
  * Reads the dialog's choices directly; the dialog's onCreate must fill them before the list asks
@@ -43,9 +44,9 @@ class ChooseAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Inflates a new row on each call without reusing convertView; this is fine for a short
         // fixed list.
-        View view = View.inflate(MainApplication.appContext, 2130903157, null);
-        TextView textView = (TextView) view.findViewById(2131493399);
-        ImageView imageView = (ImageView) view.findViewById(2131493400);
+        View view = View.inflate(MainApplication.appContext, R.layout.choose_adapter, null);
+        TextView textView = (TextView) view.findViewById(R.id.fence_radius_meter);
+        ImageView imageView = (ImageView) view.findViewById(R.id.fence_radius_radio);
 
         textView.setText(getChoice(position));
 

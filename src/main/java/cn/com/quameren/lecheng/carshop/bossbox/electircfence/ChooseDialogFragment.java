@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import cn.com.quameren.lecheng.R;
 
 /**
  * Dialog listing the choices from a string array with a mark on the current one; picking one posts
@@ -26,7 +27,7 @@ public class ChooseDialogFragment extends DialogFragment implements AdapterView.
         setCancelable(true);
         setStyle(DialogFragment.STYLE_NO_TITLE, 0);
 
-        choices = getResources().getStringArray(2131296301);
+        choices = getResources().getStringArray(R.array.choose_dialog_fragment);
         // Arguments must be set with the key "CHOOSE_EXTRA"; if there are no arguments this line
         // throws.
         selected = getArguments().getString("CHOOSE_EXTRA");
@@ -37,7 +38,7 @@ public class ChooseDialogFragment extends DialogFragment implements AdapterView.
         // A fully transparent background, so only the inflated layout shows.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
         getDialog().setCanceledOnTouchOutside(true);
-        return inflater.inflate(2130903156, container, false);
+        return inflater.inflate(R.layout.choose_dialog_fragment, container, false);
     }
 
     @Override
@@ -56,7 +57,7 @@ public class ChooseDialogFragment extends DialogFragment implements AdapterView.
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ListView listView = (ListView) view.findViewById(2131493398);
+        ListView listView = (ListView) view.findViewById(R.id.fence_add_radius_list);
 
         adapter = new ChooseAdapter(this);
         listView.setAdapter(adapter);

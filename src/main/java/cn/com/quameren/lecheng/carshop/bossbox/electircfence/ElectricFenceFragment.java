@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 
+import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.carshop.bossbox.electircfence.mvp.FenceView;
 import cn.com.quameren.lecheng.carshop.bossbox.electircfence.requests.GetFenceListRequest.FenceListBean;
 import cn.com.quameren.lecheng.carshop.login.requests.GetPositionRequest.GetPostionStatusBean;
@@ -25,7 +26,7 @@ public class ElectricFenceFragment extends BaseFragment2 implements View.OnClick
 
     @Override
     protected int getLayoutId() {
-        return 2130903153;
+        return R.layout.electric_fence_fragment;
     }
 
     @Override
@@ -34,7 +35,7 @@ public class ElectricFenceFragment extends BaseFragment2 implements View.OnClick
 
         // The menu creator must be set before any adapter is attached, since showFenceList may
         // replace the adapter later.
-        listView = (SwipeMenuListView) view.findViewById(2131493389);
+        listView = (SwipeMenuListView) view.findViewById(R.id.fence_listView);
         listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         // Despite its name, this only installs the swipe menu creator.
@@ -42,7 +43,7 @@ public class ElectricFenceFragment extends BaseFragment2 implements View.OnClick
         listView.setOnMenuItemClickListener(new FenceMenuItemClickListener(this));
         listView.setOnItemClickListener(this);
 
-        addButton = (Button) view.findViewById(2131493388);
+        addButton = (Button) view.findViewById(R.id.fence_add);
         addButton.setOnClickListener(this);
     }
 

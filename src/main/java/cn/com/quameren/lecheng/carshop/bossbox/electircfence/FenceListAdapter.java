@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.quameren.lecheng.MainApplication;
+import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.carshop.bossbox.electircfence.requests.GetFenceListRequest;
 
 /**
@@ -75,18 +76,18 @@ class FenceListAdapter extends BaseAdapter {
 
             switch (type) {
                 case 0:
-                    convertView = View.inflate(MainApplication.appContext, 2130903154, null);
-                    viewHolder.nameView = (TextView) convertView.findViewById(2131493391);
-                    viewHolder.indexView = (TextView) convertView.findViewById(2131493390);
-                    viewHolder.deleteButton = (TextView) convertView.findViewById(2131493392);
+                    convertView = View.inflate(MainApplication.appContext, R.layout.fence_list_adapter, null);
+                    viewHolder.nameView = (TextView) convertView.findViewById(R.id.fence_empty_name);
+                    viewHolder.indexView = (TextView) convertView.findViewById(R.id.fence_empty_num);
+                    viewHolder.deleteButton = (TextView) convertView.findViewById(R.id.fence_empty_home_setting);
                     break;
                 case 1:
-                    convertView = View.inflate(MainApplication.appContext, 2130903155, null);
-                    viewHolder.nameView = (TextView) convertView.findViewById(2131493395);
-                    viewHolder.addressView = (TextView) convertView.findViewById(2131493397);
-                    viewHolder.indexView = (TextView) convertView.findViewById(2131493393);
-                    viewHolder.timeView = (TextView) convertView.findViewById(2131493396);
-                    viewHolder.statusIcon = (ImageView) convertView.findViewById(2131493394);
+                    convertView = View.inflate(MainApplication.appContext, R.layout.fence_list_adapter_2, null);
+                    viewHolder.nameView = (TextView) convertView.findViewById(R.id.fence_item_name);
+                    viewHolder.addressView = (TextView) convertView.findViewById(R.id.fence_item_location);
+                    viewHolder.indexView = (TextView) convertView.findViewById(R.id.fence_item_num);
+                    viewHolder.timeView = (TextView) convertView.findViewById(R.id.fence_item_time);
+                    viewHolder.statusIcon = (ImageView) convertView.findViewById(R.id.fence_item_edit);
                     break;
             }
 
@@ -105,7 +106,7 @@ class FenceListAdapter extends BaseAdapter {
 
             switch (type) {
                 case 0:
-                    viewHolder.indexView.setBackgroundResource(2130837804);
+                    viewHolder.indexView.setBackgroundResource(R.drawable.fence_num888888);
                     // A new listener is made on each bind so a recycled row reports its current
                     // position.
                     viewHolder.deleteButton.setOnClickListener(new FenceDeleteClickListener(this, position));
@@ -117,9 +118,9 @@ class FenceListAdapter extends BaseAdapter {
                     // Only the row matching the bean's selectedPosition gets the highlighted index
                     // background.
                     if (position == bean.selectedPosition) {
-                        viewHolder.indexView.setBackgroundResource(2130837803);
+                        viewHolder.indexView.setBackgroundResource(R.drawable.fence_num1275e5);
                     } else {
-                        viewHolder.indexView.setBackgroundResource(2130837805);
+                        viewHolder.indexView.setBackgroundResource(R.drawable.fence_numf07950);
                     }
 
                     viewHolder.statusIcon.setOnClickListener(new FenceStatusClickListener(this, position));

@@ -1,6 +1,7 @@
 package cn.com.quameren.lecheng.carshop.bossbox.electircfence;
 
 import cn.com.quameren.lecheng.MainApplication;
+import cn.com.quameren.lecheng.R;
 
 import com.amap.api.maps2d.model.BitmapDescriptor;
 import com.amap.api.maps2d.model.BitmapDescriptorFactory;
@@ -18,7 +19,7 @@ public class FenceMarkerIcons {
         StringBuffer resName = new StringBuffer();
         switch (type) {
             case 0:
-                sMarker = BitmapDescriptorFactory.fromResource(2130837849);
+                sMarker = BitmapDescriptorFactory.fromResource(R.drawable.ic_location_car_big);
                 break;
             case 1:
                 // Ids are 0-based, so id 0 looks up "ic_blue1" in this package's drawables.
@@ -28,7 +29,7 @@ public class FenceMarkerIcons {
                 resName.append(packageName).append(":drawable/").append("ic_orange").append(id + 1);
                 break;
             case 3:
-                sMarker = BitmapDescriptorFactory.fromResource(2130837861);
+                sMarker = BitmapDescriptorFactory.fromResource(R.drawable.ic_thumbtack);
                 break;
         }
 
@@ -39,7 +40,7 @@ public class FenceMarkerIcons {
             if (icon > 0) {
                 sMarker = BitmapDescriptorFactory.fromResource(icon);
             } else {
-                sMarker = BitmapDescriptorFactory.fromResource(2130837849);
+                sMarker = BitmapDescriptorFactory.fromResource(R.drawable.ic_location_car_big);
             }
         }
 

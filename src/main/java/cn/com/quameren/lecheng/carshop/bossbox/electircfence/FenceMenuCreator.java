@@ -1,5 +1,6 @@
 package cn.com.quameren.lecheng.carshop.bossbox.electircfence;
 
+import cn.com.quameren.lecheng.R;
 import cn.com.quameren.util.DisplayUtil;
 
 import com.baoyz.swipemenulistview.SwipeMenu;
@@ -22,9 +23,9 @@ class FenceMenuCreator implements SwipeMenuCreator {
     public void create(SwipeMenu menu) {
         // Needs the fragment to be attached, since getActivity() is used as the item's context.
         SwipeMenuItem deleteItem = new SwipeMenuItem(fragment.getActivity());
-        deleteItem.setBackground(2131427405);
+        deleteItem.setBackground(R.color.fence_menu_creator);
         deleteItem.setWidth(DisplayUtil.dpToPx(fragment.getActivity(), 70.0F));
-        deleteItem.setIcon(2130837844);
+        deleteItem.setIcon(R.drawable.ic_delete);
         menu.addMenuItem(deleteItem);
     }
 

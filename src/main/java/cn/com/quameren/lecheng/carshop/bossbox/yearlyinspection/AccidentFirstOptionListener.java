@@ -3,6 +3,7 @@ package cn.com.quameren.lecheng.carshop.bossbox.yearlyinspection;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
+import cn.com.quameren.lecheng.R;
 
 /**
  * Picks accident option 0 and applies it; applyAccident dismisses the dialog only for a non-empty
@@ -31,7 +32,7 @@ class AccidentFirstOptionListener implements View.OnClickListener {
         firstOptionIcon.setVisibility(View.VISIBLE);
         secondOptionIcon.setVisibility(View.GONE);
         fragment.pendingAccident = fragment.getResources().getString(
-                2131624224);
+                R.string.hasaccident);
         fragment.applyAccident(dialog);
     }
 }

@@ -3,6 +3,7 @@ package cn.com.quameren.lecheng.carshop.bossbox.yearlyinspection;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
+import cn.com.quameren.lecheng.R;
 
 /**
  * Picks accident option 1, setting newSelect to 1, then applies the choice and dismisses the
@@ -31,7 +32,7 @@ class AccidentSecondOptionListener implements View.OnClickListener {
         firstOptionIcon.setVisibility(View.GONE);
         secondOptionIcon.setVisibility(View.VISIBLE);
         fragment.pendingAccident = fragment.getResources().getString(
-                2131624415);
+                R.string.noaccident);
         fragment.applyAccident(dialog);
     }
 }

@@ -3,6 +3,7 @@ package cn.com.quameren.lecheng.carshop.bossbox.yearlyinspection;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
+import cn.com.quameren.lecheng.R;
 
 /**
  * Picks car type option 0 and applies it at once; the icons mirror the dialog's radio state.
@@ -30,7 +31,7 @@ class CarTypeFirstOptionListener implements View.OnClickListener {
         firstOptionIcon.setVisibility(View.VISIBLE);
         secondOptionIcon.setVisibility(View.GONE);
         thirdOptionIcon.setVisibility(View.GONE);
-        fragment.pendingCarType = fragment.getResources().getString(2131624564);
+        fragment.pendingCarType = fragment.getResources().getString(R.string.privatecar);
         fragment.applyCarType(dialog);
     }
 }

@@ -3,6 +3,7 @@ package cn.com.quameren.lecheng.carshop.bossbox.yearlyinspection;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
+import cn.com.quameren.lecheng.R;
 
 /**
  * Picks car type option 1, setting newSelect to 1 for the change check, then applies and closes
@@ -32,7 +33,7 @@ class CarTypeSecondOptionListener implements View.OnClickListener {
         firstOptionIcon.setVisibility(View.GONE);
         secondOptionIcon.setVisibility(View.VISIBLE);
         thirdOptionIcon.setVisibility(View.GONE);
-        fragment.pendingCarType = fragment.getResources().getString(2131624012);
+        fragment.pendingCarType = fragment.getResources().getString(R.string.bus);
         fragment.applyCarType(dialog);
     }
 }

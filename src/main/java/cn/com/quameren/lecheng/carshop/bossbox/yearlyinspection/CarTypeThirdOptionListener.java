@@ -3,6 +3,7 @@ package cn.com.quameren.lecheng.carshop.bossbox.yearlyinspection;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
+import cn.com.quameren.lecheng.R;
 
 /**
  * Picks car type option 2, the third entry, which is only visible in the car type dialog, then
@@ -32,7 +33,7 @@ class CarTypeThirdOptionListener implements View.OnClickListener {
         firstOptionIcon.setVisibility(View.GONE);
         secondOptionIcon.setVisibility(View.GONE);
         thirdOptionIcon.setVisibility(View.VISIBLE);
-        fragment.pendingCarType = fragment.getResources().getString(2131624358);
+        fragment.pendingCarType = fragment.getResources().getString(R.string.minibus);
         fragment.applyCarType(dialog);
     }
 }

@@ -67,10 +67,10 @@ public class InspectionInfoFragment extends BaseFragment2 implements View.OnClic
         String carType = carTypeText.getText().toString();
         int currentSelect = 0;
         if (!TextUtils.isEmpty(carType)) {
-            if (carType.equals(getResources().getString(2131624564))) {
+            if (carType.equals(getResources().getString(R.string.privatecar))) {
                 currentSelect = 0;
             } else if (carType
-                    .equals(getResources().getString(2131624012))) {
+                    .equals(getResources().getString(R.string.bus))) {
                 currentSelect = 1;
             } else {
                 currentSelect = 2;
@@ -85,7 +85,7 @@ public class InspectionInfoFragment extends BaseFragment2 implements View.OnClic
             newSelect = currentSelect;
         }
         View view = LayoutInflater.from(MainApplication.appContext).inflate(
-                2130903270, null);
+                R.layout.inspection_info_fragment, null);
         final RelativeLayout layout1 = (RelativeLayout) view
                 .findViewById(R.id.layout_option_1);
         final RelativeLayout layout2 = (RelativeLayout) view
@@ -105,9 +105,9 @@ public class InspectionInfoFragment extends BaseFragment2 implements View.OnClic
         TextView option1 = (TextView) view.findViewById(R.id.tv_option_1);
         TextView option2 = (TextView) view.findViewById(R.id.tv_option_2);
         TextView option3 = (TextView) view.findViewById(R.id.tv_option_3);
-        option1.setText(2131624564);
-        option2.setText(2131624012);
-        option3.setText(2131624358);
+        option1.setText(R.string.privatecar);
+        option2.setText(R.string.bus);
+        option3.setText(R.string.minibus);
         switch (currentSelect) {
             case 0:
                 option1Image.setVisibility(View.VISIBLE);
@@ -145,7 +145,7 @@ public class InspectionInfoFragment extends BaseFragment2 implements View.OnClic
         int currentSelect = 0;
         // Any non-empty text other than the first string is treated as option 1.
         if (!TextUtils.isEmpty(accident)) {
-            if (accident.equals(getResources().getString(2131624224))) {
+            if (accident.equals(getResources().getString(R.string.hasaccident))) {
                 currentSelect = 0;
             } else {
                 currentSelect = 1;
@@ -159,7 +159,7 @@ public class InspectionInfoFragment extends BaseFragment2 implements View.OnClic
             newSelect = currentSelect;
         }
         View view = LayoutInflater.from(MainApplication.appContext).inflate(
-                2130903270, null);
+                R.layout.inspection_info_fragment, null);
         final RelativeLayout layout1 = (RelativeLayout) view
                 .findViewById(R.id.layout_option_1);
         final RelativeLayout layout2 = (RelativeLayout) view
@@ -170,8 +170,8 @@ public class InspectionInfoFragment extends BaseFragment2 implements View.OnClic
                 .findViewById(R.id.rdio_option_2);
         TextView option1 = (TextView) view.findViewById(R.id.tv_option_1);
         TextView option2 = (TextView) view.findViewById(R.id.tv_option_2);
-        option1.setText(2131624224);
-        option2.setText(2131624415);
+        option1.setText(R.string.hasaccident);
+        option2.setText(R.string.noaccident);
         switch (currentSelect) {
             case 0:
                 option1Image.setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class InspectionInfoFragment extends BaseFragment2 implements View.OnClic
 
     @Override
     protected int getLayoutId() {
-        return 2130903340;
+        return R.layout.inspection_info_fragment_2;
     }
 
     /**
@@ -225,7 +225,7 @@ public class InspectionInfoFragment extends BaseFragment2 implements View.OnClic
         // An empty pending accident shows a toast and keeps the dialog open.
         if ("".equals(pendingAccident)) {
             ToastUtil.showResourceToast(MainApplication.appContext,
-                    2131624018);
+                    R.string.caccident);
         } else {
             accidentText.setText(pendingAccident);
             PreferenceStore.saveAccident(MainApplication.appContext,
@@ -289,11 +289,11 @@ public class InspectionInfoFragment extends BaseFragment2 implements View.OnClic
                 // The date row shows today's date by default, but the other two rows can still be
                 // empty here.
                 if (TextUtils.isEmpty(mCurrentAccidentSelect) || TextUtils.isEmpty(mCurrentCartype) || TextUtils.isEmpty(onCarDate)) {
-                    ToastUtil.showResourceToast(MainApplication.appContext, 2131624244);
+                    ToastUtil.showResourceToast(MainApplication.appContext, R.string.infofinish);
                     return;
                 }
                 resultLayout.setVisibility(View.VISIBLE);
-                contentLayout.setBackgroundColor(getResources().getColor(2131427592));
+                contentLayout.setBackgroundColor(getResources().getColor(R.color.white));
                 YearlyInspectionDates inspectionDates = new YearlyInspectionDates(MainApplication.appContext);
                 String[] dateResult = inspectionDates.calculateInspectionDates(mCurrentAccidentSelect, mCurrentCartype, onCarDate);
                 resultText.setText(dateResult[0]);
@@ -301,12 +301,12 @@ public class InspectionInfoFragment extends BaseFragment2 implements View.OnClic
                 // an exempt one. Any other value shows a result but posts nothing.
                 switch (Integer.parseInt(dateResult[1])) {
                     case 0:
-                        resultTitle.setText(2131624058);
+                        resultTitle.setText(R.string.checkstrremind);
                         EventBus.getDefault().post(
                                 new InspectionEvent(false, infoChanged));
                         break;
                     case 1:
-                        resultTitle.setText(2131624199);
+                        resultTitle.setText(R.string.exemptionremind);
                         EventBus.getDefault().post(
                                 new InspectionEvent(true, infoChanged));
                         break;

@@ -57,7 +57,7 @@ public class InspectionResultFragment extends BaseFragment2 implements ProgressL
 
   @Override
   protected int getLayoutId() {
-      return 2130903116;
+      return R.layout.inspection_result_fragment;
   }
 
   @Override

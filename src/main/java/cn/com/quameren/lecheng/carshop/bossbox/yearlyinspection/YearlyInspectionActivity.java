@@ -27,18 +27,18 @@ public class YearlyInspectionActivity extends BaseTitleActivity implements View.
         // Swipe is disabled in this method so it does not clash with the view pager's horizontal
         // paging.
         setSwipeEnabled(false);
-        inflateContent(2130903327);
-        setRightText(2131624054, false);
+        inflateContent(R.layout.yearly_inspection_activity);
+        setRightText(R.string.checkclean, false);
         rightText.setOnClickListener(this);
-        setTitleText(getString(2131624736));
+        setTitleText(getString(R.string.vehicle));
         tabTitles[0] = (TextView) findViewById(R.id.tv_tab_1);
         tabTitles[1] = (TextView) findViewById(R.id.tv_tab_2);
         tabView = (ScllorTabView) findViewById(R.id.scroll_tab);
         viewPager = (ViewPager) findViewById(R.id.view_pager);
         // The tab indicator is fixed to two tabs, which must match tabTitles and the pager
         // adapter's fragment count.
-        tabView.setColors(getResources().getColor(2131427476), getResources().getColor(
-                2131427477));
+        tabView.setColors(getResources().getColor(R.color.yearly_inspection_activity), getResources().getColor(
+                R.color.yearly_inspection_activity_2));
         tabView.setTabNum(2);
         tabTitles[0].setOnClickListener(this);
         tabTitles[1].setOnClickListener(this);
@@ -62,9 +62,9 @@ public class YearlyInspectionActivity extends BaseTitleActivity implements View.
     void updateTabColors() {
         for (int i = 0; i < tabTitles.length; i++) {
             if (i == currentPage) {
-                tabTitles[i].setTextColor(getResources().getColor(2131427478));
+                tabTitles[i].setTextColor(getResources().getColor(R.color.yearly_inspection_activity_3));
             } else {
-                tabTitles[i].setTextColor(getResources().getColor(2131427480));
+                tabTitles[i].setTextColor(getResources().getColor(R.color.yearly_inspection_activity_4));
             }
         }
     }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.carshop.login.RegisterFragment;
 import cn.com.quameren.lecheng.carshop.login.bindcar.CarSelectMainActivity;
 import cn.com.quameren.lecheng.carshop.main.activity.MainActivity;
@@ -66,8 +67,8 @@ public class BindGuideActivity extends BaseActivity implements BindGuideHost, Re
 		String name = currentFragment.getSimpleName();
 		FragmentTransaction trans = getFragmentManager().beginTransaction();
 		if (animation) {
-			trans.setCustomAnimations(2131034114, 2131034115
-					, 2131034120, 2131034121);// 设置切换动画
+			trans.setCustomAnimations(R.animator.bind_guide_activity, R.animator.bind_guide_activity_2
+					, R.animator.bind_guide_activity_3, R.animator.bind_guide_activity_4);// 设置切换动画
 		}
 		// The simple name serves as both the fragment tag and the back stack entry name, so
 		// showing two fragments of the same class gives them the same tag.
@@ -101,7 +102,7 @@ public class BindGuideActivity extends BaseActivity implements BindGuideHost, Re
 			finish();
 		}else{
 			onBackPressed();
-			overridePendingTransition(2130968602, 2130968603);
+			overridePendingTransition(R.anim.bind_guide_activity, R.anim.bind_guide_activity_2);
 		}
 	}
 	
@@ -119,8 +120,8 @@ public class BindGuideActivity extends BaseActivity implements BindGuideHost, Re
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903171);
-		containerId = 2131493417;
+		setContentView(R.layout.login);
+		containerId = R.id.login_framelayout;
 		// The fragment is shown without adding it to the back stack, so Back from it reaches
 		// clearFragments and leaves the activity.
 		showFragment(new BindGuideFragment(), false, false);

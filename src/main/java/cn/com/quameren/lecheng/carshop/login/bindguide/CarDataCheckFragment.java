@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.carshop.login.requests.BindStepRequest;
 import cn.com.quameren.lecheng.carshop.login.requests.GetMileageRequest;
 import cn.com.quameren.lecheng.carshop.login.requests.InitMileageRequest;
@@ -153,8 +154,8 @@ public class CarDataCheckFragment extends BaseTitleFragment {
 	}
 
 	private void initViews() {
-		mileageText = (TextView) contentContainer.findViewById(2131493426);
-		titleText.setText(context.getResources().getString(2131624303));
+		mileageText = (TextView) contentContainer.findViewById(R.id.login_cardata_check_init_description);
+		titleText.setText(context.getResources().getString(R.string.login_data_check_title));
 		rightTextView.setVisibility(View.GONE);
 		if (getArguments() != null) {
 			isSetMode = getArguments().getBoolean("isSet", false);
@@ -165,12 +166,12 @@ public class CarDataCheckFragment extends BaseTitleFragment {
 			}
 		}
 		
-		digitView1 = (TextView) contentContainer.findViewById(2131493420);
-		digitView2 = (TextView) contentContainer.findViewById(2131493421);
-		digitView3 = (TextView) contentContainer.findViewById(2131493422);
-		digitView4 = (TextView) contentContainer.findViewById(2131493423);
-		digitView5 = (TextView) contentContainer.findViewById(2131493424);
-		digitView6 = (TextView) contentContainer.findViewById(2131493425);
+		digitView1 = (TextView) contentContainer.findViewById(R.id.login_cardata_check_number1);
+		digitView2 = (TextView) contentContainer.findViewById(R.id.login_cardata_check_number2);
+		digitView3 = (TextView) contentContainer.findViewById(R.id.login_cardata_check_number3);
+		digitView4 = (TextView) contentContainer.findViewById(R.id.login_cardata_check_number4);
+		digitView5 = (TextView) contentContainer.findViewById(R.id.login_cardata_check_number5);
+		digitView6 = (TextView) contentContainer.findViewById(R.id.login_cardata_check_number6);
 		
 		// After a manual initialisation succeeds, the host activity opens GPS confirmation with
 		// request code 700.
@@ -182,7 +183,7 @@ public class CarDataCheckFragment extends BaseTitleFragment {
 					ToastUtil.showToast(context, "初始化成功");
 					Intent intent = new Intent(context, GPSPositionCheckActivity.class);
 					getActivity().startActivityForResult(intent, 700);
-					getActivity().overridePendingTransition(2130968598, 2130968599);
+					getActivity().overridePendingTransition(R.anim.car_data_check_fragment, R.anim.car_data_check_fragment_2);
 				} else {
 					ToastUtil.showToast(context, resp.getMessage().trim());
 				}
@@ -203,7 +204,7 @@ public class CarDataCheckFragment extends BaseTitleFragment {
 					// as false.
 					boolean canReadMileage = Boolean.valueOf(result.getCanReadMileage().trim());
 					if (canReadMileage) {
-						mileageText.setText(context.getString(2131624297));
+						mileageText.setText(context.getString(R.string.login_cardata_check_description));
 						String mileage = result.getMileage().trim();
 						// Throws NumberFormatException if the mileage is not numeric. The
 						// formatted text replaces whatever the buffer held.
@@ -215,12 +216,12 @@ public class CarDataCheckFragment extends BaseTitleFragment {
 						mileageVerified = false;
 					}
 					else {
-						mileageText.setText(context.getString(2131624298));
+						mileageText.setText(context.getString(R.string.login_cardata_check_description_edit));
 						mileageVerified = true;
 					}
 				} else {
 					ToastUtil.showToast(context, result.getMessage().trim());
-					mileageText.setText(context.getString(2131624297));
+					mileageText.setText(context.getString(R.string.login_cardata_check_description));
 					mileageVerified = false;
 					// A failed query disables submit, so no bind or initialisation can be sent.
 					disableSubmit();
@@ -238,7 +239,7 @@ public class CarDataCheckFragment extends BaseTitleFragment {
 					ToastUtil.showToast(context, "设置绑定成功！");
 					Intent intent = new Intent(context, GPSPositionCheckActivity.class);
 					getActivity().startActivityForResult(intent, 700);
-					getActivity().overridePendingTransition(2130968598, 2130968599);
+					getActivity().overridePendingTransition(R.anim.car_data_check_fragment, R.anim.car_data_check_fragment_2);
 				} else {
 					ToastUtil.showToast(context, resp.getMessage().trim());
 				}
@@ -260,22 +261,22 @@ public class CarDataCheckFragment extends BaseTitleFragment {
 	}
 	
 	private void bindListeners() {
-		LinearLayout inputLined = (LinearLayout) contentContainer.findViewById(2131493418);
+		LinearLayout inputLined = (LinearLayout) contentContainer.findViewById(R.id.login_cardate_check_totalayout);
 		inputLined.setOnClickListener(new HideKeyboardClickListener(this));
 		
-		keyboardView = (KeyboardView) contentContainer.findViewById(2131493428);
+		keyboardView = (KeyboardView) contentContainer.findViewById(R.id.login_cardate_keyboard_view);
 		// Keys from this layout feed KeyboardActionListener; their codes are appended to
 		// inputBuffer as characters.
-		Keyboard keyboard = new Keyboard(context, 2131099650);
+		Keyboard keyboard = new Keyboard(context, R.xml.car_data_check_fragment);
 		keyboardView.setKeyboard(keyboard);
 		keyboardView.setEnabled(true);
 		keyboardView.setPreviewEnabled(true);
 		keyboardView.setOnKeyboardActionListener(new KeyboardActionListener(this));
 		
-		LinearLayout mileageKeyboardShow = (LinearLayout) contentContainer.findViewById(2131493419);
+		LinearLayout mileageKeyboardShow = (LinearLayout) contentContainer.findViewById(R.id.login_cardate_checknumber_linelayout);
 		mileageKeyboardShow.setOnClickListener(new KeyboardToggleClickListener(this));
 		
-		submitButton = (Button) contentContainer.findViewById(2131493427);
+		submitButton = (Button) contentContainer.findViewById(R.id.login_cardata_next_btn);
 		submitButton.setOnClickListener(new SubmitClickListener(this));
 	}
 
@@ -314,7 +315,7 @@ public class CarDataCheckFragment extends BaseTitleFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		setContentLayout(2130903172);
+		setContentLayout(R.layout.car_data_check_fragment);
 		// Clears the shared static buffer, so digits from an earlier instance do not carry over.
 		if (inputBuffer.length() > 0) {
 			inputBuffer.delete(0, inputBuffer.length());

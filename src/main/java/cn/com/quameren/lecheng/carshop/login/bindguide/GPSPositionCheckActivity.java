@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.carshop.util.base.BaseActivity;
 import cn.com.quameren.lecheng.carshop.util.base.BaseTitleFragment;
 import cn.com.quameren.lecheng.setting.qrcode.ResultCallback;
@@ -45,7 +46,7 @@ public class GPSPositionCheckActivity extends BaseActivity implements BindGuideH
 	@Override
 	public void clearFragments() {
 		onBackPressed();
-		overridePendingTransition(2130968602, 2130968603);
+		overridePendingTransition(R.anim.bind_guide_activity, R.anim.bind_guide_activity_2);
 	}
 
 	@Override
@@ -55,8 +56,8 @@ public class GPSPositionCheckActivity extends BaseActivity implements BindGuideH
 		String name = currentFragment.getSimpleName();
 		FragmentTransaction trans = getFragmentManager().beginTransaction();
 		if(animation){
-			trans.setCustomAnimations(2131034114, 2131034115
-					, 2131034120, 2131034121);// 设置切换动画
+			trans.setCustomAnimations(R.animator.bind_guide_activity, R.animator.bind_guide_activity_2
+					, R.animator.bind_guide_activity_3, R.animator.bind_guide_activity_4);// 设置切换动画
 		}
 		trans.replace(containerId, fragment, name);
 		if (addToBackStack) {
@@ -87,8 +88,8 @@ public class GPSPositionCheckActivity extends BaseActivity implements BindGuideH
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903171);
-		containerId = 2131493417;
+		setContentView(R.layout.login);
+		containerId = R.id.login_framelayout;
 		// Kept as currentFragment before showing, so it is set before any callback arrives.
 		currentFragment = new GPSPositionCheckFragment();
 		showFragment(currentFragment, false, false);

@@ -2,6 +2,7 @@ package cn.com.quameren.lecheng.carshop.login.bindguide;
 
 import android.content.Intent;
 
+import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.carshop.main.activity.MainActivity;
 import cn.com.quameren.lecheng.carshop.util.ToastUtil;
 import cn.com.quameren.lecheng.carshop.util.network.BaseResponse;
@@ -27,7 +28,7 @@ class GPSPositionCheckFragment$4 implements ResultCallback {
         	ToastUtil.showToast(fragment.context, "设置绑定成功！");
         	Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
         	fragment.getActivity().startActivity(intent);
-        	fragment.getActivity().overridePendingTransition(2130968598, 2130968599);
+        	fragment.getActivity().overridePendingTransition(R.anim.car_data_check_fragment, R.anim.car_data_check_fragment_2);
         	fragment.host.onSuccess();
         } else {
         	// On failure the user stays on this screen and can retry.

@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.carshop.login.requests.BindStepRequest;
 import cn.com.quameren.lecheng.carshop.login.requests.GetPositionRequest;
 import cn.com.quameren.lecheng.carshop.login.requests.GetPositionRequest.GetPostionStatusBean;
@@ -67,7 +68,7 @@ public class GPSPositionCheckFragment extends BaseTitleFragment
       // runs to the end of the text.
       text.setSpan(new AbsoluteSizeSpan(14, true), (address + "  ").length(), (address + "  " + DateTimeUtil.getRelativeTime(this.context, time)).length(), 33);
 
-      text.setSpan(new ForegroundColorSpan(getResources().getColor(2131427458)), (address + "  ").length(), (address + "  " + DateTimeUtil.getRelativeTime(this.context, time)).length(), 33);
+      text.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.gps_position_check_fragment)), (address + "  ").length(), (address + "  " + DateTimeUtil.getRelativeTime(this.context, time)).length(), 33);
     }
     else
     {
@@ -94,7 +95,7 @@ public class GPSPositionCheckFragment extends BaseTitleFragment
     {
       // Clearing first keeps exactly one marker on the map after each refresh.
       this.map.clear();
-      MarkerOptions markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(2130837815)).position(new LatLng(Double.parseDouble(lat), Double.parseDouble(lng)));
+      MarkerOptions markerOption = new MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.gps_car)).position(new LatLng(Double.parseDouble(lat), Double.parseDouble(lng)));
 
       this.map.addMarker(markerOption);
 
@@ -122,7 +123,7 @@ public class GPSPositionCheckFragment extends BaseTitleFragment
 
   private void initView()
   {
-    this.titleText.setText(this.context.getResources().getString(2131624307));
+    this.titleText.setText(this.context.getResources().getString(R.string.login_gps_check_title));
 
     this.rightTextView.setVisibility(8);
 
@@ -143,12 +144,12 @@ public class GPSPositionCheckFragment extends BaseTitleFragment
 
   private void bindViews()
   {
-    this.refreshButton = ((ImageButton)this.contentContainer.findViewById(2131493449));
+    this.refreshButton = ((ImageButton)this.contentContainer.findViewById(R.id.login_gps_refresh_button));
     this.refreshButton.setOnClickListener(new VehicleRefreshClickListener(this));
 
-    this.addressView = ((TextView)this.contentContainer.findViewById(2131493447));
+    this.addressView = ((TextView)this.contentContainer.findViewById(R.id.login_gps_position_text));
 
-    Button okButton = (Button)this.contentContainer.findViewById(2131493450);
+    Button okButton = (Button)this.contentContainer.findViewById(R.id.login_gps_position_nextbtn);
     okButton.setOnClickListener(new LocateClickListener(this));
   }
 
@@ -191,9 +192,9 @@ public class GPSPositionCheckFragment extends BaseTitleFragment
   {
     LogUtil.debug("GPSPositionCheckFragment", "onCreateView");
     View view = super.onCreateView(inflater, container, savedInstanceState);
-    super.setContentLayout(2130903175);
+    super.setContentLayout(R.layout.gps_position_check_fragment);
 
-    this.mapView = ((MapView)this.contentContainer.findViewById(2131493448));
+    this.mapView = ((MapView)this.contentContainer.findViewById(R.id.login_gps_position_map));
     this.mapView.onCreate(savedInstanceState);
 
     initMap();

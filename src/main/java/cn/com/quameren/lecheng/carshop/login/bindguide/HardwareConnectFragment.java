@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.carshop.login.requests.BindOBDRequest;
 import cn.com.quameren.lecheng.carshop.login.requests.BindOBDRequest.BindOBDStatusBean;
 import cn.com.quameren.lecheng.carshop.login.requests.LoginStatusBean;
@@ -46,13 +47,13 @@ public class HardwareConnectFragment extends BaseTitleFragment
   private void onSuccess()
   {
     this.backButton.setOnClickListener(new DeviceConfirmClickListener(this));
-    this.titleText.setText(this.context.getResources().getString(2131624323));
-    this.rightTextView.setText(this.context.getResources().getString(2131624264));
+    this.titleText.setText(this.context.getResources().getString(R.string.login_title_hardware));
+    this.rightTextView.setText(this.context.getResources().getString(R.string.jump));
     this.rightTextView.setOnClickListener(new HelpClickListener(this));
 
     this.bindCallback = new HardwareConnectFragment$3(this);
 
-    this.scanButton = ((ImageView)this.contentContainer.findViewById(2131493451));
+    this.scanButton = ((ImageView)this.contentContainer.findViewById(R.id.login_hardware_codeimg));
     this.scanButton.setOnClickListener(new QrCodeClickListener(this));
   }
 
@@ -96,11 +97,11 @@ public class HardwareConnectFragment extends BaseTitleFragment
 
   private void bindViews()
   {
-    this.imeiInput = ((EditText)this.contentContainer.findViewById(2131493452));
+    this.imeiInput = ((EditText)this.contentContainer.findViewById(R.id.login_imei_code));
 
-    this.codeInput = ((EditText)this.contentContainer.findViewById(2131493453));
+    this.codeInput = ((EditText)this.contentContainer.findViewById(R.id.login_hardware_fourbit_code));
 
-    Button bindButton = (Button)this.contentContainer.findViewById(2131493455);
+    Button bindButton = (Button)this.contentContainer.findViewById(R.id.login_hardware_next_btn);
     bindButton.setOnClickListener(new BindClickListener(this));
   }
 
@@ -134,7 +135,7 @@ public class HardwareConnectFragment extends BaseTitleFragment
   public void onActivityCreated(Bundle bundle)
   {
     super.onActivityCreated(bundle);
-    setContentLayout(2130903176);
+    setContentLayout(R.layout.hardware_connect_fragment);
 
     onSuccess();
     bindViews();

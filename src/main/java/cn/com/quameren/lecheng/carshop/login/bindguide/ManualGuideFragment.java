@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
+import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.carshop.util.base.BaseTitleFragment;
 import cn.com.quameren.util.LogUtil;
 
@@ -18,9 +19,9 @@ public class ManualGuideFragment extends BaseTitleFragment
 
   private void onSuccess()
   {
-    this.titleText.setText(this.context.getResources().getString(2131624316));
+    this.titleText.setText(this.context.getResources().getString(R.string.login_manual_guide));
 
-    this.rightTextView.setText(this.context.getResources().getString(2131624264));
+    this.rightTextView.setText(this.context.getResources().getString(R.string.jump));
     // The right text view is hidden, so its click listener fires only if something shows it later.
     this.rightTextView.setVisibility(8);
     this.rightTextView.setOnClickListener(new BackClickListener(this));
@@ -30,18 +31,18 @@ public class ManualGuideFragment extends BaseTitleFragment
   {
     // This comparison is always true, so the quick install link is always set up.
     if ("LC".equals("LC")) {
-      TextView tv = (TextView)this.contentContainer.findViewById(2131493465);
+      TextView tv = (TextView)this.contentContainer.findViewById(R.id.login_manual_guider_detail_description);
 
       // Paint flag 8 underlines the text so it looks like a link.
       tv.getPaint().setFlags(8);
-      tv.setText(this.context.getResources().getString(2131624361));
+      tv.setText(this.context.getResources().getString(R.string.modify_box_check_box_detail_description));
 
-      tv.setTextColor(this.context.getResources().getColor(2131427419));
+      tv.setTextColor(this.context.getResources().getColor(R.color.login_countdown_updater));
 
       tv.setOnClickListener(new QuickInstallClickListener(this));
     }
 
-    Button hardwareButton = (Button)this.contentContainer.findViewById(2131493466);
+    Button hardwareButton = (Button)this.contentContainer.findViewById(R.id.login_manual_guider_installbtn);
 
     hardwareButton.setOnClickListener(new OpenHardwareClickListener(this));
   }
@@ -49,7 +50,7 @@ public class ManualGuideFragment extends BaseTitleFragment
   public void onActivityCreated(Bundle bundle)
   {
     super.onActivityCreated(bundle);
-    setContentLayout(2130903180);
+    setContentLayout(R.layout.manual_guide_fragment);
 
     onSuccess();
     setupButtons();

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.format.Formatter;
 import android.widget.RemoteViews;
+import cn.com.quameren.lecheng.R;
 
 class DownloadHandler extends Handler
 {
@@ -26,18 +27,18 @@ class DownloadHandler extends Handler
       return;
     case 1:
       RemoteViews contentView = this.service.notification.contentView;
-      contentView.setTextViewText(2131493286, 100L * this.service.downloadedSize / this.service.appSize + "%");
-      contentView.setProgressBar(2131493287, this.service.appSize, this.service.downloadedSize, false);
-      contentView.setTextViewText(2131493288, Formatter.formatFileSize(this.service.context, this.service.downloadedSize) + "/" + Formatter.formatFileSize(this.service.context, this.service.appSize));
+      contentView.setTextViewText(R.id.rate, 100L * this.service.downloadedSize / this.service.appSize + "%");
+      contentView.setProgressBar(R.id.progress, this.service.appSize, this.service.downloadedSize, false);
+      contentView.setTextViewText(R.id.appsize, Formatter.formatFileSize(this.service.context, this.service.downloadedSize) + "/" + Formatter.formatFileSize(this.service.context, this.service.appSize));
       if (this.service.downloadedSize == this.service.appSize)
       {
         this.service.notification.flags = 16;
         this.service.notification.contentView = null;
-        this.service.notification.tickerText = this.service.context.getString(2131624169);
-        this.service.notification.icon = 2130837956;
+        this.service.notification.tickerText = this.service.context.getString(R.string.dyt_down_done);
+        this.service.notification.icon = R.drawable.icon;
         this.service.notification.defaults = (1 | this.service.notification.defaults);
         Intent intent = this.service.getInstallIntent(this.service.apkFile);
-        this.service.notification.setLatestEventInfo(this.service.context, this.service.context.getString(2131623965), this.service.context.getString(2131624168), PendingIntent.getActivity(this.service.context, 0, intent, 134217728));
+        this.service.notification.setLatestEventInfo(this.service.context, this.service.context.getString(R.string.app_name), this.service.context.getString(R.string.dyt_done_install), PendingIntent.getActivity(this.service.context, 0, intent, 134217728));
         this.service.notificationManager.cancel(500);
         return;
       }

@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.widget.RemoteViews;
 
+import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.carshop.login.checkupdate.requests.GetLatestVersionRequest;
 import cn.com.quameren.lecheng.carshop.login.checkupdate.requests.GetLatestVersionRequest.VersionBean;
 import cn.com.quameren.lecheng.carshop.util.ApiUrls;
@@ -178,13 +179,13 @@ public class DownloadService extends Service {
     }
 
     final void showDownloadNotification() {
-        int tickResource = 2130838234;
-        CharSequence tickerText = context.getString(2131624170);
+        int tickResource = R.drawable.stat_download;
+        CharSequence tickerText = context.getString(R.string.dyt_down_start);
         long when = System.currentTimeMillis();
         notification = new Notification(tickResource, tickerText, when);
         notification.flags = Notification.FLAG_ONGOING_EVENT;
         RemoteViews contentView = new RemoteViews(getApplication()
-                .getPackageName(), 2130903136);
+                .getPackageName(), R.layout.download_service);
         notification.contentView = contentView;
         Intent dumbIntent = new Intent();
         PendingIntent pIntent = PendingIntent.getActivity(context, 0, dumbIntent,
@@ -267,7 +268,7 @@ public class DownloadService extends Service {
                             } else {
                                 PreferenceStore.setMainMenuTagShow(context, false);
                                 if (manualCheck) {
-                                    ToastUtil.showResourceToast(context, 2131624414);
+                                    ToastUtil.showResourceToast(context, R.string.no_update);
                                 }
                                 stopSelf();
                             }
@@ -306,9 +307,9 @@ public class DownloadService extends Service {
                     startDownload();
                 }
 
-                ToastUtil.showResourceToast(context, 2131624175);
+                ToastUtil.showResourceToast(context, R.string.dyt_update_back);
             } else {
-                ToastUtil.showResourceToast(context, 2131624174);
+                ToastUtil.showResourceToast(context, R.string.dyt_no_sdcard);
             }
         }
         if (finish) {

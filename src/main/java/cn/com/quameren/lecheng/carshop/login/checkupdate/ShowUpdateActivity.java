@@ -18,19 +18,19 @@ public class ShowUpdateActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903278);
-        setTitle(2131624383);
+        setContentView(R.layout.show_update_activity);
+        setTitle(R.string.new_version);
         message = getIntent().getStringExtra("message");
 
         TextView tv = (TextView) findViewById(R.id.update_content);
         tv.setText(message);
 
         Button btLater = (Button) findViewById(R.id.btLater);
-        btLater.setText(2131624270);
+        btLater.setText(R.string.later);
         btLater.setOnClickListener(new LaterClickListener(this));
 
         Button btUpdate = (Button) findViewById(R.id.btStart);
-        btUpdate.setText(2131624733);
+        btUpdate.setText(R.string.update_now);
         btUpdate.setOnClickListener(new DownloadClickListener(this));
 
     }

@@ -3,6 +3,7 @@ package cn.com.quameren.lecheng.carshop.login.guide;
 import android.content.Intent;
 import android.view.View;
 
+import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.carshop.login.LoginActivity;
 import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 import cn.com.quameren.util.NumberFormatUtil;
@@ -26,7 +27,7 @@ class GuideButtonListener implements View.OnClickListener {
 		adapter.activity.startActivity(intent);
 		// Called right after startActivity and before finish so the transition applies to this
 		// switch.
-		adapter.activity.overridePendingTransition(2130968598, 2130968599);
+		adapter.activity.overridePendingTransition(R.anim.car_data_check_fragment, R.anim.car_data_check_fragment_2);
 		adapter.activity.finish();
 	}
 

@@ -18,7 +18,7 @@ import cn.com.quameren.lecheng.R;
 public class GuidePagerAdapter extends BaseAdapter {
 
 	// 引导页图片资源id
-	private static final int imageResIds[] = { 2130837822, 2130837824, 2130837823 };
+	private static final int imageResIds[] = { R.drawable.guide_part_one, R.drawable.guide_part_two, R.drawable.guide_part_three };
 
 	Activity activity;
 	private LayoutInflater inflater;
@@ -49,7 +49,7 @@ public class GuidePagerAdapter extends BaseAdapter {
 		if (null == convertView) {
 			// Inflated only when there is no recycled view. A reused view keeps the old page's
 			// image and button state, so both are reset below.
-			convertView = inflater.inflate(2130903162, null);
+			convertView = inflater.inflate(R.layout.guide_pager_adapter, null);
 		}
 
 		// 加载图片

@@ -54,7 +54,7 @@ public class Main4sTextView extends TextView{
                 setTextColor(getResources().getColor(R.color.maintain_text_vbad));
                 break;
             case 5:
-                setTextColor(getResources().getColor(2131427466));
+                setTextColor(getResources().getColor(R.color.main4s_text_view));
                 break;
         }
     }

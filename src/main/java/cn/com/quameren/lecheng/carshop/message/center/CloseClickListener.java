@@ -1,6 +1,7 @@
 package cn.com.quameren.lecheng.carshop.message.center;
 
 import android.view.View;
+import cn.com.quameren.lecheng.R;
 
 class CloseClickListener implements View.OnClickListener {
     final NormalWebActivity activity;
@@ -12,7 +13,7 @@ class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.finish();
-        activity.overridePendingTransition(2130968602,
-                2130968603);
+        activity.overridePendingTransition(R.anim.bind_guide_activity,
+                R.anim.bind_guide_activity_2);
     }
 }

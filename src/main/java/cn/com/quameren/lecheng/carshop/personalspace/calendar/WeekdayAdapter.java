@@ -45,7 +45,7 @@ class WeekdayAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewgroup) {
         // weekday header cell layout
         View view1 = View.inflate(calendarView.getContext(),
-                2130903113, null);
+                R.layout.weekday_adapter, null);
         TextView textview = (TextView) view1.findViewById(R.id.text_view);
         textview.setText(weekdays[i]);
         return view1;

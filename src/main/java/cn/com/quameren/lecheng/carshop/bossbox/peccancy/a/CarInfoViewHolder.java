@@ -33,7 +33,7 @@ class CarInfoViewHolder {
     public CarInfoViewHolder(CarInfoAdapter adapter, View view) {
         this.adapter = adapter;
 
-        container = (RelativeLayout) view.findViewById(2131493029);
+        container = (RelativeLayout) view.findViewById(R.id.left_layout);
 
         bindButton = (ImageButton) view.findViewById(R.id.car_info_item_btn_select);
         plateText = (TextView) view.findViewById(R.id.car_info_plate_edit_num);
