@@ -2,6 +2,7 @@ package cn.com.quameren.lecheng.carshop.bossbox.ehuzhurequest;
 
 import cn.com.quameren.lecheng.carshop.util.ApiUrls;
 import cn.com.quameren.lecheng.carshop.util.network.BaseRequest;
+import cn.com.quameren.lecheng.carshop.util.network.BaseResponse;
 
 import org.apache.http.Header;
 import org.apache.http.message.BasicHeader;
@@ -23,8 +24,8 @@ public class GetEhuzhuRequest extends BaseRequest {
     }
 
     @Override
-    public GetEhuzhuRequest$BoxEhuzhuInfo convertJsonToObject(String response) {
-        return gson.fromJson(response, GetEhuzhuRequest$BoxEhuzhuInfo.class);
+    public BoxEhuzhuInfo convertJsonToObject(String response) {
+        return gson.fromJson(response, BoxEhuzhuInfo.class);
     }
 
     @Override
@@ -32,5 +33,13 @@ public class GetEhuzhuRequest extends BaseRequest {
         // A GET with no parameters. The caller supplies the headers, usually those from
         // compositeHead.
         asynGet(URL, null, heads);
+    }
+
+    /**
+     * JSON response holding a status string and a URL.
+     */
+    public static class BoxEhuzhuInfo extends BaseResponse {
+        public String status;
+        public String url;
     }
 }

@@ -23,7 +23,6 @@ import cn.com.quameren.lecheng.carshop.bossbox.camera.TakePictureActivity;
 import cn.com.quameren.lecheng.carshop.bossbox.commontelephone.CommonTelephone;
 import cn.com.quameren.lecheng.carshop.bossbox.drivingservice.DriverServiceMainActivity;
 import cn.com.quameren.lecheng.carshop.bossbox.ehuzhurequest.GetEhuzhuRequest;
-import cn.com.quameren.lecheng.carshop.bossbox.ehuzhurequest.GetEhuzhuRequest$BoxEhuzhuInfo;
 import cn.com.quameren.lecheng.carshop.bossbox.electircfence.ElectricFenceActivity;
 import cn.com.quameren.lecheng.carshop.bossbox.light.activity.ErrorLightActivity;
 import cn.com.quameren.lecheng.carshop.bossbox.oilmanager.ui.view.activity.OilManagerActivity;
@@ -61,8 +60,8 @@ public class RightMenuFragment extends BaseFragment2 implements View.OnClickList
      * before ehuzhuRequest.startRequest, or a null listener is passed in.
      */
     private void onSuccess() {
-        menuListener = new ResultCallback<GetEhuzhuRequest$BoxEhuzhuInfo>() {
-            @Override public void onCallback(GetEhuzhuRequest$BoxEhuzhuInfo result) {
+        menuListener = new ResultCallback<GetEhuzhuRequest.BoxEhuzhuInfo>() {
+            @Override public void onCallback(GetEhuzhuRequest.BoxEhuzhuInfo result) {
                 // A failed request leaves ehuzhuUrl null, and the click handler then falls back to
                 // its fixed page.
                 if (result.succeed()) {
