@@ -1,6 +1,7 @@
 package cn.com.quameren.pushserver.applayer;
 
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -8,6 +9,7 @@ import android.os.Binder;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Message;
 import android.os.RemoteException;
 
@@ -29,6 +31,7 @@ import cn.com.quameren.pushserver.netlayer.ConnectionManager;
 import cn.com.quameren.pushserver.netlayer.ReConnectServer;
 import cn.com.quameren.pushserver.netlayer.imp.ConnectServerListener;
 import cn.com.quameren.pushserver.netlayer.imp.MessageReceiver;
+import cn.com.quameren.pushserver.netlayer.imp.ReconnectServerListener;
 import cn.com.quameren.pushserver.util.CodecException;
 import cn.com.quameren.pushserver.util.MessageLogger;
 
@@ -64,12 +67,12 @@ public class Coordinator extends Service implements MessageReceiver,ConnectServe
     MessageNotify mMessageNotify;
     private SendCommandToServer mSendCommandToServer = new SendCommandToServer();
     ConnectionManager mConnectionManager;
-    private Coordinator$ReconnectListener mReconnectListener = new Coordinator$ReconnectListener(this);
-    private ArrayList<Coordinator$AppParam> mPushParams;
+    private ReconnectListener mReconnectListener = new ReconnectListener(this);
+    private ArrayList<AppParam> mPushParams;
     public Coordinator() {
         super();
         mGetPushServiceRouter = new GetPushServiceRouterFromShare(this);
-        mPushParams = new ArrayList<Coordinator$AppParam>(2);
+        mPushParams = new ArrayList<AppParam>(2);
     }
 
     /**
@@ -85,7 +88,7 @@ public class Coordinator extends Service implements MessageReceiver,ConnectServe
         }
         if(mMessageNotify.isContainApp(appKey)){
             //表明注册过这个应用
-            Coordinator$AppParam appParam=getAppParamBy(appKey);
+            AppParam appParam=getAppParamBy(appKey);
             if(appParam!=null && appParam.userid!=userid){
                 //用户id改变了，先注销
                 //写入用户id为0的信息
@@ -106,7 +109,7 @@ public class Coordinator extends Service implements MessageReceiver,ConnectServe
         //Set notification bars
         mMessageNotify.addApp(appKey,dataPacketListener.getBroadcastAction(),dataPacketListener.getAppName(),dataPacketListener.getPackageName());
         if(getAppParamBy(appKey)==null){
-            Coordinator$AppParam appParam=new Coordinator$AppParam(this);
+            AppParam appParam=new AppParam(this);
             appParam.appKey=appKey;
             appParam.userid=userid;
             mPushParams.add(appParam);
@@ -144,10 +147,10 @@ public class Coordinator extends Service implements MessageReceiver,ConnectServe
         }
     }
 
-    final Coordinator$AppParam getAppParamBy(int appKey) {
+    final AppParam getAppParamBy(int appKey) {
         int size=mPushParams.size();
         for(int i=0;i<size;i++){
-            final Coordinator$AppParam appParam=mPushParams.get(i);
+            final AppParam appParam=mPushParams.get(i);
             if(appParam.appKey==appKey){
                 return appParam;
             }
@@ -156,11 +159,11 @@ public class Coordinator extends Service implements MessageReceiver,ConnectServe
     }
 
     final void handleClose(final int appKey,final boolean isClosePushTask){
-        new Coordinator$3(this, appKey, isClosePushTask).start();
+        new CloseThread(this, appKey, isClosePushTask).start();
     }
 
     final void handleOpen(final ILCMessageListener dataPacketListener,final int appKey,final byte channelKey,final long userid){
-        new Coordinator$2(this, appKey, dataPacketListener, userid, channelKey).start();
+        new OpenThread(this, appKey, dataPacketListener, userid, channelKey).start();
     }
 
     /**
@@ -192,7 +195,7 @@ public class Coordinator extends Service implements MessageReceiver,ConnectServe
     }
 
     final void handleRegister(final int appKey,final byte channelKey,final long userid){
-        new Coordinator$4(this, appKey, userid, channelKey).start();
+        new RegisterThread(this, appKey, userid, channelKey).start();
     }
 
     final void parseBoxServerRouterResponse(MsbUserRegisterResponse msbUserRegisterResponse, int appKey, int msgType, Message msg) {
@@ -263,7 +266,7 @@ public class Coordinator extends Service implements MessageReceiver,ConnectServe
         }
     }
 
-    final void removeAppMessage(Coordinator$AppParam param) {
+    final void removeAppMessage(AppParam param) {
         if(param!=null){
             try {
                 mGetRemoteRouterManager.startUnRegisteMsb(param.appKey,param.userid);
@@ -322,7 +325,7 @@ public class Coordinator extends Service implements MessageReceiver,ConnectServe
         IntentFilter intentFilter=new IntentFilter(Intent.ACTION_PACKAGE_REMOVED);
         intentFilter.addDataScheme("package");
         //初始化handler
-        mHandler=new Coordinator$1(this, mConnectHandlerThread.getLooper());
+        mHandler=new ConnectHandler(this, mConnectHandlerThread.getLooper());
         mGetRemoteRouterManager=new GetRemoteServerRouterManager(mHandler,this);
         mGetRemoteRouterManager.startPsRequest();
     }
@@ -442,5 +445,203 @@ public class Coordinator extends Service implements MessageReceiver,ConnectServe
             }
             this.coordinator.handleRegister(appKey, channelKey, userid);
         }
+    }
+
+    static class ConnectHandler
+            extends Handler
+    {
+        final Coordinator coordinator;
+
+        ConnectHandler(Coordinator coordinator, Looper looper)
+        {
+            super(looper);
+            this.coordinator = coordinator;
+        }
+
+        public void handleMessage(Message msg)
+        {
+            super.handleMessage(msg);
+            MessageLogger.d("Coordinator", "获得信息从服务器--msg=" + msg);
+            switch (msg.what)
+            {
+                case 1:
+                    PsAddressRouterResponse pushServerRouter = (PsAddressRouterResponse)msg.obj;
+                    this.coordinator.parsePushServerRouterResponse(pushServerRouter);
+                    break;
+                case 3:
+                    MsbUserRegisterResponse msbUserRegisterResponse = (MsbUserRegisterResponse)msg.obj;
+                    this.coordinator.parseBoxServerRouterResponse(msbUserRegisterResponse, msg.arg1, msg.arg2, msg);
+                    break;
+                case 5:
+                    this.coordinator.connectPushServer();
+                    break;
+            }
+        }
+    }
+
+    static class OpenThread
+            extends Thread
+    {
+        final Coordinator coordinator;
+        final int appKey;
+        final ILCMessageListener dataPacketListener;
+        final long userid;
+        final byte channelKey;
+
+        OpenThread(Coordinator coordinator, int appKey, ILCMessageListener dataPacketListener, long userid, byte channelKey)
+        {
+            this.coordinator = coordinator;
+            this.appKey = appKey;
+            this.dataPacketListener = dataPacketListener;
+            this.userid = userid;
+            this.channelKey = channelKey;
+        }
+
+        public void run()
+        {
+            try
+            {
+                this.coordinator.addAppMessage((short) this.appKey, this.dataPacketListener, this.userid);
+                try
+                {
+                    this.coordinator.mGetRemoteRouterManager.startRegisteMsb((short)this.appKey, this.userid, this.channelKey);
+                }
+                catch (NoSuchAlgorithmException e)
+                {
+                    MessageLogger.e("Coordinator", e);
+                }
+                if ((this.coordinator.mConnectionManager != null) && (this.coordinator.mConnectionManager.isConnected()))
+                {
+                    this.dataPacketListener.onPushServerConnecteSuccess();
+                }
+                else {
+                    this.dataPacketListener.onPushServerConnecteFailed();
+                }
+            }
+            catch (RemoteException e)
+            {
+                e.printStackTrace();
+                MessageLogger.e("Coordinator", e);
+            }
+        }
+    }
+
+    static class CloseThread
+            extends Thread
+    {
+        final Coordinator coordinator;
+        final int appKey;
+        final boolean isClosePushTask;
+
+        CloseThread(Coordinator coordinator, int appKey, boolean isClosePushTask)
+        {
+            this.coordinator = coordinator;
+            this.appKey = appKey;
+            this.isClosePushTask = isClosePushTask;
+        }
+
+        public void run()
+        {
+            //删除发送App上的监听
+            this.coordinator.mSendMessageToApp.removeMessageListener((short)this.appKey);
+            if (this.isClosePushTask)
+            {
+                //向盒子注销当前用户
+                AppParam appParam = this.coordinator.getAppParamBy(this.appKey);
+                this.coordinator.removeAppMessage(appParam);
+                MessageLogger.d("Coordinator", "stop push service");
+                this.coordinator.stopService();
+            }
+        }
+    }
+
+    static class RegisterThread
+            extends Thread
+    {
+        final Coordinator coordinator;
+        final int appKey;
+        final long userid;
+        final byte channelKey;
+
+        RegisterThread(Coordinator coordinator, int appKey, long userid, byte channelKey)
+        {
+            this.coordinator = coordinator;
+            this.appKey = appKey;
+            this.userid = userid;
+            this.channelKey = channelKey;
+        }
+
+        public void run()
+        {
+            try
+            {
+                this.coordinator.mGetRemoteRouterManager.startRegisteMsb((short)this.appKey, this.userid, this.channelKey);
+            }
+            catch (NoSuchAlgorithmException e)
+            {
+                e.printStackTrace();
+                MessageLogger.e("Coordinator", e);
+            }
+        }
+    }
+
+    static class AppParam
+    {
+      short appKey;
+      long userid;
+      final Coordinator coordinator;
+      public AppParam(Coordinator coordinator) {
+        this.coordinator = coordinator;
+      }
+    }
+
+    static class ReconnectListener
+            implements ReconnectServerListener
+    {
+
+        ReconnectListener(Coordinator coordinator)
+        {
+            this.coordinator = coordinator;
+        }
+
+        public void onReconnectServer(long uid)
+        {
+            this.coordinator.mSendMessageToApp.tellListenersReconnecte(uid);
+        }
+
+        public void onReconnectServerFailed(String errorMsg)
+        {
+            this.coordinator.mSendMessageToApp.tellListenersReconnectFailed(errorMsg);
+        }
+
+        final Coordinator coordinator;
+    }
+
+    /**
+     * 卸载程序广播接收者
+     */
+    static class UnInstallAppReceiver
+            extends BroadcastReceiver
+    {
+        private UnInstallAppReceiver(Coordinator coordinator) {
+            this.coordinator = coordinator;
+        }
+
+        public void onReceive(Context context, Intent intent)
+        {
+            if(intent.getAction().equals("android.intent.action.PACKAGE_REMOVED"))
+            {
+                String packageName = intent.getDataString();
+                String[] pkName = packageName.split(":");
+                if (coordinator.mMessageNotify.isContainApp(pkName[1]))
+                {
+                    short appKey = coordinator.mMessageNotify.removeApp(pkName[1]);
+                    coordinator.removeAppMessage(coordinator.getAppParamBy(appKey));
+                }
+                MessageLogger.d("Coordinator", "===========卸载了:" + pkName[1] + "包名的程序");
+            }
+        }
+
+        final Coordinator coordinator;
     }
 }
