@@ -1,6 +1,7 @@
 package cn.com.quameren.lecheng.carshop.login.bindguide;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -18,9 +19,12 @@ import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.carshop.login.requests.BindStepRequest;
 import cn.com.quameren.lecheng.carshop.login.requests.GetPositionRequest;
 import cn.com.quameren.lecheng.carshop.login.requests.GetPositionRequest.GetPostionStatusBean;
+import cn.com.quameren.lecheng.carshop.main.activity.MainActivity;
 import cn.com.quameren.lecheng.carshop.util.base.BaseTitleFragment;
 import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
 import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
+import cn.com.quameren.lecheng.carshop.util.ToastUtil;
+import cn.com.quameren.lecheng.carshop.util.network.BaseResponse;
 import cn.com.quameren.util.DateTimeUtil;
 import cn.com.quameren.util.LogUtil;
 
@@ -137,9 +141,9 @@ public class GPSPositionCheckFragment extends BaseTitleFragment
         this.rightTextView.setVisibility(0);
       }
     }
-    this.positionCallback = new GPSPositionCheckFragment$3(this);
+    this.positionCallback = new PositionCallback(this);
 
-    this.verifyCallback = new GPSPositionCheckFragment$4(this);
+    this.verifyCallback = new VerifyCallback(this);
   }
 
   private void bindViews()
@@ -254,4 +258,62 @@ public class GPSPositionCheckFragment extends BaseTitleFragment
     super.onStart();
     this.host.setResultCallback(this);
   }
+
+    /**
+     * Handles the position query: on success it shows the position, and on failure it centres the map
+     * on a fixed point and shows the server message.
+     */
+    static class PositionCallback implements ResultCallback<GetPositionRequest.GetPostionStatusBean>
+    {
+        final GPSPositionCheckFragment fragment;
+
+        PositionCallback(GPSPositionCheckFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onCallback(final GetPositionRequest.GetPostionStatusBean getPostionStatusBean) {
+            // Hides the loading indicator before either branch, so it never stays on screen after a
+            // reply.
+            fragment.hideLoading();
+            if (getPostionStatusBean.succeed()) {
+                fragment.showPosition(getPostionStatusBean);
+                return;
+            }
+            // 查询失败时地图移到默认位置
+            final LatLng target = new LatLng(39.915198, 116.403838);
+            // Zoom 14, with no rotation or tilt, gives a flat north-up view of the fallback point.
+            fragment.map.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition.Builder().target(target).zoom(14.0f).bearing(0.0f).tilt(0.0f).build()));
+            ToastUtil.showToast(fragment.context, getPostionStatusBean.getMessage());
+        }
+    }
+
+    /**
+     * Handles the final bind request: on success it opens MainActivity and then lets the host finish.
+     */
+    static class VerifyCallback implements ResultCallback {
+
+        final GPSPositionCheckFragment fragment;
+
+        VerifyCallback(GPSPositionCheckFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onCallback(BaseResponse baseResponse) {
+        	fragment.hideLoading();
+            // MainActivity starts before host.onSuccess, so the host's finish does not leave an empty
+            // task.
+            if (baseResponse.succeed()) {
+            	ToastUtil.showToast(fragment.context, "设置绑定成功！");
+            	Intent intent = new Intent(fragment.getActivity(), MainActivity.class);
+            	fragment.getActivity().startActivity(intent);
+            	fragment.getActivity().overridePendingTransition(R.anim.car_data_check_fragment, R.anim.car_data_check_fragment_2);
+            	fragment.host.onSuccess();
+            } else {
+            	// On failure the user stays on this screen and can retry.
+            	ToastUtil.showToast(fragment.context, baseResponse.getMessage());
+            }
+        }
+    }
 }

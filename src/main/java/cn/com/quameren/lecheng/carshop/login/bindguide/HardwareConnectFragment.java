@@ -51,7 +51,7 @@ public class HardwareConnectFragment extends BaseTitleFragment
     this.rightTextView.setText(this.context.getResources().getString(R.string.jump));
     this.rightTextView.setOnClickListener(new HelpClickListener(this));
 
-    this.bindCallback = new HardwareConnectFragment$3(this);
+    this.bindCallback = new BindCallback(this);
 
     this.scanButton = ((ImageView)this.contentContainer.findViewById(R.id.login_hardware_codeimg));
     this.scanButton.setOnClickListener(new QrCodeClickListener(this));
@@ -176,4 +176,32 @@ public class HardwareConnectFragment extends BaseTitleFragment
     this.host.setResultCallback(this);
     this.qrCodeHost.setResultCallback(this);
   }
+
+    /**
+     * Handles the OBD bind reply. On success it shows two toasts, applies the result, and then
+     * advances through the host.
+     */
+    static class BindCallback implements ResultCallback<BindOBDRequest.BindOBDStatusBean>
+    {
+        final HardwareConnectFragment fragment;
+
+        BindCallback(HardwareConnectFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onCallback(final BindOBDRequest.BindOBDStatusBean bindOBDStatusBean) {
+            fragment.hideLoading();
+            if (bindOBDStatusBean.succeed()) {
+                ToastUtil.showToast(fragment.context, "\u7ed1\u5b9a\u6210\u529f");
+                ToastUtil.showToast(fragment.context, "\u9996\u6b21\u7ed1\u5b9a+100\u79ef\u5206");
+                // The result is applied before goNext, because the host may finish the activity.
+                fragment.applyBindResult(bindOBDStatusBean);
+                fragment.host.goNext();
+                return;
+            }
+            // On failure the flow does not advance; only the server message is shown.
+            ToastUtil.showToast(fragment.context, bindOBDStatusBean.getMessage());
+        }
+    }
 }

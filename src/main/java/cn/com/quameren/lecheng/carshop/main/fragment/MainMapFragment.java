@@ -9,6 +9,7 @@ import cn.com.quameren.lecheng.carshop.main.refresh.RefreshController;
 import cn.com.quameren.lecheng.carshop.main.refresh.requests.GetSafeInfoRequest.Car;
 import cn.com.quameren.lecheng.carshop.main.refresh.requests.GetSafeInfoRequest.SafeBean;
 import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
+import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
 import cn.com.quameren.util.NumberFormatUtil;
 
 import com.amap.api.maps2d.CameraUpdateFactory;
@@ -133,7 +134,7 @@ public class MainMapFragment extends BasePageFragment {
     public void initPageName() {
         // Refresh is scheduled only for a bound car. onPause cancels it.
         if (PreferenceStore.isCarBound()) {
-            ((RefreshController) getActivity()).scheduleRefresh(1, new MainMapFragment$SafeCallback(this), null);
+            ((RefreshController) getActivity()).scheduleRefresh(1, new SafeCallback(this), null);
         }
     }
 
@@ -158,5 +159,32 @@ public class MainMapFragment extends BasePageFragment {
         super.onViewCreated(view, savedInstanceState);
         configureMap();
         initMap();
+    }
+
+    static class SafeCallback implements ResultCallback<SafeBean> {
+        final MainMapFragment fragment;
+
+        SafeCallback(MainMapFragment paramMainFragment) {
+            fragment = paramMainFragment;
+        }
+
+        public void onCallback(SafeBean result) {
+            // Results arriving after the fragment has detached are ignored.
+            if (fragment.getActivity() != null) {
+                if (result.succeed()) {
+                    fragment.updateSafeInfo(result);
+                } else {
+                    // On failure the callback falls back to the stored safe info. With nothing stored,
+                    // the camera is first centered on a fixed point, and then updateSafeInfo(null)
+                    // moves it again.
+                    if (PreferenceStore.getSafeInfo() == null) {
+                        LatLng position = new LatLng(39.915198, 116.403838);
+                        fragment.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(position, 14f));
+                    }
+                    fragment.updateSafeInfo(PreferenceStore.getSafeInfo());
+                }
+            }
+
+        }
     }
 }

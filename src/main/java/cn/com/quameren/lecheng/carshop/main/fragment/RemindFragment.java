@@ -425,11 +425,35 @@ public class RemindFragment extends BaseFragment2 implements View.OnClickListene
                     // Condition is only requested for a bound car, using the vehicle id from the login
                     // status.
                     if (PreferenceStore.isCarBound()) {
-                        this.fragment.conditionRequest.startRequest(new RemindFragment$ConditionCallBack(this.fragment),
+                        this.fragment.conditionRequest.startRequest(new ConditionCallBack(this.fragment),
                                 PreferenceStore.getLoginStatus().getVehicleId());
                     } else {
                         this.fragment.showErrorState();
                     }
+                }
+            }
+        }
+    }
+
+    static class ConditionCallBack
+            implements ResultCallback<ConditionBean> {
+        final RemindFragment fragment;
+
+        ConditionCallBack(RemindFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onCallback(ConditionBean result) {
+            // Results that arrive after the fragment is detached are dropped, because the views and
+            // getString would need a live activity.
+            if (this.fragment.getActivity() != null) {
+                if (!result.succeed()) {
+                    PreferenceStore.saveMileState(MainApplication.appContext, -1);
+                    RemindFragment.access$4200(this.fragment, null);
+                    this.fragment.showErrorState();
+                } else {
+                    RemindFragment.access$4200(this.fragment, result);
                 }
             }
         }
