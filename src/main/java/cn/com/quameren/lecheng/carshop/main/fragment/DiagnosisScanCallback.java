@@ -23,7 +23,7 @@ class DiagnosisScanCallback implements DiagnosisListener {
         LogUtil.log("onUpdateScanStatus:" + percent);
         // The first progress report flips the fragment into scanning mode.
         if (!this.fragment.scanning) {
-            MainDiagnosisFragment.access$4300(this.fragment, true);
+            MainDiagnosisFragment.showScanView(this.fragment, true);
         }
 
         // A percent of -1 means the command is still being sent, so the bar resets to 0 and the
@@ -53,7 +53,7 @@ class DiagnosisScanCallback implements DiagnosisListener {
     @Override
     public void onEndResults(ScanEndResultsBean result) {
         this.fragment.scanEndResult = result;
-        MainDiagnosisFragment.access$4300(this.fragment, false);
+        MainDiagnosisFragment.showScanView(this.fragment, false);
     }
 
     @Override
@@ -64,7 +64,7 @@ class DiagnosisScanCallback implements DiagnosisListener {
             ToastUtil.showToast(this.fragment.context, msg);
             this.fragment.scanEndResult = this.fragment.diagnosisManager.getEndResults();
         } else if (!TextUtils.isEmpty(msg)) {
-            MainDiagnosisFragment.access$4200(this.fragment, msg);
+            MainDiagnosisFragment.showDialog(this.fragment, msg);
         }
     }
 }

@@ -46,11 +46,11 @@ public class MainDiagnosisFragment extends BaseFragment2 {
     Dialog dialog;
 
     // 供回调类调用的入口
-    static void access$4200(MainDiagnosisFragment fragment, String content) {
+    static void showDialog(MainDiagnosisFragment fragment, String content) {
         fragment.showDialog(content);
     }
 
-    static void access$4300(MainDiagnosisFragment fragment, boolean hadStart) {
+    static void showScanView(MainDiagnosisFragment fragment, boolean hadStart) {
         fragment.showScanView(hadStart);
     }
 

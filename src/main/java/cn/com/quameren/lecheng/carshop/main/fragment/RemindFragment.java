@@ -51,11 +51,11 @@ public class RemindFragment extends BaseFragment2 implements View.OnClickListene
     GetConditionRequest conditionRequest = new GetConditionRequest();
 
     // 供回调类调用的入口
-    static void access$4200(RemindFragment fragment, ConditionBean conditionBean) {
+    static void showCondition(RemindFragment fragment, ConditionBean conditionBean) {
         fragment.showCondition(conditionBean);
     }
 
-    static void access$4300(RemindFragment fragment, RemindBean remindBean) {
+    static void showRemind(RemindFragment fragment, RemindBean remindBean) {
         fragment.showRemind(remindBean);
     }
 
@@ -412,7 +412,7 @@ public class RemindFragment extends BaseFragment2 implements View.OnClickListene
             if (this.fragment.getActivity() != null) {
                 // Condition is first drawn from the saved copy or the defaults, so the card has values
                 // before the condition request returns.
-                RemindFragment.access$4200(this.fragment, null);
+                RemindFragment.showCondition(this.fragment, null);
                 if (!result.succeed()) {
                     ToastUtil.showToast(MainApplication.appContext, result.message);
                 }
@@ -421,7 +421,7 @@ public class RemindFragment extends BaseFragment2 implements View.OnClickListene
                 if (TextUtils.isEmpty(result.cityName)) {
                     this.fragment.showEmptyState();
                 } else {
-                    RemindFragment.access$4300(this.fragment, result);
+                    RemindFragment.showRemind(this.fragment, result);
                     // Condition is only requested for a bound car, using the vehicle id from the login
                     // status.
                     if (PreferenceStore.isCarBound()) {
@@ -450,10 +450,10 @@ public class RemindFragment extends BaseFragment2 implements View.OnClickListene
             if (this.fragment.getActivity() != null) {
                 if (!result.succeed()) {
                     PreferenceStore.saveMileState(MainApplication.appContext, -1);
-                    RemindFragment.access$4200(this.fragment, null);
+                    RemindFragment.showCondition(this.fragment, null);
                     this.fragment.showErrorState();
                 } else {
-                    RemindFragment.access$4200(this.fragment, result);
+                    RemindFragment.showCondition(this.fragment, result);
                 }
             }
         }

@@ -15,6 +15,6 @@ class RetryClickListener implements View.OnClickListener {
         // Retry does not restart the scan. It takes the current end results and leaves scanning
         // mode, the same as onEndResults.
         this.fragment.scanEndResult = this.fragment.diagnosisManager.getEndResults();
-        MainDiagnosisFragment.access$4300(this.fragment, false);
+        MainDiagnosisFragment.showScanView(this.fragment, false);
     }
 }
