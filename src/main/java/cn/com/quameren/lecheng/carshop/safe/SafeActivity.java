@@ -181,7 +181,7 @@ public class SafeActivity extends BaseActivity implements SharedPreferences.OnSh
 		};
 
 		refreshButton.setOnClickListener(new RefreshClickListener(this));
-		backButton.setOnClickListener(new BackClickListener2(this));
+		backButton.setOnClickListener(new SafeBackClickListener(this));
 
 		hintView.setOnClickListener(new SafeSettingClickListener(this));
 		zoomButton.setOnClickListener(new LocateClickListener(this));

@@ -41,7 +41,7 @@ public class OrderingActivity extends BaseActivity implements OnClickListener {
 
     NowReserveRequest nowReserveRequest = new NowReserveRequest();
     ToReserveRequest toReserveRequest = new ToReserveRequest();
-    Handler waveHandler = new CountdownHandler2(this);
+    Handler waveHandler = new WaveHandler(this);
     List<AnimatorSet> waveAnimators = new ArrayList<AnimatorSet>();
 
     private ImageButton backButton;

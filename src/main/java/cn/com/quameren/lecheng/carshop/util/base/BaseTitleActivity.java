@@ -88,7 +88,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
         inflater = LayoutInflater.from(context);
         titleBar = findViewById(R.id.common_head);
         backButton = (ImageButton) findViewById(R.id.common_back);
-        backButton.setOnClickListener(new BackClickListener2(this));
+        backButton.setOnClickListener(new TitleBackClickListener(this));
         titleText = (TextView) findViewById(R.id.common_title);
         rightText = (TextView) findViewById(R.id.common_right);
         contentContainer = (ViewGroup) findViewById(R.id.content);

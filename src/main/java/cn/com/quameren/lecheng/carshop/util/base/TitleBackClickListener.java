@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back button behaves exactly like the system back key.
  */
-class BackClickListener2 implements View.OnClickListener {
+class TitleBackClickListener implements View.OnClickListener {
     final BaseTitleActivity b;
 
-    BackClickListener2(BaseTitleActivity b) {
+    TitleBackClickListener(BaseTitleActivity b) {
         this.b = b;
     }
 

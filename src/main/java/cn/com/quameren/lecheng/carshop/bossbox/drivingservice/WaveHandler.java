@@ -11,10 +11,10 @@ import cn.com.quameren.lecheng.carshop.util.network.DeviceInfo;
  * Drives the ordering screen. Message 0 starts the next wave animation, and message 1 counts down
  * once a second before sending the order.
  */
-class CountdownHandler2 extends Handler {
+class WaveHandler extends Handler {
     final OrderingActivity orderingActivity;
 
-    CountdownHandler2(OrderingActivity orderingActivity) {
+    WaveHandler(OrderingActivity orderingActivity) {
         this.orderingActivity = orderingActivity;
     }
 

@@ -3,11 +3,11 @@ package cn.com.quameren.lecheng.carshop.safe;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-class BackClickListener2 implements OnClickListener {
+class SafeBackClickListener implements OnClickListener {
 
 	final SafeActivity activity;
 
-	BackClickListener2(SafeActivity activity) {
+	SafeBackClickListener(SafeActivity activity) {
 		super();
 		this.activity = activity;
 	}
