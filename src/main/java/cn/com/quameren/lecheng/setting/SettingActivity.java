@@ -101,7 +101,7 @@ public class SettingActivity extends MainDrawerActivity implements
 		backButton.setImageResource(R.drawable.royal_bar_arrow);
 		backButton.setOnClickListener(this);
 
-		loginStatusView = (View) contentView
+		loginStatusView = contentView
 				.findViewById(R.id.show_login_status_view);
 		((RelativeLayout) contentView.findViewById(R.id.layout_head))
 				.setOnClickListener(this);

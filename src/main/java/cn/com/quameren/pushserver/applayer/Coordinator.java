@@ -171,8 +171,7 @@ public class Coordinator extends Service implements MessageReceiver,ConnectServe
      * @param baseCommond
      */
     private void handlePipeACKMessage(PipeCreateAckCommond baseCommond) {
-        PipeCreateAckCommond pipeCreateAckCommond = (PipeCreateAckCommond) baseCommond;
-        byte ackCode = pipeCreateAckCommond.getAckCode();
+        byte ackCode = baseCommond.getAckCode();
         switch (ackCode) {
             case 0x20:
                 MessageLogger.d(TAG, "管道创建----创建成功-");

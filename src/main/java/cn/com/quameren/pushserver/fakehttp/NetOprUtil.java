@@ -42,7 +42,7 @@ public class NetOprUtil {
         tmp = new byte[totallen];
         int pos = 0;
         for (int i = 0; i < bl.size(); i++) {
-            byte[] tm = (byte[]) bl.get(i);
+            byte[] tm = bl.get(i);
             System.arraycopy(tm, 0, tmp, pos, tm.length);
             pos += tm.length;
         }

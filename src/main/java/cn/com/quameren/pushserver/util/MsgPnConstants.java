@@ -105,7 +105,7 @@ public class MsgPnConstants {
         byte[] modByte = new byte[4];
         System.arraycopy(deviceToken, 12, modByte, 0, modByte.length);
         int modInt = DataConvertUtil.bytesToInt(modByte);
-        int result = (int) (modInt & 0x00003FFF);
+        int result = modInt & 0x00003FFF;
         return result;
     }
 

@@ -177,7 +177,7 @@ public class AccessSyncKey {
 	private static void initCategorys() {
 		CategoryWrap category = new CategoryWrap();
 		// 全部同步
-		category.category = (short) CATEGORY;
+		category.category = CATEGORY;
 		category.title = "";
 		mAllCategorys.add(category);
 

@@ -61,7 +61,7 @@ class DiagnosisDetailAdapter extends BaseExpandableAdapter {
     public CodeInfoBean getCodeInfo(int groupPosition, int childPosition) {
         // The child data is looked up in the activity's cache by the scan item's id; an id not yet
         // cached yields null, which bind then receives.
-        return (CodeInfoBean) activity.codeInfoCache.get(scanItems.get(groupPosition).id);
+        return activity.codeInfoCache.get(scanItems.get(groupPosition).id);
     }
 
     public ScanItems getScanItem(int position) {

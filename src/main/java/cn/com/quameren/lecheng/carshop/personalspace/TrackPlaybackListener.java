@@ -46,13 +46,13 @@ class TrackPlaybackListener implements ProgressListener {
                     && activity.carMarker != null) {
                 // Reads points 0 and 1, so with trackInfos non-empty trackPoints must hold at
                 // least two points.
-                activity.carMarker.setPosition((LatLng) activity.trackPoints.get(activity.playIndex));
+                activity.carMarker.setPosition(activity.trackPoints.get(activity.playIndex));
                 activity.carMarker.setIcon(BitmapDescriptorFactory
                         .fromBitmap(NumberFormatUtil.rotateBitmap(BitmapFactory.decodeResource(
                                 activity.getResources(), R.drawable.location),
                                 activity.distanceBetween(
-                                        (LatLng) activity.trackPoints.get(activity.playIndex),
-                                        (LatLng) activity.trackPoints.get(activity.playIndex + 1)))));
+                                        activity.trackPoints.get(activity.playIndex),
+                                        activity.trackPoints.get(activity.playIndex + 1)))));
                 // The marker is placed and turned before being hidden, so it shows in the right
                 // pose when play mode makes it visible.
                 activity.carMarker.setVisible(false);

@@ -49,7 +49,7 @@ class MaintenItemAdapter extends BaseAdapter {
 		// on passing null here.
 		View v = this.inflater.inflate(R.layout.activity_maintenillustrate_item, viewGroup, false);
 		TextView txt_itemname = (TextView) v.findViewById(R.id.txt_itemname);
-		txt_itemname.setText(((MaintenIllustrateItem) this.items.get(pos)).deviceName);
+		txt_itemname.setText(this.items.get(pos).deviceName);
 
 		TextView txt_price = (TextView) v.findViewById(R.id.txt_itemprice);
 		
@@ -58,15 +58,15 @@ class MaintenItemAdapter extends BaseAdapter {
 		if (pos == items.size() - 1) {
 			txt_itemname.setTextColor(context.getResources().getColor(R.color.detail_text));
 			txt_price.setTextColor(context.getResources().getColor(R.color.detail_text));
-			txt_price.setText(((MaintenIllustrateItem) this.items.get(pos)).money);
+			txt_price.setText(this.items.get(pos).money);
 		} else {
-			String price = ((MaintenIllustrateItem) this.items.get(pos)).money;
+			String price = this.items.get(pos).money;
 			// Null or empty price shows a no-quote text. Otherwise the currency suffix is added
 			// here, since item prices arrive without units.
 			if (price == null || price.equals("")) {
 				txt_price.setText("暂无报价");
 			} else {
-				txt_price.setText(((MaintenIllustrateItem) this.items.get(pos)).money + "元");
+				txt_price.setText(this.items.get(pos).money + "元");
 			}
 		}
 

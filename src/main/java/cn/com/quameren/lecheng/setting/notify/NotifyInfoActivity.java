@@ -402,7 +402,7 @@ public class NotifyInfoActivity extends BaseActivity implements View.OnClickList
 		backButton.setOnClickListener(this);
 		subtitleView = (TextView) findViewById(R.id.subtitle);
 		titleView = (TextView) findViewById(R.id.title);
-		View divider = (View) findViewById(R.id.divider);
+		View divider = findViewById(R.id.divider);
 		titleView.setText(getText(R.string.setNotify_notification));
 		divider.setBackgroundColor(context.getResources().getColor(R.color.backpanel_divider));
 
@@ -430,8 +430,8 @@ public class NotifyInfoActivity extends BaseActivity implements View.OnClickList
 		weekReportButton = (ImageButton) container.findViewById(R.id.weekreportButton);
 		maintenanceButton = (ImageButton) container.findViewById(R.id.maintenanceButton);
 
-		fuelRow = (View) container.findViewById(R.id.lowFuelRow);
-		batteryRow = (View) container.findViewById(R.id.lowBatteryRow);
+		fuelRow = container.findViewById(R.id.lowFuelRow);
+		batteryRow = container.findViewById(R.id.lowBatteryRow);
 		lowFuelText = (TextView) fuelRow.findViewById(R.id.lowFuelText);
 		lowBatteryText = (TextView) batteryRow
 				.findViewById(R.id.lowBatteryText);

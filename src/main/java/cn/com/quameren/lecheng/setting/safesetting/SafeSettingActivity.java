@@ -270,9 +270,9 @@ public class SafeSettingActivity extends BaseActivity {
         backButton.setOnClickListener(new BackClickListener(SafeSettingActivity.this));
         rightTextView = (TextView) findViewById(R.id.save_button);
         titleView = (TextView) findViewById(R.id.head_title);
-        ((View) findViewById(R.id.header_divider)).setBackgroundColor(getResources().getColor(R.color.sign_background));
+        findViewById(R.id.header_divider).setBackgroundColor(getResources().getColor(R.color.sign_background));
 
-        levelLayout = (View) container.findViewById(R.id.safe_level_layout);
+        levelLayout = container.findViewById(R.id.safe_level_layout);
 
         titleView.setText(getText(R.string.privacy_information));
 
@@ -280,11 +280,11 @@ public class SafeSettingActivity extends BaseActivity {
 
         // Order matters: index i is lit for every level greater than i.
         levelBars = new ArrayList<View>();
-        levelBars.add((View) container.findViewById(R.id.level_1));
-        levelBars.add((View) container.findViewById(R.id.level_2));
-        levelBars.add((View) container.findViewById(R.id.level_3));
-        levelBars.add((View) container.findViewById(R.id.level_4));
-        levelBars.add((View) container.findViewById(R.id.level_5));
+        levelBars.add(container.findViewById(R.id.level_1));
+        levelBars.add(container.findViewById(R.id.level_2));
+        levelBars.add(container.findViewById(R.id.level_3));
+        levelBars.add(container.findViewById(R.id.level_4));
+        levelBars.add(container.findViewById(R.id.level_5));
 
         levelSeekBar.setOnSeekBarChangeListener(new LevelSeekBarListener(SafeSettingActivity.this));
 

@@ -203,7 +203,7 @@ public class CommonTelephoneAdapter extends BaseAdapter {
 		
 		// currentButton is the button of the row being bound and is used by updateButtonState on
 		// this same call.
-		currentButton = (Button) holder.button;
+		currentButton = holder.button;
 
 		// Rows with status "0" or "1" have no icon; only the other rows use iconRes.
 		if (holder.statusText.getText().equals("0")||holder.statusText.getText().equals("1")) {

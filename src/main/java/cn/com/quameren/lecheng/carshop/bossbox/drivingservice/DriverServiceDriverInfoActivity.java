@@ -151,8 +151,8 @@ public class DriverServiceDriverInfoActivity extends BaseActivity implements Vie
         setContentView(R.layout.activity_driver_info);
         backButton = (ImageButton) findViewById(R.id.left_button);
         nameView = (TextView) findViewById(R.id.title);
-        topBackground = (View) findViewById(R.id.top_background);
-        bottomBackground = (View) findViewById(R.id.bottom_background);
+        topBackground = findViewById(R.id.top_background);
+        bottomBackground = findViewById(R.id.bottom_background);
         backButton.setOnClickListener(this);
         nameView.setText(driver.name);
         initBackground();

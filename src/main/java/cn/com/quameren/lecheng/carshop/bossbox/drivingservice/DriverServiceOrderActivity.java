@@ -108,8 +108,8 @@ public class DriverServiceOrderActivity extends BaseActivity implements View.OnC
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only orders with orderStatus "0" open the status screen; tapping other orders does
         // nothing.
-        if (position < orderAdapter.orders.size() && ((GetOrderListRequest.OrderInfoBean) orderAdapter.orders.get(position)).orderStatus.equals("0"))
-            startActivity(new Intent(context, OrderStatuActivity.class).putExtra("orderId", ((GetOrderListRequest.OrderInfoBean) orderAdapter.orders.get(position)).orderId));
+        if (position < orderAdapter.orders.size() && orderAdapter.orders.get(position).orderStatus.equals("0"))
+            startActivity(new Intent(context, OrderStatuActivity.class).putExtra("orderId", orderAdapter.orders.get(position).orderId));
     }
 
     @Override

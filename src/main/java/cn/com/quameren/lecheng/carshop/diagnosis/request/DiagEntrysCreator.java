@@ -22,7 +22,7 @@ final class DiagEntrysCreator implements Parcelable.Creator<DiagEntrys> {
         entry.count = source.readString();
         entry.time = source.readString();
         Parcelable[] parcelArr = source.readParcelableArray(ScanItems.class.getClassLoader());
-        entry.items = Arrays.asList((ScanItems[]) Arrays.asList(parcelArr).toArray(new ScanItems[parcelArr.length]));
+        entry.items = Arrays.asList(Arrays.asList(parcelArr).toArray(new ScanItems[parcelArr.length]));
         return entry;
     }
 

@@ -25,7 +25,7 @@ final class FullCreator implements Parcelable.Creator<Full> {
          Parcelable[] parcelArr = source.readParcelableArray(DiagEntrys.class.getClassLoader());
          // The array is copied into a DiagEntrys[] before wrapping, so the resulting list holds
          // typed entries of the same length as the parcel array.
-         gnsefb.diagEntrys = Arrays.asList((DiagEntrys[])Arrays.asList(parcelArr).toArray(new DiagEntrys[parcelArr.length]));
+         gnsefb.diagEntrys = Arrays.asList(Arrays.asList(parcelArr).toArray(new DiagEntrys[parcelArr.length]));
         return gnsefb;
     }
 

@@ -19,7 +19,7 @@ final class RealTimeCreator implements Parcelable.Creator<RealTime> {
         Parcelable[] parcelArr = source.readParcelableArray(DiagEntrys.class.getClassLoader());
         // The copy into a DiagEntrys[] gives a typed list the same length as the parcel array; the
         // list is fixed-size, so add or remove on it fails.
-        gnsesh.diagEntrys = Arrays.asList((DiagEntrys[])Arrays.asList(parcelArr).toArray(new DiagEntrys[parcelArr.length]));
+        gnsesh.diagEntrys = Arrays.asList(Arrays.asList(parcelArr).toArray(new DiagEntrys[parcelArr.length]));
         return gnsesh;
     }
 

@@ -24,17 +24,17 @@ final class ScanEndResultsBeanCreator implements Parcelable.Creator<ScanEndResul
         Parcelable[] errorParcelArr = source.readParcelableArray(DiagEntrys.class.getClassLoader());
         // Each of the three lists is built the same way: the parcel array is copied into a typed
         // DiagEntrys[] and wrapped as a fixed-size list.
-        ser.errorList = Arrays.asList((DiagEntrys[]) Arrays.asList(errorParcelArr).toArray(
+        ser.errorList = Arrays.asList(Arrays.asList(errorParcelArr).toArray(
                 new DiagEntrys[errorParcelArr.length]));
         
         // The risk entries follow the error entries in the parcel; swapping these two reads would
         // silently exchange the lists.
         Parcelable[] riskParcelArr = source.readParcelableArray(DiagEntrys.class.getClassLoader());
-        ser.riskList = Arrays.asList((DiagEntrys[]) Arrays.asList(riskParcelArr).toArray(
+        ser.riskList = Arrays.asList(Arrays.asList(riskParcelArr).toArray(
                 new DiagEntrys[riskParcelArr.length]));
         
         Parcelable[] fineParcelArr = source.readParcelableArray(DiagEntrys.class.getClassLoader());
-        ser.fineList = Arrays.asList((DiagEntrys[]) Arrays.asList(fineParcelArr).toArray(
+        ser.fineList = Arrays.asList(Arrays.asList(fineParcelArr).toArray(
                 new DiagEntrys[fineParcelArr.length]));
         return ser;
     }

@@ -93,7 +93,7 @@ public class BrandAdapter extends BaseAdapter implements SectionIndexer {
 			viewHolder.splite = convertView.findViewById(R.id.splite);
 			viewHolder.title =(TextView)convertView.findViewById(R.id.title);
 			viewHolder.content =(TextView)convertView.findViewById(R.id.content);
-			viewHolder.topDividerView = (View)convertView.findViewById(R.id.top_divider);
+			viewHolder.topDividerView = convertView.findViewById(R.id.top_divider);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();

@@ -189,7 +189,7 @@ public class SelectBrandActivity extends BaseActivity implements OnClickListener
         contentContainer = (ViewGroup) findViewById(R.id.content_container);
         LayoutInflater.from(this).inflate(R.layout.select_brand_layout, contentContainer);
 
-        titleBar = (View) findViewById(R.id.title_bar);
+        titleBar = findViewById(R.id.title_bar);
 
         backButton = (ImageButton) findViewById(R.id.left_button);
         backButton.setOnClickListener(this);

@@ -86,7 +86,7 @@ public class DownloadService extends Service {
                 // message 1 refreshes the progress notification
                 handler.sendEmptyMessage(1);
 
-                InputStream is = (InputStream) response.getEntity().getContent();
+                InputStream is = response.getEntity().getContent();
 
                 File saveTo = new File((File) params[1], params[2].toString());
                 FileOutputStream fostream = new FileOutputStream(saveTo);

@@ -237,7 +237,7 @@ public class MessageCenterActivity extends MainDrawerActivity implements View.On
 					totalPages[listIndex] = Integer.valueOf(response.totalPage); //记录总页 码
 					if (loadedPages[listIndex] == 0) {
 						//先设置adapter再刷新数据
-						((XListView) listViews[listIndex]).setAdapter(adapters[listIndex]);
+						listViews[listIndex].setAdapter(adapters[listIndex]);
 						adapters[listIndex].addItems(response.items, true);
 					} else {
 						adapters[listIndex].addItems(response.items, false);
