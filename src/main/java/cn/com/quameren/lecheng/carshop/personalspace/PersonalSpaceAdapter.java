@@ -46,9 +46,7 @@ public class PersonalSpaceAdapter extends BaseAdapter implements StickyListHeade
 	private boolean mShowTitle = true;
 	private IDeleteCallback mDeleteListener;
 	ImageLoader imageLoader = ImageLoader.getInstance();
-	private int mDeletePostion;
 	ViewGroup.LayoutParams params;
-	private ResultCallback mDeleteCallback;
 	
 	public PersonalSpaceAdapter(Context context, int width) {
 		mContext = context;
@@ -56,8 +54,14 @@ public class PersonalSpaceAdapter extends BaseAdapter implements StickyListHeade
 		mToday = new Date();
 		params = new ViewGroup.LayoutParams(width, 
                 android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-		
-		mDeleteCallback = new ResultCallback<BaseResponse>() {
+	}
+
+	/**
+	 * Each delete request gets its own callback, which removes the row that still holds its trip
+	 * id, so two deletes confirmed before either reply arrives each remove their own row.
+	 */
+	private ResultCallback<BaseResponse> deleteCallback(final String id) {
+		return new ResultCallback<BaseResponse>() {
 			@Override
 			public void onCallback(
 					BaseResponse obdResponseWrapper) {
@@ -65,12 +69,19 @@ public class PersonalSpaceAdapter extends BaseAdapter implements StickyListHeade
 					ToastManager.show(
 							mContext,
 							R.string.mess_center_delete_success);
-					// mDeletePostion holds the last confirmed position. Two deletes confirmed
-					// before either reply arrives will both remove by that one value.
-					mItems.remove(mDeletePostion);
-					notifyDataSetChanged();
-					if(mDeleteListener != null){
-						mDeleteListener.onDeleted(mDeletePostion);
+					int index = -1;
+					for (int i = 0; mItems != null && i < mItems.size(); i++) {
+						if (TextUtils.equals(mItems.get(i).tripId, id)) {
+							index = i;
+							break;
+						}
+					}
+					if (index >= 0) {
+						mItems.remove(index);
+						notifyDataSetChanged();
+						if(mDeleteListener != null){
+							mDeleteListener.onDeleted(index);
+						}
 					}
 				} else {
 					ToastManager.show(mContext, obdResponseWrapper.getMessage());
@@ -291,37 +302,8 @@ public class PersonalSpaceAdapter extends BaseAdapter implements StickyListHeade
 
 			@Override
 			public void onClick(View v) {
-				// The position is stored only on confirmation; each request's callback removes
-				// the row that still holds the confirmed trip id.
-				mDeletePostion = position;
 				PostDeleteTripRequest request = new PostDeleteTripRequest();
-				request.startRequest(new ResultCallback<BaseResponse>() {
-					@Override
-					public void onCallback(
-							BaseResponse obdResponseWrapper) {
-						if (obdResponseWrapper.succeed()) {
-							ToastManager.show(
-									mContext,
-									R.string.mess_center_delete_success);
-							int index = -1;
-							for (int i = 0; mItems != null && i < mItems.size(); i++) {
-								if (TextUtils.equals(mItems.get(i).tripId, id)) {
-									index = i;
-									break;
-								}
-							}
-							if (index >= 0) {
-								mItems.remove(index);
-								notifyDataSetChanged();
-								if(mDeleteListener != null){
-									mDeleteListener.onDeleted(index);
-								}
-							}
-						} else {
-							ToastManager.show(mContext, obdResponseWrapper.getMessage());
-						}
-					}
-				}, id);
+				request.startRequest(deleteCallback(id), id);
 				warningDialog.dismiss();
 			}
 		});
