@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import cn.com.quameren.lecheng.carshop.util.Logger;
 import cn.com.quameren.lecheng.carshop.util.NetAndGPSManager;
 import cn.com.quameren.lecheng.carshop.util.SpManager;
+import cn.com.quameren.lecheng.carshop.util.network.DeviceInfo;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
@@ -202,32 +203,24 @@ public class BaseAtomInfo {
         userId = SpManager.getInstance().getUserId();
         try {
             // Null values are sent as empty strings because a header value cannot be null.
-            addHeaderSafely(builder, "userId", (userId==null)?"":userId);
-            addHeaderSafely(builder, "dealerId", (dealerId==null)?"":dealerId);
-            addHeaderSafely(builder, "channelId", (channelId==null)?"":channelId);
-            addHeaderSafely(builder, "osInfo", (osInfo==null)?"":osInfo);
-            addHeaderSafely(builder, "networkEnv", (networkEnv==null)?"":networkEnv);
-            addHeaderSafely(builder, "appName", (appName==null)?"":appName);
-            addHeaderSafely(builder, "version", (version==null)?"":version);
-            addHeaderSafely(builder, "imei", (imei==null)?"":imei);
-            addHeaderSafely(builder, "imsi", (imsi==null)?"":imsi);
-            addHeaderSafely(builder, "uaInfo", (uaInfo==null)?"":uaInfo);
-            addHeaderSafely(builder, "lon", (lng==null)?"":lng);
-            addHeaderSafely(builder, "lat", (lat==null)?"":lat);
-            addHeaderSafely(builder, "height", (height==null)?"":height);
-            addHeaderSafely(builder, "mnc", (mnc==null)?"":mnc);
-            addHeaderSafely(builder, "lac", (lac==null)?"":lac);
-            addHeaderSafely(builder, "cellid", (cellid==null)?"":cellid);
+            DeviceInfo.addHeaderSafely(builder, "userId", (userId==null)?"":userId);
+            DeviceInfo.addHeaderSafely(builder, "dealerId", (dealerId==null)?"":dealerId);
+            DeviceInfo.addHeaderSafely(builder, "channelId", (channelId==null)?"":channelId);
+            DeviceInfo.addHeaderSafely(builder, "osInfo", (osInfo==null)?"":osInfo);
+            DeviceInfo.addHeaderSafely(builder, "networkEnv", (networkEnv==null)?"":networkEnv);
+            DeviceInfo.addHeaderSafely(builder, "appName", (appName==null)?"":appName);
+            DeviceInfo.addHeaderSafely(builder, "version", (version==null)?"":version);
+            DeviceInfo.addHeaderSafely(builder, "imei", (imei==null)?"":imei);
+            DeviceInfo.addHeaderSafely(builder, "imsi", (imsi==null)?"":imsi);
+            DeviceInfo.addHeaderSafely(builder, "uaInfo", (uaInfo==null)?"":uaInfo);
+            DeviceInfo.addHeaderSafely(builder, "lon", (lng==null)?"":lng);
+            DeviceInfo.addHeaderSafely(builder, "lat", (lat==null)?"":lat);
+            DeviceInfo.addHeaderSafely(builder, "height", (height==null)?"":height);
+            DeviceInfo.addHeaderSafely(builder, "mnc", (mnc==null)?"":mnc);
+            DeviceInfo.addHeaderSafely(builder, "lac", (lac==null)?"":lac);
+            DeviceInfo.addHeaderSafely(builder, "cellid", (cellid==null)?"":cellid);
             builder.addHeader("appId", "5");
             builder.addHeader("charset", "ISO-8859-1");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    private static void addHeaderSafely(Request.Builder builder, String name, String value) {
-        try {
-            builder.addHeader(name, value);
         } catch (Exception e) {
             e.printStackTrace();
         }

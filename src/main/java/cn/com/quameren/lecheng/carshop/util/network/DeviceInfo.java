@@ -141,7 +141,8 @@ public class DeviceInfo {
 		}
 	}
 
-	private static void addHeaderSafely(Request.Builder builder, String name, String value) {
+	/** Adds the header, or only logs when OkHttp refuses the value, so later headers still go. */
+	public static void addHeaderSafely(Request.Builder builder, String name, String value) {
 		try {
 			builder.addHeader(name, value);
 		} catch (Exception e) {
