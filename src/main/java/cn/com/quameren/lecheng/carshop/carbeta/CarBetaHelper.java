@@ -97,4 +97,11 @@ public class CarBetaHelper {
             parent.setVisibility(View.GONE);
         }
     }
+
+    /**
+     * Whether the issue holds an article at the index; an issue not loaded yet holds none.
+     */
+    public static boolean hasArticle(CarBetaHomeBean homeBean, int index){
+        return homeBean != null && homeBean.text != null && homeBean.text.size() > index;
+    }
 }

@@ -138,10 +138,6 @@ public class CarBetaHomeFragment extends CarBetaBaseFragment implements View.OnC
                 CarBetaHelper.bindSecondTextItem(bean, imageLoader, secondItemLayout, secondItemImage, secondItemTitle);
                 break;
             case 3:
-                CarBetaHelper.bindFirstTextItem(bean, imageLoader, firstItemLayout, firstItemImage, firstItemTitle);
-                CarBetaHelper.bindSecondTextItem(bean, imageLoader, secondItemLayout, secondItemImage, secondItemTitle);
-                CarBetaHelper.bindThirdTextItem(bean, imageLoader, thirdItemLayout, thirdItemImage, thirdItemTitle);
-                break;
             default:
                 CarBetaHelper.bindFirstTextItem(bean, imageLoader, firstItemLayout, firstItemImage, firstItemTitle);
                 CarBetaHelper.bindSecondTextItem(bean, imageLoader, secondItemLayout, secondItemImage, secondItemTitle);
@@ -152,10 +148,6 @@ public class CarBetaHomeFragment extends CarBetaBaseFragment implements View.OnC
     }
 
     private CarBetaHomeRequest homeRequest = new CarBetaHomeRequest();
-
-    private boolean hasArticle(int index) {
-        return homeBean != null && homeBean.text != null && homeBean.text.size() > index;
-    }
 
     @Override
     protected int getLayoutId() {
@@ -172,17 +164,17 @@ public class CarBetaHomeFragment extends CarBetaBaseFragment implements View.OnC
             break;
         case R.id.car_beta_first_item:
             // Index 0 to 2 is only read once text holds an article at that index.
-            if (hasArticle(0)) {
+            if (CarBetaHelper.hasArticle(homeBean, 0)) {
                 openArticle(homeBean.text.get(0));
             }
             break;
         case R.id.car_beta_second_item:
-            if (hasArticle(1)) {
+            if (CarBetaHelper.hasArticle(homeBean, 1)) {
                 openArticle(homeBean.text.get(1));
             }
             break;
         case R.id.car_beta_third_item:
-            if (hasArticle(2)) {
+            if (CarBetaHelper.hasArticle(homeBean, 2)) {
                 openArticle(homeBean.text.get(2));
             }
             break;

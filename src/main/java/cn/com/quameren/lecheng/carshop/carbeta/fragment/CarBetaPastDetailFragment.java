@@ -221,19 +221,19 @@ public class CarBetaPastDetailFragment extends CarBetaBaseFragment implements Vi
                 CarBetaHelper.showDailyFragment(homeBean, getFragmentManager());
                 break;
             case R.id.carbeta_place_item1:
-                if (hasArticle(0))
+                if (CarBetaHelper.hasArticle(homeBean, 0))
                 {
                     showHeader(homeBean.text.get(0));
                 }
                 break;
             case R.id.carbeta_place_item2:
-                if (hasArticle(1))
+                if (CarBetaHelper.hasArticle(homeBean, 1))
                 {
                     showHeader(homeBean.text.get(1));
                 }
                 break;
             case R.id.carbeta_place_item3:
-                if (hasArticle(2))
+                if (CarBetaHelper.hasArticle(homeBean, 2))
                 {
                     showHeader(homeBean.text.get(2));
                 }
@@ -241,11 +241,6 @@ public class CarBetaPastDetailFragment extends CarBetaBaseFragment implements Vi
             default:
                 break;
         }
-    }
-
-    private boolean hasArticle(int index)
-    {
-        return homeBean != null && homeBean.text != null && homeBean.text.size() > index;
     }
 
     /**
@@ -290,10 +285,6 @@ public class CarBetaPastDetailFragment extends CarBetaBaseFragment implements Vi
                     CarBetaHelper.bindSecondTextItem(articleLists, imageLoader, itemLayout2, itemImage2, itemText2);
                     break;
                 case 3:
-                    CarBetaHelper.bindFirstTextItem(articleLists, imageLoader, itemLayout1, itemImage1, itemText1);
-                    CarBetaHelper.bindSecondTextItem(articleLists, imageLoader, itemLayout2, itemImage2, itemText2);
-                    CarBetaHelper.bindThirdTextItem(articleLists, imageLoader, itemLayout3, itemImage3, itemText3);
-                    break;
                 default:
                     CarBetaHelper.bindFirstTextItem(articleLists, imageLoader, itemLayout1, itemImage1, itemText1);
                     CarBetaHelper.bindSecondTextItem(articleLists, imageLoader, itemLayout2, itemImage2, itemText2);
