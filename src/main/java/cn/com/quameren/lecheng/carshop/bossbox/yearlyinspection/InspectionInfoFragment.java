@@ -57,6 +57,19 @@ public class InspectionInfoFragment extends BaseFragment2 implements View.OnClic
      * They differ when a choice changed.
      */
     public static int preSelect = 0;
+
+    /**
+     * Marks the option shown when a pick starts, unless a change is not yet submitted: that one
+     * stays marked, as -1 matches no option.
+     */
+    private static void startSelection(int shown) {
+        if (preSelect != newSelect) {
+            preSelect = -1;
+        } else {
+            preSelect = shown;
+            newSelect = shown;
+        }
+    }
     
     /**
      * 显示选车型的对话框
@@ -76,14 +89,8 @@ public class InspectionInfoFragment extends BaseFragment2 implements View.OnClic
                 currentSelect = 2;
             }
         }
-        // Records the starting option so a later submit can tell whether the pick changed; a
-        // change not yet submitted stays marked (-1 matches no option).
-        if (preSelect != newSelect) {
-            preSelect = -1;
-        } else {
-            preSelect = currentSelect;
-            newSelect = currentSelect;
-        }
+        // Records the starting option so a later submit can tell whether the pick changed.
+        startSelection(currentSelect);
         View view = LayoutInflater.from(MainApplication.appContext).inflate(
                 R.layout.inspection_info_fragment, null);
         final RelativeLayout layout1 = (RelativeLayout) view
@@ -152,12 +159,7 @@ public class InspectionInfoFragment extends BaseFragment2 implements View.OnClic
             }
         }
 
-        if (preSelect != newSelect) {
-            preSelect = -1;
-        } else {
-            preSelect = currentSelect;
-            newSelect = currentSelect;
-        }
+        startSelection(currentSelect);
         View view = LayoutInflater.from(MainApplication.appContext).inflate(
                 R.layout.inspection_info_fragment, null);
         final RelativeLayout layout1 = (RelativeLayout) view
@@ -239,12 +241,7 @@ public class InspectionInfoFragment extends BaseFragment2 implements View.OnClic
     public void onChineseDateSelected(String dateString) {
         // A date pick resets both selection markers unless a dialog pick is still unsubmitted, so
         // a date change or that pick counts for the change check.
-        if (preSelect != newSelect) {
-            preSelect = -1;
-        } else {
-            preSelect = 0;
-            newSelect = 0;
-        }
+        startSelection(0);
         selectedDate = dateString;
         dateText.setText(selectedDate);
         // The comparison runs before saving, so newSelect becomes 1 only if the picked date
