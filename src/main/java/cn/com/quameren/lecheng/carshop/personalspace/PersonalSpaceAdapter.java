@@ -171,7 +171,7 @@ public class PersonalSpaceAdapter extends BaseAdapter implements StickyListHeade
 
 			@Override
 			public void onClick(View v) {
-				showWarningDialog(position,item.tripId);
+				showWarningDialog(item.tripId);
 			}
 		});
 		
@@ -285,7 +285,7 @@ public class PersonalSpaceAdapter extends BaseAdapter implements StickyListHeade
 		return 0;
 	}
 	
-	private void showWarningDialog(final int position,final String id) {
+	private void showWarningDialog(final String id) {
 		final AlertDialog warningDialog = new AlertDialog.Builder(mContext)
 				.create();
 		warningDialog.setCanceledOnTouchOutside(true);
