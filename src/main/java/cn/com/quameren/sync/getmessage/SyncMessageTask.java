@@ -450,13 +450,10 @@ public class SyncMessageTask {
                                 + !"".equals(((SyncMsgRequest)requestCommand.request).getBSecurityKey()));
                         Object response = mGetPushServerRouterTask.sendRequest(requestCommand.request);
                         mHandler.handle(requestCommand, response);
-                    } catch (ServiceException e) {
-                        // On a service failure the pending follow-up is dropped and the loop goes
-                        // back to the request list, otherwise the same failing request would be
-                        // retried forever.
-                        mIsGetRequestFromList = true;
-                        e.printStackTrace();
-                    } catch (RuntimeException e) {
+                    } catch (ServiceException | RuntimeException e) {
+                        // On a service failure, or a handler that throws, the pending follow-up is
+                        // dropped and the loop goes back to the request list, otherwise the same
+                        // failing request would be retried forever.
                         mIsGetRequestFromList = true;
                         e.printStackTrace();
                     }
