@@ -2,7 +2,7 @@
  * Part of the stand-in for the app's HTTP server (see ApiServer): the designated-driver service. The served
  * cities with their prices and the drivers with their positions and comments come from box-data.json
  * ("driver"). The service knows its users by phone, not by the app's login: a confirmation code is made for
- * the phone asked, orders are kept per phone, the drivers near the position the app sends are listed by
+ * the phone asked and checked there, orders are kept per phone, the drivers near the position the app sends are listed by
  * distance, and an order's status moves on one stage (the data file's "stages") each time it is asked again.
  */
 package standin;
@@ -43,7 +43,7 @@ final class DriverRoutes {
         final JsonArray cities = data.getAsJsonArray("cities");
         final JsonArray drivers = data.getAsJsonArray("drivers");
         final JsonArray stages = data.getAsJsonArray("stages");
-        final Map<String, String> codes = new HashMap<String, String>();
+        final Map<String, String> codes = server.store.codes;
         final Map<String, List<Order>> orders = new HashMap<String, List<Order>>();
         final Random random = new Random();
 
@@ -99,16 +99,21 @@ final class DriverRoutes {
             return driver == null ? Answer.error("没有该司机") : Answer.ok(driver.get("comments"));
         });
 
-        // The code that the service texts to the phone; the app compares what the user types with it.
+        // The code that the service texts to the phone (printed here, as no SMS gateway exists); asked again with the
+        // code the user typed, the service checks it against the one texted, which serves once.
         server.openRoute("/driver/confirmCode", call -> {
             String phone = call.param("phone");
             if (phone == null || !phone.matches("1\\d{10}")) {
                 return Answer.error("手机号码格式不正确");
             }
+            String code = call.param("code");
+            if (code != null) {
+                return code.equals(codes.get(phone)) && codes.remove(phone) != null
+                        ? Answer.ok(new JsonObject()) : Answer.error("验证码错误");
+            }
             codes.put(phone, String.format("%04d", random.nextInt(10000)));
-            JsonObject answer = new JsonObject();
-            answer.addProperty("confirmCode", codes.get(phone));
-            return Answer.ok(answer);
+            System.out.println("[stand-in SMS] driver code for " + phone + ": " + codes.get(phone));
+            return Answer.ok(new JsonObject());
         });
 
         // An order now (the service picks the driver) or with a chosen driver; a phone has one order under way.

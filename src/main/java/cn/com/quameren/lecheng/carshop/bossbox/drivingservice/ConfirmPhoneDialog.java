@@ -30,7 +30,7 @@ public class ConfirmPhoneDialog extends Dialog implements OnClickListener {
     Context context;
     Button sendCodeButton;
     GetConfirmCodeRequest confirmCodeRequest = new GetConfirmCodeRequest();
-    String expectedCode = "";
+    GetConfirmCodeRequest checkCodeRequest = new GetConfirmCodeRequest();
     String codePhone = "";
     int countdown = 60;
     Handler countdownHandler = new CountdownHandler(this);
@@ -40,6 +40,7 @@ public class ConfirmPhoneDialog extends Dialog implements OnClickListener {
     private EditText codeInput;
     private Button confirmButton;
     private ResultCallback codeCallback;
+    private ResultCallback checkCallback;
     private GetDriverListRequest.DriverListBean driverBean;
     private boolean driverOrder = false;
 
@@ -67,23 +68,8 @@ public class ConfirmPhoneDialog extends Dialog implements OnClickListener {
                             context.getString(R.string.code_invalid));
                     return;
                 }
-                // 先直接比较验证码
-                if (expectedCode.equals(codeInput.getText().toString())) {
-                    if (driverOrder) {
-                        context.startActivity(new Intent(context,
-                                DriverServiceOrderActivity.class));
-                        dismiss();
-                    } else {
-                        context.startActivity(new Intent(context,
-                                ConfirmOrderActivity.class).putExtra(
-                                "driver_bean", driverBean));
-                        dismiss();
-                    }
-                    PreferenceStore.saveDriverUserPhone(codePhone);
-                } else {
-                    ToastUtil.showToast(context,
-                            context.getString(R.string.code_wrong));
-                }
+                // 验证码交给服务器核对
+                checkCodeRequest.startRequest(checkCallback, codePhone, codeInput.getText().toString());
                 break;
             case R.id.send_code:
                 if (TextUtils.isEmpty(phoneInput.getText().toString())) {
@@ -134,10 +120,30 @@ public class ConfirmPhoneDialog extends Dialog implements OnClickListener {
             @Override
             public void onCallback(GetConfirmCodeRequest.ConfirmCodeBean data) {
                 if (data.succeed()) {
-                    expectedCode = data.confirmCode;
                     countdownHandler.sendEmptyMessageDelayed(0, 0l);
                 } else {
                     ToastUtil.showToast(context, data.message);
+                }
+            }
+        };
+        checkCallback = new ResultCallback<GetConfirmCodeRequest.ConfirmCodeBean>() {
+            @Override
+            public void onCallback(GetConfirmCodeRequest.ConfirmCodeBean data) {
+                if (data.succeed()) {
+                    if (driverOrder) {
+                        context.startActivity(new Intent(context,
+                                DriverServiceOrderActivity.class));
+                        dismiss();
+                    } else {
+                        context.startActivity(new Intent(context,
+                                ConfirmOrderActivity.class).putExtra(
+                                "driver_bean", driverBean));
+                        dismiss();
+                    }
+                    PreferenceStore.saveDriverUserPhone(codePhone);
+                } else {
+                    ToastUtil.showToast(context,
+                            context.getString(R.string.code_wrong));
                 }
             }
         };
@@ -147,5 +153,6 @@ public class ConfirmPhoneDialog extends Dialog implements OnClickListener {
     protected void onStop() {
         super.onStop();
         confirmCodeRequest.stop();
+        checkCodeRequest.stop();
     }
 }

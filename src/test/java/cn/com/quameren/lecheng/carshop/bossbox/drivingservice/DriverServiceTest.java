@@ -180,15 +180,16 @@ public class DriverServiceTest {
         ((EditText) dialog.findViewById(R.id.phone_num_input)).setText("13912345678");
         dialog.findViewById(R.id.send_code).performClick();
         Screens.settle(1500);
-        // The code the service texted to that phone, as the dialog received it.
-        String code = ((ConfirmPhoneDialog) dialog).expectedCode;
+        // The code the service texted to that phone; the service, not the app, checks what is typed.
+        String code = Screens.server().store.codes.get("13912345678");
         ((EditText) dialog.findViewById(R.id.code_input)).setText(code.equals("1234") ? "4321" : "1234");
         dialog.findViewById(R.id.confirm_order).performClick();
-        Screens.settle(200);
+        Screens.settle(1000);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.code_input)).setText(code);
         dialog.findViewById(R.id.confirm_order).performClick();
+        Screens.settle(1000);
         Activity confirm = Screens.launch(Screens.next(service));
         assertTrue(show("confirm", confirm).contains("13912345678"));
         confirm.findViewById(R.id.bbt_btn_confirm).performClick();

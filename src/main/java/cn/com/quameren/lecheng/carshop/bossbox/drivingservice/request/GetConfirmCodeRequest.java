@@ -9,7 +9,7 @@ import org.apache.http.Header;
 import org.apache.http.message.BasicHeader;
 
 /**
- * 给代驾手机号发验证码；服务器同时把验证码返回，由对话框直接比较
+ * 给代驾手机号发验证码；带上第二个参数（用户输入的验证码）时，由服务器核对该手机号收到的验证码
  */
 public class GetConfirmCodeRequest extends BaseRequest {
     private static final String URL = ApiUrls.BASE_URL + "/xcgj-app-ws/ws/0.1/driver/confirmCode";
@@ -25,6 +25,9 @@ public class GetConfirmCodeRequest extends BaseRequest {
         super.compositeParams(params);
         obdParams = new RequestParams();
         obdParams.put("phone", params[0]);
+        if (params.length > 1) {
+            obdParams.put("code", params[1]);
+        }
     }
 
     @Override
@@ -38,9 +41,5 @@ public class GetConfirmCodeRequest extends BaseRequest {
     }
 
     public static class ConfirmCodeBean extends BaseResponse {
-        /**
-         * 发出的验证码
-         */
-        public String confirmCode;
     }
 }
