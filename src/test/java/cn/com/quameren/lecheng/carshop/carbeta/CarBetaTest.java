@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,10 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.Screens;
+import cn.com.quameren.lecheng.carshop.carbeta.fragment.CarBetaPhotoAdapter;
+import cn.com.quameren.lecheng.carshop.carbeta.model.CarBetaPhotoItem;
 import cn.com.quameren.lecheng.carshop.message.scrolllistview.XListView;
 import cn.com.quameren.lecheng.carshop.message.scrolllistview.XListViewFooter;
 
@@ -114,5 +118,13 @@ public class CarBetaTest {
         Screens.settle(1000);
         assertEquals(13, gallery.getAdapter().getCount() - gallery.getHeaderViewsCount() - gallery.getFooterViewsCount());
         assertEquals("没有更多图片了", hint.getText().toString());
+
+        // An item without an image list, which the adapter takes, adds no photos to a tap's list.
+        ((CarBetaPhotoAdapter) ((HeaderViewListAdapter) gallery.getAdapter()).getWrappedAdapter())
+                .addItems(Collections.singletonList(new CarBetaPhotoItem()));
+        gallery.setSelection(0);
+        Screens.settle(300);
+        beta.findViewById(R.id.second_photo_image).performClick();
+        assertEquals(15, Screens.next(beta).getStringArrayListExtra("carBetaPhotoItems").size());
     }
 }

@@ -127,7 +127,9 @@ public class CarBetaPhotoFragment extends CarBetaBaseFragment implements OnPhoto
         ArrayList<String> photoList = new ArrayList<String>();
 
         for (CarBetaPhotoItem item : itemList) {
-            photoList.addAll(item.img);
+            if (item.img != null) {
+                photoList.addAll(item.img);
+            }
         }
 
         intent.putStringArrayListExtra("carBetaPhotoItems", photoList);
@@ -174,6 +176,16 @@ public class CarBetaPhotoFragment extends CarBetaBaseFragment implements OnPhoto
         initCallbacks();
         // The first load always asks for page "0" with a size of 10.
         photoRequest.startRequest(refreshCallback, "0", "10");
+    }
+
+    /**
+     * Stops the request so its callback does not run after the view is destroyed.
+     */
+    @Override
+    public void onDestroyView()
+    {
+        super.onDestroyView();
+        photoRequest.stop();
     }
 
 }
