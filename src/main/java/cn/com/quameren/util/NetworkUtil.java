@@ -88,16 +88,15 @@ public class NetworkUtil {
 		if (networkInfo != null && networkInfo.isConnected()) {
 			return 1;
 		} else if (mobileInfo != null && mobileInfo.isConnected()) {
-			// mobileInfo was fetched as TYPE_MOBILE, so getType normally matches none of the
-			// listed cases and falls to the default, returning 5.
-			switch (mobileInfo.getType()) {
-			case ConnectivityManager.TYPE_WIFI:
-			case ConnectivityManager.TYPE_MOBILE_MMS:
-			case ConnectivityManager.TYPE_MOBILE_DUN:
+			// The kind of mobile network: GPRS, EDGE and CDMA give 3, the others 5.
+			switch (mobileInfo.getSubtype()) {
+			case TelephonyManager.NETWORK_TYPE_GPRS:
+			case TelephonyManager.NETWORK_TYPE_EDGE:
+			case TelephonyManager.NETWORK_TYPE_CDMA:
 				return 3;
-			case ConnectivityManager.TYPE_MOBILE_SUPL:
-			case ConnectivityManager.TYPE_MOBILE_HIPRI:
-			case ConnectivityManager.TYPE_WIMAX:
+			case TelephonyManager.NETWORK_TYPE_UMTS:
+			case TelephonyManager.NETWORK_TYPE_EVDO_0:
+			case TelephonyManager.NETWORK_TYPE_EVDO_A:
 			default:
 				return 5;
 			}
