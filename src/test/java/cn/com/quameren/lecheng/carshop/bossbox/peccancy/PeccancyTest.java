@@ -209,9 +209,21 @@ public class PeccancyTest {
         Screens.settle(1500);
         assertEquals("车辆信息上传成功", ShadowToast.getTextOfLatestToast());
         assertFalse(upload.findViewById(R.id.car_info_btn_upload).isEnabled());
+        // Once uploaded, the server's list decides: the account holds the car, another account lacks it.
+        assertFalse(uploadOffered(common));
+        Screens.logIn("13900000001", "123456");
+        assertTrue(uploadOffered(common));
+        Screens.logIn("13800000000", "123456");
 
         ListView cars = switcher(open(main));
         assertEquals(1, position(cars, "京B67890"));
+    }
+
+    private static boolean uploadOffered(Activity common) throws Exception {
+        common.findViewById(R.id.upload_car_log).performClick();
+        Activity upload = Screens.launch(Screens.next(common));
+        Screens.settle(1500);
+        return upload.findViewById(R.id.car_info_btn_upload).isEnabled();
     }
 
     @Test

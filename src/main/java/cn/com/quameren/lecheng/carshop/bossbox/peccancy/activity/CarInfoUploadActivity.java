@@ -114,11 +114,12 @@ public class CarInfoUploadActivity extends BaseTitleActivity implements View.OnC
     }
 
     /**
-     * Stops an upload still running, so it cannot call back into a finished screen.
+     * Stops a query or an upload still running, so it cannot call back into a finished screen.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        PeccancyRequestManager.stopQueryCarInfo();
         PeccancyRequestManager.stopAddCarInfos();
     }
 }

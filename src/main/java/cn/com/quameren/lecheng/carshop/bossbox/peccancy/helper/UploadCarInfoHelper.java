@@ -9,6 +9,7 @@ import cn.com.quameren.lecheng.carshop.util.PreferenceStore;
 import cn.com.quameren.lecheng.carshop.util.network.BaseErrorResponse;
 import cn.com.quameren.lecheng.carshop.util.network.BaseRequestListener;
 import cn.com.quameren.lecheng.carshop.util.network.BaseResponse;
+import cn.com.quameren.lecheng.carshop.util.network.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,8 +77,15 @@ public class UploadCarInfoHelper {
                 case 2:
                     view.displayUpload(true);
                     break;
+                // With state 1, the server's list decides which cached cars still need uploading.
                 case 1:
-                    view.displayUpload(false);
+                    PeccancyRequestManager.queryCarInfos(new ResultCallback<CarInfoDetailBean>() {
+
+                        @Override
+                        public void onCallback(CarInfoDetailBean result) {
+                            handleQueryResult(result);
+                        }
+                    });
                     break;
                 case -1:
                     view.displayUpload(true);
