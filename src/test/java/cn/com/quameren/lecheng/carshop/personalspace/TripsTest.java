@@ -2,11 +2,15 @@ package cn.com.quameren.lecheng.carshop.personalspace;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.amap.api.maps2d.MapView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.amap.api.maps2d.model.LatLng;
 
 import org.junit.Before;
@@ -19,10 +23,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import cn.com.quameren.lecheng.R;
 import cn.com.quameren.lecheng.Screens;
+import cn.com.quameren.lecheng.carshop.personalspace.calendar.CalendarGridAdapter;
+import cn.com.quameren.lecheng.carshop.personalspace.calendar.CalendarView;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 import static org.junit.Assert.assertEquals;
@@ -127,5 +134,46 @@ public class TripsTest {
         List<String> shown = Screens.texts(again);
         assertFalse(shown.contains("07:58-08:40"));
         assertTrue(shown.containsAll(java.util.Arrays.asList("223.2", "19.9")));
+    }
+
+    @Test
+    public void aCalendarCellOfTheMonthBeforeOrAfterOpensNoDay() throws Exception {
+        Activity main = Screens.logIn("13800000000", "123456");
+        Activity single = Screens.launch(new Intent(main, PersonalSpaceSingleDay.class));
+        Screens.settle(1000);
+        Calendar now = Calendar.getInstance();
+        String shown = single.getString(R.string.carshop_trip_calendar_title, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1);
+        CalendarView page = Screens.ancestor(Screens.withText(single.findViewById(R.id.calendar), shown), CalendarView.class);
+        GridView grid = (GridView) page.findViewById(R.id.day_grid_view);
+        CalendarGridAdapter cells = (CalendarGridAdapter) grid.getAdapter();
+        int other = 0;
+        while (cells.getItemViewType(other) == 2 || cells.getDay(other) > now.getActualMaximum(Calendar.DAY_OF_MONTH)) {
+            other++;
+        }
+        int day = cells.getDay(other);
+        // A trip this month on the day number that the neighbouring month's cell shows.
+        JsonArray trips = Screens.server().boxData.getAsJsonObject("trips").getAsJsonObject("860000000000001")
+                .getAsJsonArray("trips");
+        JsonObject trip = trips.get(0).getAsJsonObject().deepCopy();
+        trip.addProperty("startTime", String.format("%tY-%<tm-%02d 08:00:00", now, day));
+        trips.add(trip);
+        try {
+            page.refresh();
+            Screens.settle(1000);
+            String title = ((TextView) single.findViewById(R.id.common_title)).getText().toString();
+            grid.performItemClick(grid.getChildAt(other), other, other);
+            Screens.settle(500);
+            assertEquals(title, ((TextView) single.findViewById(R.id.common_title)).getText().toString());
+            // The cell of that day in the month shown opens it.
+            int same = 0;
+            while (cells.getItemViewType(same) != 2 || cells.getDay(same) != day) {
+                same++;
+            }
+            grid.performItemClick(grid.getChildAt(same), same, same);
+            Screens.settle(500);
+            assertFalse(title.equals(((TextView) single.findViewById(R.id.common_title)).getText().toString()));
+        } finally {
+            trips.remove(trip);
+        }
     }
 }

@@ -158,9 +158,10 @@ public class CalendarSelecterView extends RelativeLayout implements AdapterView.
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (mDayOfMonthAdapter != null) {
 			int day = mDayOfMonthAdapter.getDay(position);
-			// A tap fires the listener only when that day has at least one trip; the adapter's day
-			// value indexes mHasTrip 1-based.
-			if (mHasTrip[day - 1] > 0 && mOnDateSelectedListener != null) {
+			// A tap fires the listener only when that day of the shown month (type 2) has at least
+			// one trip; the adapter's day value indexes mHasTrip 1-based.
+			if (mDayOfMonthAdapter.getItemViewType(position) == 2 && mHasTrip[day - 1] > 0
+					&& mOnDateSelectedListener != null) {
 				mOnDateSelectedListener.OnDateSelected(mDayOfMonthAdapter.getDateString(position));
 			}
 		}

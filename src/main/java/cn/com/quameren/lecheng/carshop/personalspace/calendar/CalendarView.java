@@ -122,12 +122,9 @@ public class CalendarView extends RelativeLayout implements
     public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
         if (adapter != null) {
             int day = adapter.getDay(index);
-            // Uses the day number only, so an adjacent-month cell is checked against this month's
-            // counts.
-            if (tripDays[day-1] > 0) {
+            // Only a day of the shown month (type 2) is checked against this month's counts.
+            if (adapter.getItemViewType(index) == 2 && tripDays[day-1] > 0) {
                 if (listener != null) {
-                    // Reports the date string; adjacent cells may give null when adjacent days are
-                    // hidden.
                     listener.onDateSelected(adapter.getDateString(index));
                 }
             }
