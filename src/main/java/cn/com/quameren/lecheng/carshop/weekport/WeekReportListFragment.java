@@ -108,6 +108,11 @@ public class WeekReportListFragment extends BaseFragment2 implements OnItemClick
 
             public void onFail(BaseRequest aRequest)
             {
+                // A failed load-more goes back a page, so the next one asks for the failed page again.
+                if (currentPage > 0)
+                {
+                    currentPage--;
+                }
                 updateListState();
             }
         };

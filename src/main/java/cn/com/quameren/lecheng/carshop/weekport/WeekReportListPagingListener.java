@@ -22,7 +22,7 @@ class WeekReportListPagingListener implements XListViewListener {
 
 	@Override
 	public void onLoadMore() {
-		// The page advances before the request is sent, and it is not rolled back if that request
+		// The page advances before the request is sent; the fragment steps it back if that request
 		// fails.
 		fragment.currentPage = fragment.currentPage + 1;
 		fragment.loadPage();
