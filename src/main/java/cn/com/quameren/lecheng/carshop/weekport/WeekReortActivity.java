@@ -52,7 +52,12 @@ public class WeekReortActivity extends MainDrawerActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.week_report_menu) {
-            toggleLeftDrawer();
+            // Over a report's detail the back arrow returns to the list; over the list it opens the drawer.
+            if (getFragmentManager().getBackStackEntryCount() > 0) {
+                getFragmentManager().popBackStack();
+            } else {
+                toggleLeftDrawer();
+            }
         }
     }
 }

@@ -210,6 +210,12 @@ public class WeekReportListFragment extends BaseFragment2 implements OnItemClick
         listView.setXListViewListener(pagingListener);
         listView.setPullLoadEnable(true, true);
         listView.setOnItemClickListener(this);
+        if (adapter != null)
+        {
+            // Back from a report's detail the view is new: the reports already loaded go into it again.
+            listView.setAdapter(adapter);
+            updateListState();
+        }
     }
 
 }

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -50,13 +51,13 @@ public class WeekReportTest {
         trips.addAll(seeded);
         box.add("trips", trips);
         try {
-            reportsOf(Screens.logIn("13800000000", "123456"));
+            reportsOf(Screens.logIn("13800000000", "123456"), trips.get(0).getAsJsonObject());
         } finally {
             box.add("trips", seeded);
         }
     }
 
-    private static void reportsOf(Activity main) throws Exception {
+    private static void reportsOf(Activity main, JsonObject oldestTrip) throws Exception {
         main.findViewById(R.id.llt_week_report).performClick();
         Activity week = Screens.launch(Screens.next(main));
         Screens.settle(1500);
@@ -70,6 +71,12 @@ public class WeekReportTest {
         ListView list = (ListView) week.findViewById(R.id.weekreord_list);
         TextView footer = (TextView) list.findViewById(R.id.xlistview_footer_hint_textview);
         View loadMore = Screens.ancestor(footer, XListViewFooter.class);
+        assertEquals("点击加载更多(10/14)", footer.getText().toString());
+        // A load-more that fails (the stand-in can't total a week of the second page) is asked again by the next.
+        JsonElement mileage = oldestTrip.remove("mileage");
+        loadMore.performClick();
+        Screens.settle(1500);
+        oldestTrip.add("mileage", mileage);
         assertEquals("点击加载更多(10/14)", footer.getText().toString());
         loadMore.performClick();
         Screens.settle(1500);
@@ -104,5 +111,10 @@ public class WeekReportTest {
         assertTrue(before.containsAll(Arrays.asList("第45周", "11/02 - 11/08", "77", "38.5", "正常")));
         assertFalse(before.contains("P0171"));
         assertTrue(week.findViewById(R.id.week_report_detail_head_next).isEnabled());
+
+        // The header's back arrow returns from the detail to the list, which shows the reports loaded.
+        week.findViewById(R.id.week_report_menu).performClick();
+        Screens.settle(500);
+        assertTrue(Screens.texts(week).contains("第45周 11/02 - 11/08"));
     }
 }
