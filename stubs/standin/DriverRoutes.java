@@ -108,8 +108,7 @@ final class DriverRoutes {
             }
             String code = call.param("code");
             if (code != null) {
-                return code.equals(codes.get(phone)) && codes.remove(phone) != null
-                        ? Answer.ok(new JsonObject()) : Answer.error("验证码错误");
+                return LoginRoutes.useCode(server.store, phone, code) ? Answer.ok(new JsonObject()) : Answer.error("验证码错误");
             }
             codes.put(phone, String.format("%04d", random.nextInt(10000)));
             System.out.println("[stand-in SMS] driver code for " + phone + ": " + codes.get(phone));

@@ -90,7 +90,7 @@ final class LoginRoutes {
     }
 
     /** True when the code is the one last sent to the number; a code serves once. */
-    private static boolean useCode(Store store, String mobile, String code) {
+    static boolean useCode(Store store, String mobile, String code) {
         if (code == null || !code.equals(store.codes.get(mobile))) {
             return false;
         }
